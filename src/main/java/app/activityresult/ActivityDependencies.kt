@@ -1,0 +1,12 @@
+package app.activityresult
+
+import app.activity.ActivityResultHelper
+import app.activity.ComponentActivityRegister
+
+/**
+ * Groups the activity register and the result helper so they are passed around as one value.
+ */
+class ActivityDependencies(
+    val componentActivityRegister: ComponentActivityRegister,
+    val activityResultHelper: ActivityResultHelper,
+)

@@ -1,0 +1,103 @@
+package app.cookie;
+
+import app.util4.CookieData;
+import com.yahoo.android.dallarex.internal.c_2;
+
+import android.util.Log;
+
+import java.net.HttpCookie;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Mode 0 registers an observer and queues a mode 1 notifier for it. Mode 1 checks cookie
+ * readiness, resumes the paused queue and notifies observers.
+ */
+public final class CookieChangeNotifier implements Runnable {
+    public final c_2 holder;
+    public final BCookieProvider provider;
+    public final int mode;
+
+	public CookieChangeNotifier(final BCookieProvider provider, final c_2 managerHolder) {
+        this.mode = 0;
+        this.provider = provider;
+		this.holder = managerHolder;
+	}
+
+    public CookieChangeNotifier(final BCookieProvider provider, final c_2 managerHolder, BCookieProvider obj) {
+        this.mode = 1;
+        this.provider = provider;
+        this.holder = managerHolder;
+    }
+
+	@Override
+	public void run() {
+        boolean cookieFound = false;
+        c_2 managerHolder;
+        // Mode 0 registers the observer and queues a notification; mode 1 delivers it
+        switch (mode) {
+            case 0:
+                provider.listeners.add(this.holder);
+                managerHolder = this.holder;
+                // The queued notifier keeps the same holder, so only the newly registered observer
+                // is notified.
+                provider.enqueue(new CookieChangeNotifier(provider, managerHolder, provider));
+                break;
+            default:
+				Log.d("BCookieProvider", "Cookie did change notification received");
+				if (!provider.cookieDisabledFlag) {
+					CookieData cookieData = provider.cookieData;
+					// Only a fully populated cookieData with a real cookie store is searched. Any
+					// null field, consentState -1 or the empty store skips the search.
+					if (cookieData.bcookie != null && cookieData.aoCookie != null && cookieData.deviceId != null && cookieData.advertisingId != null
+						&& cookieData.advertisingIdSource != null && cookieData.accountId != null && cookieData.accountIdSource != null && cookieData.consentCookie != null && cookieData.userAgent != null
+						&& cookieData.appId != null && cookieData.appVersion != null && cookieData.locale != null && cookieData.consentState != -1
+						&& cookieData.deviceIdSource != null && cookieData.partnerId != null && cookieData.guestId != null && cookieData.sessionId != null
+						&& cookieData.region != null && cookieData.cookieStore != CookieData.EMPTY_COOKIE_STORE) {
+						Iterator<HttpCookie> iterator = cookieData.cookieStore.getCookies().iterator();
+						while (true) {
+							if (!iterator.hasNext()) {
+								break;
+							}
+							HttpCookie cookie = iterator.next();
+							if (cookie.getName().equals("A1") || cookie.getName().equals("A3")) {
+								cookieFound = true;
+								break;
+							}
+						}
+					}
+					if (cookieFound) {
+						// Once set, the flag is never cleared here, so later notifications skip
+						// the readiness check.
+						provider.cookieDisabledFlag = true;
+					}
+				}
+				if (provider.cookieDisabledFlag) {
+					// The queue is resumed once. Clearing active also lets this same run go on to
+					// notify.
+					if (provider.active) {
+						provider.taskQueue.resume();
+						provider.active = false;
+						Log.d("BCookieProvider", "Cookies available queue resumed");
+					}
+				}
+				if (!provider.active) {
+					BCookieProvider bCookieProvider = provider;
+					BCookieProvider.mergeCookies(bCookieProvider, bCookieProvider.cookieData);
+					// A null holder notifies every registered observer; otherwise only that holder
+					// is notified.
+					if (this.holder == null) {
+						for (c_2 listener : (ArrayList<c_2>) provider.listeners) {
+							Log.d("BCookieProvider", "Going through the external observers to send out notifications");
+							listener.a.v0();
+						}
+					} else {
+						this.holder.a.v0();
+					}
+				} else {
+					Log.d("BCookieProvider", "Cookies available queue is still paused");
+				}
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.coroutine;
+
+import continuations.ContextContinuationImpl;
+
+import coroutines.Continuation;
+
+import runtime.CoroutineUtils;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Rethrows a failed result, otherwise returns it unchanged. The context is passed explicitly to
+ * the superclass.
+ */
+public final class ContextContinuation extends ContextContinuationImpl {
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.throwOnFailure(result);
+        return result;
+    }
+
+    public ContextContinuation(Continuation completion, CoroutineContext context) {
+        super(completion, context);
+    }
+}

@@ -1,0 +1,22 @@
+package app.coroutine;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation;
+
+import runtime.CoroutineUtils;
+
+/**
+ * Rethrows a failed result. Otherwise it returns the resumed value unchanged.
+ */
+public final class UnitContinuation extends ContinuationImpl {
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.throwOnFailure(result);
+        return result;
+    }
+
+    public UnitContinuation(Continuation completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,40 @@
+package app.desktop.entity
+
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import java.time.OffsetDateTime
+
+/**
+ * Widget fields are nullable, so other item rows can leave them empty.
+ */
+@Entity
+data class DesktopItemEntity(
+    @PrimaryKey(autoGenerate = true)
+    val uid: Long,
+    val columnSpan: Int,
+    val rowSpan: Int,
+    val type: String,
+    val packageName: String,
+    val widgetId: Int?,
+    val widgetClassName: String?,
+    val createdTimestamp: OffsetDateTime,
+    val updatedTimestamp: OffsetDateTime
+) {
+
+    /**
+     * @param packageName App's package name
+     */
+    @Ignore
+    constructor(
+        columnSpan: Int,
+        rowSpan: Int,
+        type: String,
+        packageName: String,
+        widgetId: Int? = null,
+        widgetClassName: String? = null,
+    ) : this(
+        0, columnSpan, rowSpan, type, packageName, widgetId, widgetClassName,
+        OffsetDateTime.now(), OffsetDateTime.now())
+
+}

@@ -1,0 +1,17 @@
+package app.desktop.home
+
+import app.contextmenu.model.ContextMenuState
+import app.desktop.item.DrawerItem
+import app.dragdrop.GridDragAndDropUiModel
+import java.io.Serializable
+
+/**
+ * Java serialization needs every property's runtime type to be serializable too.
+ */
+data class AppDrawerViewState(
+		val appDrawerColumnCount: Int,
+		val topApps: List<DrawerItem>,
+		val installedApps: List<DrawerItem>,
+		val contextMenuState: ContextMenuState,
+		val gridDragAndDropUiModel: GridDragAndDropUiModel,
+) : Serializable

@@ -1,0 +1,6 @@
+package app.desktop.home
+
+internal suspend fun HomeViewModel.collectDragEvents() {
+    // Suspends the caller until the events flow completes or this coroutine is cancelled.
+    dragAndDrop.events.collect(HomeFlowCollector(this, 2))
+}

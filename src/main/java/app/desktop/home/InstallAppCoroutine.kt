@@ -1,0 +1,8 @@
+package app.desktop.home
+
+import app.launcher.LaunchEventDto
+
+internal suspend fun HomeViewModel.saveLaunchEvent(event: LaunchEventDto) {
+    // The event type is saved as its name string, not the object.
+    drawerRepository.saveEvent(event.packageName, event.type.name, event.userId)
+}

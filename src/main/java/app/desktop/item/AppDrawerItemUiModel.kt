@@ -1,0 +1,17 @@
+package app.desktop.item
+
+import app.apps2.AppCardUiModel
+import app.contextmenu.model.ContextMenuUiModel
+import drawer.AppClickHandler
+import dnd.CellStyle
+
+/**
+ * Drawer entry rather than a grid item, so it carries no id, position or span.
+ */
+data class AppDrawerItemUiModel(
+    val packageName: String,
+    val cardModel: AppCardUiModel,
+    val onClickEvent: AppClickHandler,
+    val dndSource: CellStyle,
+    val contextMenuUiModel: ContextMenuUiModel,
+) : DrawerItemModel()

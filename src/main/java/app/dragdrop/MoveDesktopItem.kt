@@ -1,0 +1,12 @@
+package app.dragdrop
+
+import app.desktop.DesktopLocation
+
+/**
+ * Emitted when an existing desktop item is dropped at a new cell.
+ */
+data class MoveDesktopItem(
+    val itemId: Long,
+    val newPosition: Pair<Int, Int>,
+    val newDesktopLocation: DesktopLocation
+) : DesktopState()

@@ -1,0 +1,17 @@
+package app.flow2
+
+import app.ui.model.ItemLoadRequest
+
+internal class LoadItem(
+    private val viewModel: DesktopViewModel,
+    private val request: ItemLoadRequest
+) {
+
+    /**
+     * Hands the request to gridResizeDelegate on the caller's dispatcher.
+     */
+    suspend operator fun invoke() {
+        viewModel.gridResizeDelegate.load(request)
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.flow2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import kotlin.jvm.internal.Ref
+
+internal class ProgressUpdater(
+    private val scope: D.e_2,
+    private val onUpdate: (Color) -> Unit,
+    private val startTime: Ref.LongRef,
+    private val stateHolder: MutableState<Color>
+) {
+
+    fun update() {
+        val pager: D.L_2 = scope
+        val page = pager.j()
+        // The current page is added to a value from the pager state. The sum is not clamped here
+        // and is used directly as the fraction.
+        val position = (pager.c.e as Q.d0_2).h() + page
+        val start = startTime.element
+        val index = ImageLambda.defaultIndex
+        val end = stateHolder.value
+        ImageLambda.applyFraction(position, onUpdate, Color(start.toULong()), end)
+    }
+
+}

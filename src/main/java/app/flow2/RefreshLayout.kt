@@ -1,0 +1,32 @@
+package app.flow2
+
+import app.desktop.cursor.GridCursor
+import app.icon.GridPosition
+import app.icon.GridSize
+import app.desktop.ResizeItemAction
+import kotlinx.coroutines.withContext
+
+internal class RefreshLayout(
+    private val viewModel: DesktopViewModel,
+    private val duration: Long,
+    private val target: GridPosition,
+    private val source: GridSize,
+    private val cursor: GridCursor,
+    private val enabled: Boolean
+) {
+    suspend fun invoke() {
+        val repository = viewModel.desktopRepository
+        // The resize runs on the repository's IO dispatcher. invoke returns only after
+        // ResizeItemAction.run completes, and every argument is passed on unchanged.
+        withContext(repository.dispatcherFactory.ioDispatcher) {
+            ResizeItemAction(
+                repository,
+                duration,
+                target,
+                source,
+                cursor,
+                enabled
+            ).run()
+        }
+    }
+}

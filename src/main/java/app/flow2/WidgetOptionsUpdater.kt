@@ -1,0 +1,18 @@
+package app.flow2
+
+import app.widget3.AppWidgetHelper
+
+/**
+ * Pushes fresh min and max size options for one widget to the widget manager.
+ */
+class WidgetOptionsUpdater(
+    private val viewModel: DesktopViewModel,
+    private val appWidgetId: Int,
+    private val minSize: Pair<Int, Int>,
+    private val maxSize: Pair<Int, Int>,
+) {
+    suspend operator fun invoke() {
+        val opts = AppWidgetHelper.createOptions(minSize, maxSize)
+        viewModel.widgetHelper.appWidgetManager.updateAppWidgetOptions(appWidgetId, opts)
+    }
+}

@@ -1,0 +1,76 @@
+package app.home.style
+
+import animation.PrefsRepository
+import app.analytics.AnalyticsTracker
+import app.navigation.routes.ScreenEventBus
+import app.db.DesktopStore2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+class HomeStyleViewModel @Inject constructor(
+    private val navigationConductor: ScreenEventBus,
+    private val prefsRepository: PrefsRepository,
+    analyticsDelegate: AnalyticsTracker,
+    savedState: SavedStateHandle,
+) : ViewModel(), AnalyticsTracker by analyticsDelegate {
+    /**
+     * Public so the UI can observe it; changes come only from dispatch.
+     */
+    val styleState = DesktopStore2(
+        initialState = HomeStyleViewState(model = StyleUiModel()),
+        savedStateHandle = savedState
+    )
+
+    init {
+        // Rebuilds the style state whenever one of the style preferences changes
+        viewModelScope.launch {
+            // Each emission builds a fresh state, so nothing from the previous state carries over.
+            combine(
+                prefsRepository.gridState,
+                prefsRepository.layoutInfo,
+                prefsRepository.settings
+            ) { gridState, layoutInfo, settings ->
+                dispatch {
+                    HomeStyleViewState(
+                        model = StyleUiModel(
+                            iconShape = gridState,
+                            gridState = layoutInfo,
+                            packSettings = settings
+                        )
+                    )
+                }
+            }.collect()
+        }
+    }
+
+    /**
+     * Saves run in viewModelScope and are cancelled if the ViewModel is cleared first. The new
+     * value reaches the UI through the combine in init.
+     */
+    fun onScaleOptionSelected(option: ScaleOptionUi) {
+        viewModelScope.launch {
+            prefsRepository.saveScaleOption(ScaleOptionUi.toScaleOption(option))
+        }
+    }
+
+    fun onIconShapeSelected(shape: IconShapeUi) {
+        viewModelScope.launch {
+            prefsRepository.saveIconShape(IconShapeUi.toIconShape(shape))
+        }
+    }
+
+    fun onThemeOptionSelected(theme: ThemeOptionUi) {
+        viewModelScope.launch {
+            prefsRepository.saveThemeOption(ThemeOptionUi.toThemeOption(theme))
+        }
+    }
+
+    private fun dispatch(function: (HomeStyleViewState) -> HomeStyleViewState) {
+        styleState.update(function)
+    }
+}

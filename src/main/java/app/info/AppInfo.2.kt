@@ -1,0 +1,36 @@
+package app.info
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Store information about application.
+ *
+ * @property name Translated name
+ * @property packageName Package name
+ * @property icon Application icon
+ * @property category Category
+ * @property description Description
+ * @property firstInstallTime Install time
+ * @property lastUpdateTime Update time
+ * @property versionCode Version code
+ * @property versionName Version name
+ * @property appFlags Application flags
+ * @property appInstallSource Application install source
+ * @property preferredOrder Preferred order assigned by system
+ * @property priority Priority based on application flags and preferred order.
+ */
+data class AppInfo(
+    val name: String,
+    val packageName: String,
+    val icon: Drawable,
+    val category: CharSequence?,
+    val description: CharSequence?,
+    val firstInstallTime: Long,
+    val lastUpdateTime: Long,
+    val versionCode: Long,
+    val versionName: String?,
+    val appFlags: AppFlags,
+    val appInstallSource: AppInstallSource,
+    val preferredOrder: Int,
+    val priority: Int,
+)

@@ -1,0 +1,17 @@
+package app.inject;
+
+import com.yahoo.launcher.Application;
+
+/**
+ * Holds the application and config store as given; neither is checked for null.
+ */
+public final class AppDependencies {
+    public final Application application;
+    public final com.yahoo.android.dallarex.internal.d_2 configStore;
+
+    public AppDependencies(Application application, com.yahoo.android.dallarex.internal.d_2 dallaRexSdk) {
+        // Plain assignment; the same objects are shared, not copied.
+        this.application = application;
+        this.configStore = dallaRexSdk;
+    }
+}

@@ -1,0 +1,46 @@
+package app.inject
+
+import about.AboutScreen
+import aboutmodel.AboutViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.yahoo.launcher.MainActivity
+import detail.DetailScreen
+import detailmodel.DetailViewModel
+import homeedit.HomeEditScreen
+import homeeditmodel.HomeEditViewModel
+import app.gallery.ui.LambdaDispatcher
+import app.navigation.NavigationScreen
+import search.SearchHomeScreen
+import search.SearchViewModel
+import settings.SettingsViewModel
+import util.SettingsScreen
+
+/**
+ * Content of the screen selected by [kind]:
+ *  - kind 0 — MainActivity: widget host, navigation conductor and back dispatcher of the activity.
+ *  - kind 1 — about screen.
+ *  - kind 2 — settings screen.
+ *  - kind 3 — home edit screen.
+ *  - kind 4 — detail screen.
+ *  - else   — search home screen.
+ */
+@Composable
+fun ComposeContent(kind: Int, c1: Any?) {
+    // c1 must have the type expected for its kind, or the cast throws ClassCastException.
+    when (kind) {
+        0 -> {
+            val a = c1 as MainActivity
+            val host = a.yahooAppWidgetHost
+            val conductor = a.navigationConductor
+            // remember(a) keeps the same lambda objects across recompositions and creates new ones
+            // only when the activity instance changes.
+            NavigationScreen.show(host, conductor, remember(a) { ActionLambda(0, a) }, a.onBackPressedDispatcher, remember(a) { LambdaDispatcher(14, a) })
+        }
+        1 -> AboutScreen(c1 as AboutViewModel)
+        2 -> SettingsScreen(c1 as SettingsViewModel)
+        3 -> HomeEditScreen(c1 as HomeEditViewModel)
+        4 -> DetailScreen(c1 as DetailViewModel)
+        else -> SearchHomeScreen(c1 as SearchViewModel)
+    }
+}

@@ -1,0 +1,12 @@
+package app.installedapps
+
+import app.info.AppInfo
+
+/**
+ * Holds the sorted list from the latest successful query.
+ */
+data class LoadedState(
+    val newData: List<AppInfo>
+) : AppListState(newData) {
+    override fun toString() = "Loaded(newData=$newData)"
+}

@@ -1,0 +1,12 @@
+package app.navigation.routes;
+
+import app.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+public final class SerializerHolder2 {
+    @NotNull
+    public final KSerializer serializer() {
+        // Returns the shared Graph2Serializer singleton; no instance is built per call.
+        return Graph2Serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.onboarding
+
+import app.icon.IconShape
+import java.io.Serializable
+
+/**
+ * This is Serializable for saved state, so IconShape and OnboardingApp must serialize too, or
+ * writing fails.
+ */
+data class OnboardingAppsViewState(
+    val iconShape: IconShape,
+    val apps: List<OnboardingApp>,
+) : Serializable

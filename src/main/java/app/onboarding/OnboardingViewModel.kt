@@ -1,0 +1,55 @@
+package app.onboarding
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.flow.ActionCollector
+import app.core.state.SavableState
+import app.coroutines.launch
+import app.icon.IconShape
+import app.installedapps.AppsRepository
+import app.installedapps.InstalledAppsRepository
+
+class OnboardingViewModel(
+    appsRepository: AppsRepository,
+    private val analytics: app.analytics.AnalyticsTracker,
+    savedStateHandle: SavedStateHandle
+) : ViewModel(), app.analytics.AnalyticsTracker {
+    var onAction: ((OnboardingUiAction) -> Unit)? = null
+    /**
+     * It starts with the default shape and no apps, and SavableState is backed by
+     * savedStateHandle.
+     */
+    private val state = SavableState(
+        OnboardingAppsViewState(
+            iconShape = IconShape.DefaultShape,
+            apps = emptyList()
+        ),
+        savedStateHandle
+    )
+    val repository = appsRepository
+    private val selectedApps = mutableSetOf<OnboardingApp>()
+
+    init {
+        // This cast throws ClassCastException unless the repository is an InstalledAppsRepository.
+        viewModelScope.launch {
+            (repository as InstalledAppsRepository).publicState.collect(ActionCollector(2, this@OnboardingViewModel))
+        }
+    }
+
+
+    /**
+     * Each AnalyticsTracker call is forwarded unchanged to analytics.
+     */
+    override fun logEvent(name: String, params: Map<String, Any?>) {
+        analytics.logEvent(name, params)
+    }
+
+    override fun logScreen(screenName: String, params: Map<String, Any?>) {
+        analytics.logScreen(screenName, params)
+    }
+
+    override fun logUserProperty(name: String, params: Map<String, Any?>) {
+        analytics.logUserProperty(name, params)
+    }
+}

@@ -1,0 +1,37 @@
+package app.onboarding.ui;
+
+import app.widget.StateReducer;
+
+import event.PrimaryActionEvent;
+import event.SecondaryActionEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchAction implements Function0 {
+    public final int kind;
+    public final OnboardingViewModel owner;
+
+    public DispatchAction(OnboardingViewModel onboardingViewModel, int i) {
+        this.kind = i;
+        this.owner = onboardingViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Kind 0 sends the primary event and kind 1 the secondary one. Every other kind submits a
+        // StateReducer built with 9 instead of an event.
+        switch (this.kind) {
+            case 0:
+                this.owner.onEvent(PrimaryActionEvent.INSTANCE);
+                break;
+            case 1:
+                this.owner.onEvent(SecondaryActionEvent.INSTANCE);
+                break;
+            default:
+                this.owner.submitAction(new StateReducer(9));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

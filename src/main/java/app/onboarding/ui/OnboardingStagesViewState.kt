@@ -1,0 +1,15 @@
+package app.onboarding.ui
+
+import app.onboarding3.AppSelection
+import java.io.Serializable
+import style.StyleUiModel
+
+/**
+ * stageIndex indexes OnboardingStage.entries. Serializable lets the state be kept in saved state.
+ */
+data class OnboardingStagesViewState(
+    val styleUiModel: StyleUiModel,
+    val selectedApps: List<Any>,
+    val selectedPermissions: List<AppSelection>,
+    val stageIndex: Int
+) : Serializable

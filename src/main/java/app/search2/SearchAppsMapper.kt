@@ -1,0 +1,144 @@
+package app.search2
+
+import android.support.v4.media.session.a_2
+import app.apps2.AppCardUiModel
+import app.apps2.AppIconUiModel
+import app.apps2.AppSection
+import app.desktop.RecommendedResult
+import app.desktop.item.AppDrawerItemUiModel
+import app.desktop.item.CellStyle
+import app.desktop.item.NewAppUiModel
+import app.desktop.item.SearchAppItem
+import app.icon.IconShape
+import app.installedapps.AppListState
+import app.launcher.AppClickHandler
+import app.launcher.AppSource
+import app.launcher.LaunchEventDto
+
+// kind 0 maps to search result items, any other kind to app drawer items
+class SearchAppsMapper(private val kind: Int) : suspend (IconShape, AppListState, RecommendedResult) -> Pair<List<Any>, List<Any>> {
+    /**
+     * Returns (all, recommended) in that order, and SearchResultCollector destructures it the same
+     * way. Empty input lists give empty output lists.
+     */
+    override suspend fun invoke(iconShape: IconShape, appsState: AppListState, recommendedState: RecommendedResult): Pair<List<Any>, List<Any>> {
+        return when (kind) {
+            0 -> {
+                // Rank is the 1-based position in the list, so the third app gets rank 3.
+                val allItems = appsState.apps.mapIndexed { index, app ->
+                    val iconUi = AppIconUiModel(
+                        app.backgroundColor,
+                        app.icon,
+                        app.packageName,
+                        iconShape
+                    )
+                    val cardUi = AppCardUiModel(
+                        section = AppSection.SEARCH,
+                        key = app.key,
+                        iconUi = iconUi
+                    )
+                    // Search items are keyed by app.key, and applyFilter matches the search text
+                    // against that key.
+                    SearchAppItem(
+                        key = app.key,
+                        packageName = app.packageName,
+                        cardUi = cardUi,
+                        launchEvent = LaunchEventDto(
+                            packageName = app.packageName,
+                            source = AppSource.APPS_SEARCH_RESULT,
+                            rank = index + 1
+                        )
+                    )
+                }
+                // Recommended items are ranked on their own, also from 1, independent of their
+                // position in the full list.
+                val recommendedItems = recommendedState.data.mapIndexed { index, result ->
+                    val iconUi = AppIconUiModel(
+                        result.color,
+                        result.icon,
+                        result.packageName,
+                        iconShape
+                    )
+                    val cardUi = AppCardUiModel(
+                        section = AppSection.SEARCH,
+                        key = result.key,
+                        iconUi = iconUi
+                    )
+                    SearchAppItem(
+                        key = result.key,
+                        packageName = result.packageName,
+                        cardUi = cardUi,
+                        launchEvent = LaunchEventDto(
+                            packageName = result.packageName,
+                            source = AppSource.APPS_RECOMMENDED,
+                            rank = index + 1
+                        )
+                    )
+                }
+                Pair(allItems, recommendedItems)
+            }
+            else -> {
+                // Same shape as kind 0, but with the APP_DRAWER section, the APPS_ALL launch
+                // source and a context menu.
+                val allItems = appsState.apps.mapIndexed { index, app ->
+                    val iconUi = AppIconUiModel(
+                        app.backgroundColor,
+                        app.icon,
+                        app.packageName,
+                        iconShape
+                    )
+                    val cardUi = AppCardUiModel(
+                        section = AppSection.APP_DRAWER,
+                        key = app.key,
+                        iconUi = iconUi
+                    )
+                    // The drawer item key is the package name while the card keeps app.key, so two
+                    // entries with the same package get the same item key.
+                    AppDrawerItemUiModel(
+                        key = app.packageName,
+                        cardUi = cardUi,
+                        clickHandler = AppClickHandler(
+                            LaunchEventDto(
+                                packageName = app.packageName,
+                                source = AppSource.APPS_ALL,
+                                rank = index + 1
+                            )
+                        ),
+                        layout = CellStyle(1, 1, NewAppUiModel(app.packageName)),
+                        contextMenu = a_2.s(app.packageName, !app.record.disabled, null)
+                    )
+                }
+                // Recommended drawer items also rank from 1, separately from the full list.
+                val recommendedItems = recommendedState.data.mapIndexed { index, result ->
+                    val iconUi = AppIconUiModel(
+                        result.color,
+                        result.icon,
+                        result.packageName,
+                        iconShape
+                    )
+                    val cardUi = AppCardUiModel(
+                        section = AppSection.APP_DRAWER,
+                        key = result.key,
+                        iconUi = iconUi
+                    )
+                    // Unlike installed apps, the second argument passed to a_2.s here is
+                    // hasAssociatedFolder, not the enabled flag.
+                    AppDrawerItemUiModel(
+                        key = result.packageName,
+                        cardUi = cardUi,
+                        clickHandler = AppClickHandler(
+                            LaunchEventDto(
+                                packageName = result.packageName,
+                                source = AppSource.APPS_RECOMMENDED,
+                                rank = index + 1
+                            )
+                        ),
+                        layout = CellStyle(1, 1, NewAppUiModel(result.packageName)),
+                        contextMenu = a_2.s(result.packageName, result.hasAssociatedFolder, null)
+                    )
+                }
+                Pair(allItems, recommendedItems)
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.settings
+
+import android.graphics.Color
+import animation.PrefsRepository
+import app.analytics.AnalyticsTracker
+import app.db.DesktopStore2
+import app.desktop.DesktopRepository
+import app.desktop.model.DesktopGridType
+import app.lib.ActiveState
+import app.style.StyleUiModel
+import app.wallpaper2.WallpaperState
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.withContext
+
+    /**
+     * Analytics calls go straight to analyticsDelegate.
+     */
+    class SettingsViewModel(
+        val prefsRepository: PrefsRepository,
+        val desktopRepository: DesktopRepository,
+        val analyticsDelegate: AnalyticsTracker,
+        savedState: SavedStateHandle,
+    ) : ViewModel(), AnalyticsTracker {
+        /**
+         * Starts from SettingsState(false) and is backed by savedState.
+         */
+        val state: DesktopStore2<SettingsState, SettingsIntent> = DesktopStore2(
+            SettingsState(false),
+            savedState,
+        )
+        override fun logEvent(name: String, params: Map<String?, Any?>) {
+            this.analyticsDelegate.logEvent(name, params)
+        }
+        override fun logScreenView(screenName: String, params: Map<String?, Any?>) {
+            this.analyticsDelegate.logScreenView(screenName, params)
+        }
+        override fun logUserEvent(name: String, params: Map<String?, Any?>) {
+            this.analyticsDelegate.logUserEvent(name, params)
+        }
+        /**
+         * Writes icon shape, theme, scale, grid and wallpaper in sequence; a failure part way
+         * leaves the earlier writes in place.
+         */
+        suspend fun applyPreferences(apps: List<Any?>, style: StyleUiModel) {
+            val newIconShape = ActiveState.toIconShape(style.iconShape)
+            this.prefsRepository.setIconShape(newIconShape)
+            val newThemeOption = ActiveState.toThemeOption(style.theme)
+            this.prefsRepository.setThemeOption(newThemeOption)
+            // The scale option comes from gridSize, not from an icon setting.
+            val icon = ActiveState.toScaleOption(style.gridSize)
+            this.prefsRepository.setScaleOption(icon)
+            // Maps the selected style size to the desktop grid.
+            val newGridType: DesktopGridType = when (style.gridSize.ordinal) {
+                // Keyed on ordinal, so reordering the gridSize enum changes the mapping; 0 gives
+                // the largest grid and 3 the smallest.
+                0 -> DesktopGridType.FIVE_BY_FIVE
+                1 -> DesktopGridType.FOUR_BY_FOUR
+                2 -> DesktopGridType.THREE_BY_THREE
+                3 -> DesktopGridType.TWO_BY_TWO
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // Suspends until the refresh on the io dispatcher finishes.
+            withContext(desktopRepository.dispatchers.io) {
+                this@SettingsViewModel.desktopRepository.refreshDesktop(newGridType, apps)
+            }
+            // Always resets the wallpaper, whatever the style chose.
+            this.prefsRepository.setWallpaperState(
+                WallpaperState("", Color.BLACK, 1.0f, 0.0f, 0.0f)
+            )
+        }
+        var onClose: (() -> Unit)? = null
+    }

@@ -1,0 +1,45 @@
+package app.settings2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsTracker
+import app.db.DesktopStore2
+import app.intent.IntentLauncher
+import app.navigation.routes.ScreenEventBus
+import app.strings.ResourceProvider
+
+/**
+ * Every AnalyticsTracker call on this view model is forwarded to analyticsDelegate.
+ */
+class SettingsViewModel(
+    val navigationConductor: ScreenEventBus,
+    val contextNavigator: IntentLauncher,
+    val stringProvider: ResourceProvider,
+    val analyticsDelegate: AnalyticsTracker,
+    savedState: SavedStateHandle,
+) : ViewModel(), AnalyticsTracker by analyticsDelegate {
+    /**
+     * Starts from the default item list, with savedState handed to the store alongside it.
+     */
+    val state = DesktopStore2(
+        initialState = SettingsViewState(),
+        savedState = savedState,
+    )
+
+    companion object {
+        // Read by SettingsViewState's default, so each fresh state lists these two items in this
+        // order.
+        val defaultItems = listOf(
+            AboutItemViewModel(
+                clickAnalyticsId = "PrivacyPolicy",
+                titleRes = 2131755305,
+                destinationUrlRes = 2131755306,
+            ),
+            AboutItemViewModel(
+                clickAnalyticsId = "TermsOfService",
+                titleRes = 2131755307,
+                destinationUrlRes = 2131755308,
+            ),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.sports.news
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails when the payload lacks data, because it has no default.
+ */
+@Serializable
+internal data class SportsNewsResultsTrendingStory(
+    val data: List<TrendingStoryItem>,
+)

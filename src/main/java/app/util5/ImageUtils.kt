@@ -1,0 +1,32 @@
+package app.util5
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.compose.util.ComposeUtils
+import app.draw.DrawSize
+import app.image.SizeHolder
+import app.layout.ImageSize
+import app.layout.SizeKind
+
+internal object ImageUtils {
+    val defaultIndex = 0;
+    val defaultConstraints: Long = ComposeUtils.createConstraintsDefault(0, 0, 5)
+
+    @Composable
+    fun rememberPainter(key: ImageSize) : DrawSize {
+        val isLoading = key == SizeKind.Unspecified
+        // Keyed only on isLoading, so the holder survives recomposition and is rebuilt only when
+        // the size switches to or from Unspecified.
+        return remember(isLoading) {
+            if (isLoading) DrawSize.Unspecified else SizeHolder().apply { constraints = defaultConstraints }
+        }
+    }
+
+    /**
+     * Always throws; the message points callers to androidx.compose.foundation.Image.
+     */
+    fun throwUnsupportedType(imageType: String) {
+        val extraHelpText = "If you wish to display this $imageType, use androidx.compose.foundation.Image."
+        throw IllegalArgumentException("Unsupported type: $imageType. $extraHelpText")
+    }
+}

@@ -1,0 +1,12 @@
+package app.wallpaper2
+
+/**
+ * Data class equality compares all five fields, including the scale and the offsets.
+ */
+data class WallpaperState(
+    val path: String,
+    val dominantColor: Int?,
+    val scale: Float,
+    val offsetXdp: Float,
+    val offsetYdp: Float
+) : ImageBase()

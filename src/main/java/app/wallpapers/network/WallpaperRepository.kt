@@ -1,0 +1,12 @@
+package app.wallpapers.network
+
+import datasource.NetworkDataSource
+
+/**
+ * Only holds the network source and API; it defines no methods.
+ */
+class WallpaperRepository(
+    @JvmField val networkDataSource: NetworkDataSource,
+    @JvmField val wallpaperApi: WallpaperApi
+) {
+}

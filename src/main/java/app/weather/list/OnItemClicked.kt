@@ -1,0 +1,9 @@
+package app.weather.list
+
+import app.weather.model.Item
+import java.io.Serializable
+
+/**
+ * Serializable; serialization succeeds only if item is serializable too.
+ */
+data class OnItemClicked(val item: Item) : Serializable

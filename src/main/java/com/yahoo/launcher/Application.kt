@@ -1,0 +1,98 @@
+package com.yahoo.launcher
+
+import attribution.AppsFlyerModule
+import com.yahoo.mobile.client.share.logging.Log
+import components.ComponentLazy
+import config.ConfigProvider
+import app.core.DesktopDatabaseHelper
+import coroutines.CoroutineDispatchers
+import coroutines.scopeOf
+import coroutines.supervisorJob
+import holders.CookieCallback
+import inject.AppComponent
+import app.inject.AppDependencies
+import inject.ApplicationInjector
+import animation.PrefsRepository
+import scheduling.IoScheduler
+import scopes.CoroutineScopeHolder
+
+/**
+ * The component is built lazily from componentLazy and is also what component() returns.
+ */
+class Application : android.app.Application(), CookieCallback {
+
+    lateinit var prefsRepository: PrefsRepository
+
+    lateinit var appsFlyerModule: AppsFlyerModule
+
+    @JvmField
+    var initialized = false
+
+    /**
+     * Injection runs only on the first call, but super.onCreate() runs on every call.
+     */
+    fun initComponent() {
+        if (!initialized) {
+            initialized = true
+            val appComponent = (componentLazy.component() as ApplicationInjector) as AppComponent
+            appsFlyerModule = appComponent.appsFlyerModuleProvider.get()
+            prefsRepository = appComponent.dataClient.get()
+        }
+        super.onCreate()
+    }
+
+    @JvmField
+    val componentLazy: ComponentLazy = ComponentLazy(
+        DesktopDatabaseHelper(this)
+    )
+
+    @JvmField
+    val scope: CoroutineScopeHolder
+
+    /**
+     * The scope pairs a fresh supervisor job with IoScheduler.
+     */
+    init {
+        val job = supervisorJob()
+        val defaultScheduler = CoroutineDispatchers.default
+        scope = scopeOf(job + IoScheduler)
+    }
+
+    override fun component(): Any {
+        return componentLazy.component()
+    }
+
+    override fun onCreate() {
+        // Injects the dependencies, then calls super.onCreate()
+        initComponent()
+
+        // With no config instance, no listener is registered and v0() is never called.
+        val dallaRexSdk = ConfigProvider.obtain(applicationContext)
+        if (dallaRexSdk != null) {
+            val appDependencies = AppDependencies(this, dallaRexSdk)
+            val listeners = dallaRexSdk.g
+            // Registers the listener once
+            synchronized(listeners) {
+                // The size is read once under the lock, so the scan covers only the entries
+                // present when it started.
+                val size = dallaRexSdk.g.size
+                var index = 0
+                while (true) {
+                    if (index >= size) {
+                        dallaRexSdk.g.add(appDependencies)
+                        break
+                    }
+                    // Matching is by identity (===), not equals(), so only this exact instance
+                    // counts as a duplicate.
+                    if (dallaRexSdk.g[index] === appDependencies) {
+                        Log.e("The listener is already registered")
+                        break
+                    }
+                    index++
+                }
+            }
+            // Runs after the scan whether the listener was added or was already present.
+            dallaRexSdk.v0()
+        }
+    }
+}

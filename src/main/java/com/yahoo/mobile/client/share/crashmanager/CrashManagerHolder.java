@@ -1,0 +1,26 @@
+package com.yahoo.mobile.client.share.crashmanager;
+
+/**
+ * A helper class that keeps an instance of the YCrash manager.
+ */
+public abstract class CrashManagerHolder
+{
+    /**
+     * The global instance of the YCrash manager.
+     */
+    public static final YCrashManager instance;
+
+    static {
+        // Built once during class initialization. Every field starts empty and initialized stays
+        // false until setup.
+        final YCrashManager manager = new YCrashManager();
+        manager.application = null;
+        manager.config = null;
+        manager.crashContext = null;
+        manager.reportSender = null;
+        manager.exceptionHandler = null;
+        manager.breadcrumbManager = null;
+        manager.initialized = false;
+        instance = manager;
+    }
+}

@@ -1,0 +1,32 @@
+package search
+
+import app.analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import appsflyer.AppsFlyerModule
+import search.web.ReferralManager
+import app.db.DesktopStore2
+import app.trending.TrendingRepository
+
+/**
+ * AnalyticsTracker calls go to analyticsDelegate. State starts hidden with no trending items.
+ */
+internal class SearchViewModel(
+    private val appsFlyerModule: AppsFlyerModule,
+    private val referralManager: ReferralManager,
+    internal val trendingRepository: TrendingRepository,
+    private val analyticsDelegate: AnalyticsTracker,
+    savedState: SavedStateHandle
+) : ViewModel() , AnalyticsTracker by analyticsDelegate {
+
+    //region Fields
+    val state = DesktopStore2(
+        SearchTrendingViewState(false, emptyList()),
+        savedState
+    )
+    /**
+     * A plain field, unlike state, and it is not passed through savedState.
+     */
+    var query : String = ""
+    //endregion
+}

@@ -1,0 +1,51 @@
+package searchsettings
+
+import android.content.Intent
+import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.db.DesktopStore2
+import app.events.SearchEvent
+import app.intent.IntentLauncher
+import app.resources.ResourceProvider
+import searchsettings.events.OpenSearchSettings
+import searchsettings.events.OpenSetting
+
+public class SearchSettingsViewModel(
+    private val contextNavigator: IntentLauncher,
+    private val stringProvider: ResourceProvider,
+    savedState: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * Starts as an empty, hidden result list, with savedState handed to the store.
+     */
+    public val searchSettingsState: DesktopStore2<SearchSettingsViewState> =
+        DesktopStore2(SearchSettingsViewState(listOf(), false), savedState)
+
+
+    public fun handleEvent(event: SearchEvent): Unit {
+        when (event) {
+            is OpenSearchSettings -> {
+                val action = "android.search.action.SEARCH_SETTINGS"
+                val intent = Intent(action)
+                // Starting an activity from a context that is not an activity requires NEW_TASK.
+                intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
+                contextNavigator.context.startActivity(intent)
+            }
+
+            is OpenSetting -> {
+                // The entry's own action selects which settings screen opens.
+                val action = event.entry.action
+                val intent = Intent(action)
+                intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
+                contextNavigator.context.startActivity(intent)
+            }
+        }
+    }
+    /**
+     * searchFilterCoroutine reads this as the SettingsEntry list to search. It starts empty, so
+     * nothing matches.
+     */
+    public var currentState: Any? = emptyList<Any>()
+}
