@@ -3,9 +3,25 @@ package app.info
 import android.graphics.drawable.Drawable
 
 /**
+ * Store information about application.
+ *
  * versionName is never null; the repository falls back to the version code as text.
+ *
+ * @property appName Translated name
+ * @property packageName Package name
+ * @property icon Application icon
+ * @property category Category
+ * @property description Description
+ * @property firstInstallTime Install time
+ * @property lastUpdateTime Update time
+ * @property versionCode Version code
+ * @property versionName Version name
+ * @property appFlags Application flags
+ * @property appInstallSource Application install source
+ * @property preferredOrder Preferred order assigned by system
+ * @property priority Priority based on application flags and preferred order.
  */
-class AppInfo(
+data class AppInfo(
     val appName: String,
     val packageName: String,
     val icon: Drawable,
