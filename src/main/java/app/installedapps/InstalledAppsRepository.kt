@@ -12,6 +12,8 @@ import app.info.AppInfo
 import app.info.AppInstallSource
 import app.systeminfo.AppEnvironment
 import app.tasks.ThreadNameComparator
+import dispatchers.DispatcherFactory
+import logging.Logger2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext

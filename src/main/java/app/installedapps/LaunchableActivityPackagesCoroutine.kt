@@ -1,6 +1,7 @@
 package app.installedapps
 
 import android.content.pm.PackageManager
+import logging.Logger2
 
 /**
  * Maps each supported intent to the package that handles it. The set drops duplicates when one app
