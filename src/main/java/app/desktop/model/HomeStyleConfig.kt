@@ -26,8 +26,8 @@ data class HomeStyleConfig(
     init {
         // Pixels per cell, e.g. 1000 px over 5 columns gives 200 px. A zero column count yields
         // Infinity.
-        val widthFrac = effectiveGridSizePx.width * 1f / desktopGridType.width
-        val heightFrac = effectiveGridSizePx.height * 1f / desktopGridType.height
+        val widthFrac = effectiveGridSizePx.width * 1f / desktopGridType.columns
+        val heightFrac = effectiveGridSizePx.height * 1f / desktopGridType.rows
         cellFraction = GridFraction(widthFrac, heightFrac)
         // Px divided by pxInDp gives dp: 200 px at 2.5 is 80 dp.
         cellSizeDp = CellSize(widthFrac / pxInDp, heightFrac / pxInDp)
