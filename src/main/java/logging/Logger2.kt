@@ -18,6 +18,10 @@ class Logger2 {
         Log.i(TAG, message)
     }
 
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
+
     companion object {
         private const val TAG = "Launcher"
 
