@@ -1,0 +1,11 @@
+// Stands in for the SQLite support library's open helper (made-up name): hands out the database
+// wrapper that a platform SQLiteOpenHelper opens.
+package sqlite
+
+interface SupportOpenHelper {
+    val writableDatabase: Z1.b_2
+
+    val readableDatabase: Z1.b_2
+
+    fun close()
+}
