@@ -5,10 +5,10 @@ import java.time.OffsetDateTime
 
 data class DesktopDockEntity(
     @PrimaryKey
-    val uid: Long,
-    val desktopId: Long,
-    val numOfColumns: Int,
-    val numOfRows: Int,
-    val createdTimestamp: OffsetDateTime,
-    val updatedTimestamp: OffsetDateTime,
+    @JvmField val uid: Long,
+    @JvmField val desktopId: Long,
+    @JvmField val numOfColumns: Int,
+    @JvmField val numOfRows: Int,
+    @JvmField val createdTimestamp: OffsetDateTime,
+    @JvmField val updatedTimestamp: OffsetDateTime,
 )

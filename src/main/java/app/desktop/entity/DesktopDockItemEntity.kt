@@ -9,12 +9,12 @@ import java.time.OffsetDateTime
  */
 @Entity(primaryKeys = ["desktopDockId", "desktopItemId"])
 data class DesktopDockItemEntity(
-    val desktopDockId: Long,
-    val desktopItemId: Long,
-    val posInGridColumn: Int,
-    val posInGridRow: Int,
-    val createdTimestamp: OffsetDateTime,
-    val updatedTimestamp: OffsetDateTime,
+    @JvmField val desktopDockId: Long,
+    @JvmField val desktopItemId: Long,
+    @JvmField val posInGridColumn: Int,
+    @JvmField val posInGridRow: Int,
+    @JvmField val createdTimestamp: OffsetDateTime,
+    @JvmField val updatedTimestamp: OffsetDateTime,
 ) {
 
     /**

@@ -9,10 +9,10 @@ import java.time.OffsetDateTime
 @Keep
 data class DesktopEntity(
     @PrimaryKey
-    val uid: Long,
-    val numOfColumns: Int,
-    val numOfRows: Int,
-    val isActive: Boolean,
-    val createdTimestamp: OffsetDateTime,
-    val updatedTimestamp: OffsetDateTime,
+    @JvmField val uid: Long,
+    @JvmField val numOfColumns: Int,
+    @JvmField val numOfRows: Int,
+    @JvmField val isActive: Boolean,
+    @JvmField val createdTimestamp: OffsetDateTime,
+    @JvmField val updatedTimestamp: OffsetDateTime,
 )

@@ -11,15 +11,15 @@ import java.time.OffsetDateTime
 @Entity
 data class DesktopItemEntity(
     @PrimaryKey(autoGenerate = true)
-    val uid: Long,
-    val columnSpan: Int,
-    val rowSpan: Int,
-    val type: String,
-    val packageName: String,
-    val widgetId: Int?,
-    val widgetClassName: String?,
-    val createdTimestamp: OffsetDateTime,
-    val updatedTimestamp: OffsetDateTime
+    @JvmField val uid: Long,
+    @JvmField val columnSpan: Int,
+    @JvmField val rowSpan: Int,
+    @JvmField val type: String,
+    @JvmField val packageName: String,
+    @JvmField val widgetId: Int?,
+    @JvmField val widgetClassName: String?,
+    @JvmField val createdTimestamp: OffsetDateTime,
+    @JvmField val updatedTimestamp: OffsetDateTime
 ) {
 
     /**

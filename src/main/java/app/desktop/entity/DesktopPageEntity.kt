@@ -11,12 +11,12 @@ import java.time.OffsetDateTime
 @Entity
 data class DesktopPageEntity(
     @PrimaryKey(autoGenerate = true)
-    val uid: Long,
-    val desktopId: Long,
-    val isHome: Boolean,
-    val index: Int,
-    val createdTimestamp: OffsetDateTime,
-    val updatedTimestamp: OffsetDateTime,
+    @JvmField val uid: Long,
+    @JvmField val desktopId: Long,
+    @JvmField val isHome: Boolean,
+    @JvmField val index: Int,
+    @JvmField val createdTimestamp: OffsetDateTime,
+    @JvmField val updatedTimestamp: OffsetDateTime,
 ) {
 
     /**

@@ -11,12 +11,12 @@ import java.time.OffsetDateTime
 @Entity
 data class ItemLaunchEventEntity(
     @PrimaryKey(autoGenerate = true)
-    val uid: Long,
-    val packageName: String,
-    val source: String,
-    val rank: Int,
-    val createdTimestamp: OffsetDateTime,
-    val updatedTimestamp: OffsetDateTime,
+    @JvmField val uid: Long,
+    @JvmField val packageName: String,
+    @JvmField val source: String,
+    @JvmField val rank: Int,
+    @JvmField val createdTimestamp: OffsetDateTime,
+    @JvmField val updatedTimestamp: OffsetDateTime,
 ) {
 
     /**

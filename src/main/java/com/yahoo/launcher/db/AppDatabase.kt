@@ -160,7 +160,7 @@ abstract class AppDatabase {
             val sql = query.sql
             val selectionArgs = CachedDatabase.EMPTY_STRING_ARRAY
             val cursorFactory = QueryCursorFactory(0, query)
-            cursor = db.delegate.rawQueryWithFactory(cursorFactory, sql, selectionArgs, null, signal)
+            cursor = db.delegate.rawQueryWithFactory(cursorFactory, sql, selectionArgs, "", signal)
         } else {
             cursor = openHelper.writableDatabase.query(query)
         }

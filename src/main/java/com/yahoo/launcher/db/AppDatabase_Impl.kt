@@ -49,8 +49,8 @@ class AppDatabase_Impl : AppDatabase() {
     // The open callback wraps a DesktopDatabaseHelper built around this database.
     val _openCallback = RoomOpenHelper(config, DesktopDatabaseHelper(this))
     val context = config.context
-    // Open-helper configuration: context, database name and callback
-    val _sqliteConfig = DesktopStore2(context, "yahoo-launcher-db", _openCallback)
+    // Open-helper configuration: context, the builder's database name and callback
+    val _sqliteConfig = DesktopStore2(context, config.name, _openCallback)
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
