@@ -14,7 +14,7 @@ import android.database.Cursor
 import android.graphics.Paint
 import android.text.TextPaint
 import android.util.Log
-import app.converters.DateConverter
+import app.db.converter.DateConverter
 import app.desktop.entity.DesktopEntity
 import com.google.android.gms.internal.measurement.B_2
 import com.google.android.gms.internal.measurement.n_2
@@ -262,7 +262,7 @@ class CrossProcessLock : d0_2, e0_2, L0.c_2, M8.d_2, E3.e_2, M4.h_2, B_2, d9.g_2
         // Zero bind arguments, since the query has no placeholders.
         val _statement: V1.v_2 = V1.v_2.c(count, sql)
         val db: AppDatabase = this.key as AppDatabase_Impl
-        db.b()
+        db.assertNotSuspendingTransaction()
         val _cursor: Cursor = q3.a_2.H(db, _statement)
         try {
             val _cursorIndexOfUid: Int = p2.g_2.y(_cursor, "uid")

@@ -11,7 +11,7 @@ import android.support.v4.media.session.a_2
 import android.util.AttributeSet
 import android.util.TypedValue
 import app.compose.util2.UiHelpers
-import app.convert.DateConverter
+import app.db.converter.DateConverter
 import app.desktop.entity.DesktopDockEntity
 import app.desktop.entity.DesktopDockItemEntity
 import app.desktop.entity.DesktopEntity
@@ -321,8 +321,8 @@ class DesktopStore : ResponseCallback, RegistryEntry {
                 }
                 val _tmpColumnSpan: Int = _cursor.getInt(_columnIndexOfCursor[3][3])
                 val _tmpRowSpan: Int = _cursor.getInt(_columnIndexOfCursor[3][4])
-                val _tmpType: String? = _cursor.getString(_columnIndexOfCursor[3][5])
-                val _tmpPackageName: String? = _cursor.getString(_columnIndexOfCursor[3][6])
+                val _tmpType: String = _cursor.getString(_columnIndexOfCursor[3][5])
+                val _tmpPackageName: String = _cursor.getString(_columnIndexOfCursor[3][6])
                 // widget_id is read as nullable. Without the isNull check a NULL would come back
                 // as 0.
                 val _tmpWidgetId: Int? = if (_cursor.isNull(_columnIndexOfCursor[3][7])) null else _cursor.getInt(_columnIndexOfCursor[3][7])
@@ -502,7 +502,7 @@ class DesktopStore : ResponseCallback, RegistryEntry {
         // is skipped and endTransaction rolls the whole list back.
         _db.beginTransaction()
         try {
-            (coroutineScope as EntityInsertAdapter).insert(list)
+            (coroutineScope as EntityInsertAdapter).insertAll(list)
             _db.setTransactionSuccessful()
         } finally {
             _db.endTransaction()

@@ -29,14 +29,14 @@ import com.google.android.gms.internal.measurement.O1_2
 import com.yahoo.android.dallarex.internal.r_2
 import com.yahoo.launcher.db.AppDatabase_Impl
 
-import converter.DateTimeConverter
+import app.db.converter.DateConverter as DateTimeConverter
 
 import d9.l_2
 
-import entity.Desktop
-import entity.DesktopItem
-import entity.DesktopPage
-import entity.DesktopPageItem
+import app.desktop.entity.DesktopEntity as Desktop
+import app.desktop.entity.DesktopItemEntity as DesktopItem
+import app.desktop.entity.DesktopPageEntity as DesktopPage
+import app.desktop.entity.DesktopPageItemEntity as DesktopPageItem
 
 import j0.p_2
 
@@ -128,9 +128,9 @@ class DesktopStore2 : k1_2, l_2 {
 
         primary = database
 
-        secondary = InsertAdapter(database, 5)
+        secondary = EntityInsertAdapter(database, 5)
 
-        tertiary = DatabaseStatement(database, 9)
+        tertiary = DesktopEntityAdapter(database, 9)
     }
 
     /**
@@ -376,7 +376,7 @@ class DesktopStore2 : k1_2, l_2 {
 
         val database = this.primary as AppDatabase_Impl
 
-        database.b()
+        database.assertNotSuspendingTransaction()
 
         val cursor = q3.a_2.H(
             database,
@@ -695,7 +695,7 @@ class DesktopStore2 : k1_2, l_2 {
 
         val database = this.primary as AppDatabase_Impl
 
-        database.b()
+        database.assertNotSuspendingTransaction()
 
         val cursor = q3.a_2.H(
             database,
@@ -935,17 +935,17 @@ class DesktopStore2 : k1_2, l_2 {
     fun insertAll(list: List<Any?>) {
         val database = this.primary as AppDatabase_Impl
 
-        database.b()
+        database.assertNotSuspendingTransaction()
 
-        database.c()
+        database.beginTransaction()
 
         try {
-            (this.secondary as InsertAdapter).f(list)
+            (this.secondary as EntityInsertAdapter).insertAll(list)
 
-            // s() is reached only if the insert returns normally. p() runs in finally either way.
-            database.s()
+            // Marked successful only if the insert returns normally; endTransaction runs in finally either way.
+            database.setTransactionSuccessful()
         } finally {
-            database.p()
+            database.endTransaction()
         }
     }
 

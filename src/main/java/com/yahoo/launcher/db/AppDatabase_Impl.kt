@@ -114,9 +114,9 @@ class AppDatabase_Impl : AppDatabase() {
         // The store is fully wired before it is stored in the volatile field, so other threads
         // never see it half-built.
         val store = DesktopStore()
-        store.database = this
-        store.insertAdapter = EntityInsertAdapter(this, 2)
-        store.entityAdapter = DesktopEntityAdapter(this, 4)
+        store.dao = this
+        store.coroutineScope = EntityInsertAdapter(this, 2)
+        store.mutexWrapper = DesktopEntityAdapter(this, 4)
         this._desktopStore = store
       }
       this._desktopStore!!
@@ -131,11 +131,11 @@ class AppDatabase_Impl : AppDatabase() {
       if (this._crossProcessLock == null) {
         // As with the store, the lock is finished before it is published.
         val lock = CrossProcessLock()
-        lock.database = this
+        lock.key = this
         // These two adapters are built but not kept
         EntityInsertAdapter(this, 0)
         DesktopEntityAdapter(this, 0)
-        lock.entityAdapter = DesktopEntityAdapter(this, 1)
+        lock.value = DesktopEntityAdapter(this, 1)
         this._crossProcessLock = lock
       }
       this._crossProcessLock!!
