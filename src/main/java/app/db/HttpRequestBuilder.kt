@@ -2,7 +2,7 @@ package app.db
 
 import android.database.Cursor
 import app.compose.util2.UiHelpers
-import app.convert.DateConverter
+import app.db.converter.DateConverter
 import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
 import app.http.HeadersBuilder
@@ -64,14 +64,14 @@ class HttpRequestBuilder: Any {
         }
     }
 
-    fun insertItemsWithIds(list: List<DesktopEntity>): IdList {
+    fun insertItemsWithIds(list: List<DesktopItemEntity>): IdList {
         val _db: AppDatabase = url as AppDatabase_Impl
         _db.assertNotSuspendingTransaction()
         _db.beginTransaction()
         try {
             // The ids are returned only after the transaction is marked successful. The finally
             // block then ends, and so commits, the transaction before the caller receives them.
-            val _result_1: IdList = (method as EntityInsertAdapter).insertAndReturnIds(list)
+            val _result_1: IdList = (method as EntityInsertAdapter).insertAllWithIds(list)
             _db.setTransactionSuccessful()
             return _result_1
         } finally {

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.measurement.k0_2
 import com.google.android.gms.internal.measurement.n0_2
 import com.google.android.gms.tasks.Task
 import com.yahoo.launcher.db.AppDatabase_Impl
-import converters.DateConverter
+import app.db.converter.DateConverter
 import java.util.EnumMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -76,10 +76,10 @@ class SessionHolder(val kind: Int, var target: Any?) :
     }
     constructor(database: AppDatabase_Impl) : this(0, null) {
         target = database
-        InsertAdapter(database, 1)
-        ChangeAdapter(database, 2)
-        ChangeAdapter(database, 3)
-        SharedStatement(database, 0)
+        EntityInsertAdapter(database, 1)
+        DesktopEntityAdapter(database, 2)
+        DesktopEntityAdapter(database, 3)
+        DesktopClearStatement(database, 0)
     }
     constructor(kind: Int, z: Boolean) : this(kind, null)
     constructor(kind: Int) : this(kind, null) {
@@ -220,7 +220,7 @@ class SessionHolder(val kind: Int, var target: Any?) :
         val query = V1.v_2.c(1, "SELECT * FROM desktop_docks WHERE desktop_id IN (?)")
         query.y(desktopId, 1)
         val database = target as AppDatabase_Impl
-        database.b()
+        database.assertNotSuspendingTransaction()
         val cursor = q3.a_2.H(database, query)
         return try {
             val uidIndex = p2.g_2.y(cursor, "uid")
