@@ -495,7 +495,7 @@ class DesktopStore : ResponseCallback, RegistryEntry {
         return if (!context.isRestricted) FontLoader.loadFont(context, resourceId, typedValue, style, callback, true) else typeface
     }
 
-    fun saveAll(list: List<DesktopEntity>) {
+    fun saveAll(list: List<DesktopDockItemEntity>) {
         val _db: AppDatabase = this.dao as AppDatabase_Impl
         _db.assertNotSuspendingTransaction()
         // All entities are inserted in one transaction. If insert throws, setTransactionSuccessful

@@ -1,10 +1,9 @@
 package app.desktop
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.applist.getInstalledApps
-import app.db.converters.DateTimeConverters
+import app.db.converter.DateConverter as DateTimeConverters
+import app.db.DesktopEntityAdapter
 import app.desktop.entity.DesktopDockEntity
 import app.desktop.entity.DesktopDockItemEntity
 import app.desktop.entity.DesktopEntity
@@ -87,22 +86,22 @@ class DesktopRepository(
         // nothing is stored.
         when (location) {
             is Page -> {
-                database.desktopPageItemsDao().add(listOf(
+                database.desktopStore2().insertAll(listOf(
                         DesktopPageItemEntity(
-                                position = position.first,
-                                size = position.second,
-                                page_id = location.pageId,
-                                desktop_item_id = desktopItemId
+                                posInGridColumn = position.first,
+                                posInGridRow = position.second,
+                                desktopPageId = location.pageId,
+                                desktopItemId = desktopItemId
                         )
                 ))
             }
             is Dock -> {
-                database.desktopDockItemsDao().add(listOf(
+                database.desktopStore().saveAll(listOf(
                         DesktopDockItemEntity(
-                                position = position.first,
-                                size = position.second,
-                                dock_id = location.dockId,
-                                desktop_item_id = desktopItemId
+                                posInGridColumn = position.first,
+                                posInGridRow = position.second,
+                                desktopDockId = location.dockId,
+                                desktopItemId = desktopItemId
                         )
                 ))
             }
@@ -118,16 +117,16 @@ class DesktopRepository(
      */
     fun addNewPage(location: DesktopLocation): DesktopLocation {
         if (location is NewPage) {
-            val dao = database.desktopPagesDao()
+            val dao = database.desktopDao()
             val desktopId = location.desktopId
-            // Takes the order_pos of the last page returned, plus one. last() throws
+            // Takes the index of the last page returned, plus one. last() throws
             // NoSuchElementException if the desktop has no pages.
-            val orderPos = dao.getByDesktopId(desktopId).last().order_pos + 1
-            val pageId = database.desktopPagesDao().add(listOf(
+            val orderPos = dao.getByDesktopId(desktopId).last().index + 1
+            val pageId = database.desktopDao().add(listOf(
                     DesktopPageEntity(
-                            order_pos = orderPos,
-                            desktop_id = desktopId,
-                            is_default = orderPos == 0
+                            index = orderPos,
+                            desktopId = desktopId,
+                            isHome = orderPos == 0
                     )
             )).first()
             return Page(pageId)
@@ -166,19 +165,19 @@ class DesktopRepository(
      */
     suspend fun loadDesktopState(): HomeStyleConfig? {
 
-        val desktopsDao = database.desktopsDao()
+        val desktopsDao = database.crossProcessLock()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM desktops WHERE is_active IS 1 LIMIT 1", 0)
-        val db = desktopsDao.db
+        val db = database
         // Room rejects this blocking query while a suspending transaction is open on this thread.
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = db.query(query, null)
         val desktop: DesktopEntity? = try {
-            val uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-            val numOfColumnsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num_of_columns")
-            val numOfRowsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num_of_rows")
-            val isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_active")
-            val createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created")
-            val updatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated")
+            val uidIndex = p2.g_2.y(cursor, "uid")
+            val numOfColumnsIndex = p2.g_2.y(cursor, "num_of_columns")
+            val numOfRowsIndex = p2.g_2.y(cursor, "num_of_rows")
+            val isActiveIndex = p2.g_2.y(cursor, "is_active")
+            val createdIndex = p2.g_2.y(cursor, "created")
+            val updatedIndex = p2.g_2.y(cursor, "updated")
             if (cursor.moveToFirst()) {
                 val uid = cursor.getLong(uidIndex)
                 val numOfColumns = cursor.getInt(numOfColumnsIndex)
@@ -198,9 +197,9 @@ class DesktopRepository(
         }
 
         // desktop!! throws when no row has is_active set.
-        val dock = database.desktopDocksDao().getByDesktopId(desktop!!.uid).first()
+        val dock = database.sessionHolder().getDesktopDocks(desktop!!.uid).first()
         val desktopGridType = DesktopGridType.of(desktop.numOfColumns, desktop.numOfRows)
-        val dockGridType = DockGridType.of(dock.columns, dock.rows)
+        val dockGridType = DockGridType.of(dock.numOfColumns, dock.numOfRows)
 
         val desktopGridPageDimensPx = desktopGridPageDimensPx
         if (desktopGridPageDimensPx == null) {
@@ -249,18 +248,18 @@ class DesktopRepository(
         // Also makes the matching desktop the only active one.
         val desktop = getDesktopForGrid(desktopGridType)
 
-        val testWidgets = database.desktopPageItemsDao().getAllWithItems()
+        val testWidgets = database.desktopStore2().loadActiveDesktops() as Map<DesktopEntity, Map<DesktopPageEntity, Map<DesktopPageItemEntity, DesktopItemEntity?>>>
         val testWidgetDesktop = testWidgets.keys.first()
         val testPagesWithItems = testWidgets.getOrDefault(testWidgetDesktop, emptyMap())
-        val testDockWithItems = database.desktopDockItemsDao().getAllWithItems().getOrDefault(testWidgetDesktop, emptyMap())
+        val testDockWithItems = database.desktopStore().loadDesktopLayout().getOrDefault(testWidgetDesktop, emptyMap())
         val testWidgetEntries = testPagesWithItems.values.flatMap { entry -> entry.values }
         val testDockWidgetEntries = testDockWithItems.values.flatMap { entry -> entry.values }
-        database.desktopItemsDao().delete(testWidgetEntries + testDockWidgetEntries)
-        database.desktopPagesDao().add(listOf(
+        database.httpRequestBuilder().insertItems(ArrayList((testWidgetEntries + testDockWidgetEntries).filterNotNull()))
+        database.desktopDao().add(listOf(
                 DesktopPageEntity(
-                        order_pos = 0,
-                        desktop_id = testWidgetDesktop.uid,
-                        is_default = true
+                        index = 0,
+                        desktopId = testWidgetDesktop.uid,
+                        isHome = true
                 )
         ))
 
@@ -269,13 +268,13 @@ class DesktopRepository(
         // only app items whose app is still installed are carried over
         val pageItemEntities = pagesWithItems.values.flatMap { items ->
             items.values.mapNotNull {
-                if (it.appType == "APP" && activityInfos.containsKey(it.item_id)) it.item_id else null
+                if (it.type == "APP" && activityInfos.containsKey(it.packageName)) it.packageName else null
             }
         }
 
         val dockItemEntities = dockWithItems.values.flatMap { items ->
             items.values.mapNotNull {
-                if (it.appType == "APP" && activityInfos.containsKey(it.item_id)) it.item_id else null
+                if (it.type == "APP" && activityInfos.containsKey(it.packageName)) it.packageName else null
             }
         }
 
@@ -323,28 +322,28 @@ class DesktopRepository(
         // grid. Pages are ordered by orderPos, whatever order the map has.
         val pages = pagesWithItems.map { (page, items) ->
             DesktopPage(
-                page.id,
-                page.order_pos,
-                page.is_default,
+                page.uid,
+                page.index,
+                page.isHome,
                 items.mapNotNull { (pageItem, item) ->
                     toDesktopItem(
                         item,
-                        appsInfos[item.item_id],
-                        item.widget_provider?.let { widgetInfos[WidgetProvider(item.item_id, it)] },
-                        pageItem.position,
-                        pageItem.size
+                        appsInfos[item.packageName],
+                        item.widgetClassName?.let { widgetInfos[WidgetProvider(item.packageName, it)] },
+                        pageItem.posInGridColumn,
+                        pageItem.posInGridRow
                     )
                 },
-                page.created,
-                page.updated,
+                page.createdTimestamp,
+                page.updatedTimestamp,
                 toItemGrid(
                     items.mapNotNull { (pageItem, item) ->
                         toDesktopItem(
                             item,
-                            appsInfos[item.item_id],
-                            item.widget_provider?.let { widgetInfos[WidgetProvider(item.item_id, it)] },
-                            pageItem.position,
-                            pageItem.size
+                            appsInfos[item.packageName],
+                            item.widgetClassName?.let { widgetInfos[WidgetProvider(item.packageName, it)] },
+                            pageItem.posInGridColumn,
+                            pageItem.posInGridRow
                         )
                     },
                     columns,
@@ -356,31 +355,31 @@ class DesktopRepository(
         // the dock takes the desktop's column count
         val dockPages = dockWithItems.entries.map { (dockEntity, items) ->
             DesktopDock(
-                dockEntity.id,
-                DockGridType.of(columns, dockEntity.rows),
+                dockEntity.uid,
+                DockGridType.of(columns, dockEntity.numOfRows),
                 items.mapNotNull { (dockItem, item) ->
                     toDesktopItem(
                         item,
-                        appsInfos[item.item_id],
-                        item.widget_provider?.let { widgetInfos[WidgetProvider(item.item_id, it)] },
-                        dockItem.position,
-                        dockItem.size
+                        appsInfos[item.packageName],
+                        item.widgetClassName?.let { widgetInfos[WidgetProvider(item.packageName, it)] },
+                        dockItem.posInGridColumn,
+                        dockItem.posInGridRow
                     )
                 },
-                dockEntity.created,
-                dockEntity.updated,
+                dockEntity.createdTimestamp,
+                dockEntity.updatedTimestamp,
                 toItemGrid(
                     items.mapNotNull { (dockItem, item) ->
                         toDesktopItem(
                             item,
-                            appsInfos[item.item_id],
-                            item.widget_provider?.let { widgetInfos[WidgetProvider(item.item_id, it)] },
-                            dockItem.position,
-                            dockItem.size
+                            appsInfos[item.packageName],
+                            item.widgetClassName?.let { widgetInfos[WidgetProvider(item.packageName, it)] },
+                            dockItem.posInGridColumn,
+                            dockItem.posInGridRow
                         )
                     },
                     columns,
-                    dockEntity.rows
+                    dockEntity.numOfRows
                 )
             )
         }.first()
@@ -438,8 +437,8 @@ class DesktopRepository(
         // Existing pages are replaced only when there are page items. With an empty list the
         // current pages stay.
         if (pageItems.isNotEmpty()) {
-            val existingPages = database.desktopPagesDao().getByDesktopId(desktop.uid)
-            database.desktopPagesDao().delete(existingPages)
+            val existingPages = database.desktopDao().getByDesktopId(desktop.uid)
+            database.desktopDao().delete(existingPages)
 
             val columns = desktop.numOfColumns
             val rows = desktop.numOfRows
@@ -447,37 +446,37 @@ class DesktopRepository(
             val itemsPerPage = columns * rows
             // one page per full grid of apps, between 1 and 10 pages
             val pageCount = maxOf(ceil(pageItems.size.toDouble() / itemsPerPage).toInt(), 1).coerceAtMost(10)
-            database.desktopPagesDao().add(buildList {
+            database.desktopDao().add(buildList {
                 for (orderPos in 0 until pageCount) {
-                    add(DesktopPageEntity(order_pos = orderPos, desktop_id = desktop.uid, is_default = orderPos == 0))
+                    add(DesktopPageEntity(index = orderPos, desktopId = desktop.uid, isHome = orderPos == 0))
                 }
             })
 
-            val desktopPageIds = database.desktopPagesDao().getByDesktopId(desktop.uid).map { it.id }
+            val desktopPageIds = database.desktopDao().getByDesktopId(desktop.uid).map { it.uid }
             val itemsWithPages = buildList {
                 // Capping the items at 10 full pages keeps index / itemsPerPage below pageCount,
                 // so the page id lookup stays in range.
                 pageItems.take(itemsPerPage * 10).forEachIndexed { index, packageName ->
                     add(Pair(
                             desktopPageIds[index / itemsPerPage],
-                            DesktopItemEntity(span_x = 1, span_y = 1, appType = "APP", item_id = packageName)
+                            DesktopItemEntity(columnSpan = 1, rowSpan = 1, type = "APP", packageName = packageName)
                     ))
                 }
             }
             // Ids come back in the order of the list passed in, so index lines up with
             // itemPageIds.
-            val desktopItemIds = database.desktopItemsDao().add(itemsWithPages.map { it.second })
+            val desktopItemIds = database.httpRequestBuilder().insertItemsWithIds(itemsWithPages.map { it.second })
             val itemPageIds = itemsWithPages.map { it.first }
-            database.desktopPageItemsDao().add(buildList {
+            database.desktopStore2().insertAll(buildList {
                 desktopItemIds.forEachIndexed { index, desktopItemId ->
                     val page = index / itemsPerPage
                     // position is the column and size is the row within the page. With 4 columns
                     // and 5 rows, index 23 lands on page 1 at position 3 and size 23/4 - 1*5 = 0.
                     add(DesktopPageItemEntity(
-                            position = index % columns,
-                            size = index / columns - page * rows,
-                            page_id = itemPageIds[index],
-                            desktop_item_id = desktopItemId
+                            posInGridColumn = index % columns,
+                            posInGridRow = index / columns - page * rows,
+                            desktopPageId = itemPageIds[index],
+                            desktopItemId = desktopItemId
                     ))
                 }
             })
@@ -486,20 +485,20 @@ class DesktopRepository(
         // Dock items are added next to whatever the dock already holds. Only the first dock is
         // filled, and at most columns * rows items fit.
         if (dockItems.isNotEmpty()) {
-            val dock = database.desktopDocksDao().getByDesktopId(desktop.uid).first()
+            val dock = database.sessionHolder().getDesktopDocks(desktop.uid).first()
             val newItems = buildList {
-                dockItems.take(dock.columns * dock.rows).forEachIndexed { _, packageName ->
-                    add(DesktopItemEntity(span_x = 1, span_y = 1, appType = "APP", item_id = packageName))
+                dockItems.take(dock.numOfColumns * dock.numOfRows).forEachIndexed { _, packageName ->
+                    add(DesktopItemEntity(columnSpan = 1, rowSpan = 1, type = "APP", packageName = packageName))
                 }
             }
-            val desktopItemIds = database.desktopItemsDao().add(newItems)
+            val desktopItemIds = database.httpRequestBuilder().insertItemsWithIds(newItems)
             // Row-major like the pages. In a 5x1 dock, index 3 gets position 3 and size 0.
-            database.desktopDockItemsDao().add(desktopItemIds.mapIndexed { index, desktopItemId ->
+            database.desktopStore().saveAll(desktopItemIds.mapIndexed { index, desktopItemId ->
                 DesktopDockItemEntity(
-                        position = index % dock.columns,
-                        size = index / dock.columns,
-                        dock_id = dock.id,
-                        desktop_item_id = desktopItemId
+                        posInGridColumn = index % dock.numOfColumns,
+                        posInGridRow = index / dock.numOfColumns,
+                        desktopDockId = dock.uid,
+                        desktopItemId = desktopItemId
                 )
             })
         }
@@ -510,12 +509,12 @@ class DesktopRepository(
         // The DAO calls block, so they run on the IO dispatcher. first { isActive } throws if no
         // desktop is active.
         withContext(dispatcherFactory.io) {
-            val desktop = database.desktopsDao().getAll().first { it.isActive }
-            val page = database.desktopPagesDao().getByDesktopId(desktop.uid).getOrNull(pageIndex)
+            val desktop = database.crossProcessLock().loadDesktops().first { it.isActive }
+            val page = database.desktopDao().getByDesktopId(desktop.uid).getOrNull(pageIndex)
             // An out-of-range pageIndex creates a new page after the last one instead of failing.
-            val location = addNewPage(if (page != null) Page(page.id) else NewPage(desktop.uid))
-            val desktopItemId = database.desktopItemsDao()
-                    .add(listOf(DesktopItemEntity(span_x = 1, span_y = 1, appType = itemType, item_id = itemId)))
+            val location = addNewPage(if (page != null) Page(page.uid) else NewPage(desktop.uid))
+            val desktopItemId = database.httpRequestBuilder()
+                    .insertItemsWithIds(listOf(DesktopItemEntity(columnSpan = 1, rowSpan = 1, type = itemType, packageName = itemId)))
                     .first()
             // The item always goes to position (0, 0) of the chosen page.
             insertDesktopItem(desktopItemId, Pair(0, 0), location)
@@ -524,23 +523,23 @@ class DesktopRepository(
 
     fun getDesktopForGrid(desktopGridType: DesktopGridType): DesktopEntity {
 
-        val dao = database.desktopsDao()
+        val dao = database.crossProcessLock()
         val numOfColumns = desktopGridType.columns
 
         // Matches on both column and row count. The first matching row wins.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM desktops WHERE num_of_columns IS ? AND num_of_rows LIKE ? LIMIT 1", 2)
         query.bindLong(1, numOfColumns.toLong())
         query.bindLong(2, desktopGridType.rows.toLong())
-        val db = dao.db
+        val db = database
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = db.query(query, null)
         val desktop: DesktopEntity? = try {
-            val uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-            val numOfColumnsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num_of_columns")
-            val numOfRowsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num_of_rows")
-            val isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_active")
-            val createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created")
-            val updatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated")
+            val uidIndex = p2.g_2.y(cursor, "uid")
+            val numOfColumnsIndex = p2.g_2.y(cursor, "num_of_columns")
+            val numOfRowsIndex = p2.g_2.y(cursor, "num_of_rows")
+            val isActiveIndex = p2.g_2.y(cursor, "is_active")
+            val createdIndex = p2.g_2.y(cursor, "created")
+            val updatedIndex = p2.g_2.y(cursor, "updated")
             if (cursor.moveToFirst()) {
                 val uid = cursor.getLong(uidIndex)
                 val columns = cursor.getInt(numOfColumnsIndex)
@@ -563,21 +562,21 @@ class DesktopRepository(
         if (!desktop!!.isActive) {
 
             // make this desktop the only active one
-            val desktops = database.desktopsDao().getAll().map {
+            val desktops = database.crossProcessLock().loadDesktops().map {
                 it.copy(
                         isActive = it.uid == desktop.uid,
                         updatedTimestamp = OffsetDateTime.now()
                 )
             }
 
-            val updateDao = database.desktopsDao()
-            val updateDb = updateDao.db
+            val updateDao = database.crossProcessLock()
+            val updateDb = database
             updateDb.assertNotSuspendingTransaction()
             // All flag updates are committed together or not at all, so there is never a moment
             // with zero or two active desktops.
             updateDb.beginTransaction()
             try {
-                updateDao.updateAdapter.handleMultiple(desktops)
+                (updateDao.value as DesktopEntityAdapter).handleMultiple(desktops)
                 updateDb.setTransactionSuccessful()
             } finally {
                 updateDb.endTransaction()
