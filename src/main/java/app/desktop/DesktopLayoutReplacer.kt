@@ -2,8 +2,7 @@ package app.desktop
 
 import androidx.room.AmbiguousColumnResolver
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import db.DateConverter
+import app.db.converter.DateConverter
 import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
 import app.desktop.entity.DesktopPageEntity
@@ -17,14 +16,14 @@ internal suspend fun DesktopRepository.replaceDesktopLayout(newDesktopId: Long, 
     val query =
         "SELECT * FROM desktops LEFT JOIN desktop_pages ON desktop_pages.desktop_id = desktops.uid LEFT JOIN desktop_page_items ON desktop_page_items.desktop_page_id = desktop_pages.uid LEFT JOIN desktop_items ON desktop_items.uid = desktop_page_items.desktop_item_id WHERE desktops.uid IN (?)ORDER BY desktops.uid, desktop_pages.uid, desktop_page_items.pos_in_grid_row, desktop_page_items.pos_in_grid_column"
 
-    val desktopDao = appDatabase.desktopDao()
+    val desktopDao = database.desktopDao()
     val statement = RoomSQLiteQuery.acquire(query, 1).apply {
         bindLong(1, newDesktopId)
     }
     val database = desktopDao.db
     // Room requires blocking queries like this one not to run inside a suspending transaction.
     database.assertNotSuspendingTransaction()
-    val cursor = DBUtil.query(database, statement, false, null)
+    val cursor = database.query(statement, null)
 
     // desktop -> page -> page item -> item (null when the page item has no item row)
     val rs = LinkedHashMap<DesktopEntity, MutableMap<DesktopPageEntity, MutableMap<DesktopPageItemEntity, DesktopItemEntity?>>>()
@@ -196,20 +195,20 @@ internal suspend fun DesktopRepository.replaceDesktopLayout(newDesktopId: Long, 
         .keys.toList()
         .also {
             // Only pages without items are deleted
-            appDatabase.desktopPageDao().deletePages(it)
+            database.desktopDao().deletePages(it)
         }
 
     /*
     * Store the renumbered pages in one transaction.
     */
-    val pageDao = appDatabase.desktopPageDao()
+    val pageDao = database.desktopDao()
     val pageDatabase = pageDao.db
     pageDatabase.assertNotSuspendingTransaction()
     // The page list is written in a single transaction, so all renumbered pages are stored
     // together or none are.
     pageDatabase.beginTransaction()
     try {
-        pageDao.insertionAdapter.insert(pages)
+        pageDao.insertionAdapter.insertAll(pages)
         pageDatabase.setTransactionSuccessful()
     } finally {
         pageDatabase.endTransaction()
