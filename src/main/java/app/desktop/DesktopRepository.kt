@@ -11,7 +11,7 @@ import app.desktop.entity.DesktopItemEntity
 import app.desktop.entity.DesktopPageEntity
 import app.desktop.entity.DesktopPageItemEntity
 import app.icon.GridSizePx
-import app.desktop.location.DesktopLocation
+import target.DesktopTarget as DesktopLocation
 import app.desktop.mapping.toDesktopItem
 import app.desktop.mapping.toItemGrid
 import app.desktop.model.Desktop
@@ -90,7 +90,7 @@ class DesktopRepository(
                         DesktopPageItemEntity(
                                 posInGridColumn = position.first,
                                 posInGridRow = position.second,
-                                desktopPageId = location.pageId,
+                                desktopPageId = location.id,
                                 desktopItemId = desktopItemId
                         )
                 ))
@@ -100,7 +100,7 @@ class DesktopRepository(
                         DesktopDockItemEntity(
                                 posInGridColumn = position.first,
                                 posInGridRow = position.second,
-                                desktopDockId = location.dockId,
+                                desktopDockId = location.id,
                                 desktopItemId = desktopItemId
                         )
                 ))
