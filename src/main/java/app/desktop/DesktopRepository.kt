@@ -319,7 +319,7 @@ class DesktopRepository(
         val desktopGridType = DesktopGridType.of(columns, rows)
 
         // Entries for which toDesktopItem yields null are left out of both the item list and the
-        // grid. Pages are ordered by orderPos, whatever order the map has.
+        // grid. Pages are ordered by index, whatever order the map has.
         val pages = pagesWithItems.map { (page, items) ->
             DesktopPage(
                 page.uid,
@@ -350,7 +350,7 @@ class DesktopRepository(
                     rows
                 )
             )
-        }.sortedBy { it.orderPos }
+        }.sortedBy { it.index }
 
         // the dock takes the desktop's column count
         val dockPages = dockWithItems.entries.map { (dockEntity, items) ->
