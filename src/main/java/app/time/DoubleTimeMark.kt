@@ -1,7 +1,6 @@
 package app.time
 
 import app.util3.toDuration
-import kotlin.time.AbstractDoubleTimeSource
 
 internal class DoubleTimeMark(
     private val reading: Double,

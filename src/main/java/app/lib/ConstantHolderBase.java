@@ -1,0 +1,7 @@
+package app.lib;
+
+/**
+ * Base of ConstantHolder, which adds only its constant.
+ */
+public abstract class ConstantHolderBase {
+}

@@ -1,0 +1,24 @@
+// Stands in for the UI toolkit's colour constructor Color(red, green, blue, alpha, colorSpace) under a
+// made-up name; the layout is the one ColorChannels reads.
+package graphics
+
+import android.util.Half
+import graphics.colorspace.ColorSpace2
+
+object ColorPacker {
+    @JvmStatic
+    fun pack(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: ColorSpace2): Long {
+        val id = colorSpace.id and 0x3f
+        if (id == 0) {
+            val argb = (channel8(alpha) shl 24) or (channel8(red) shl 16) or (channel8(green) shl 8) or channel8(blue)
+            return argb.toLong() shl 32
+        }
+        val r = Half.toHalf(red).toLong() and 0xffff
+        val g = Half.toHalf(green).toLong() and 0xffff
+        val b = Half.toHalf(blue).toLong() and 0xffff
+        val a = (alpha.coerceIn(0f, 1f) * 1023f + 0.5f).toLong()
+        return (r shl 48) or (g shl 32) or (b shl 16) or (a shl 6) or id.toLong()
+    }
+
+    private fun channel8(value: Float): Int = (value.coerceIn(0f, 1f) * 255f + 0.5f).toInt()
+}
