@@ -2,7 +2,7 @@ package app.coroutine;
 
 import continuations.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import runtime.CoroutineUtils;
 

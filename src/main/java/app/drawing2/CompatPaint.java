@@ -1,6 +1,6 @@
 package app.drawing2;
 
-import app.points.Points;
+import app.lottie.MathUtils;
 
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -69,10 +69,10 @@ public final class CompatPaint extends Paint {
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Emulate setAlpha
             int color = getColor();
-            PointF origin = Points.origin;
+            PointF origin = MathUtils.tempPoint;
             setColor(Math.max(0, Math.min(255, a)) << 24 | color & 0x00FFFFFF);
         } else {
-            PointF origin = Points.origin;
+            PointF origin = MathUtils.tempPoint;
             // On API R and above, the clamped alpha goes to Paint directly.
             super.setAlpha(Math.max(0, Math.min(255, a)));
         }
