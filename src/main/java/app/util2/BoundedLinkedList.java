@@ -53,7 +53,9 @@ extends LinkedList<E> {
         if (excess > 0) {
             this.removeRange(0, excess);
         }
-        return super.addAll(collection);
+        // LinkedList.addAll(Collection) goes through addAll(int, Collection), which this class
+        // rejects, so the elements are appended through the superclass directly.
+        return super.addAll(this.size(), collection);
     }
 
     @Override
