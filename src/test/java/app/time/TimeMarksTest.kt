@@ -17,6 +17,8 @@ class TimeMarksTest {
     fun longMarksSubtractWithSaturation() {
         assertEquals(7.nanoseconds, LongTimeMark(10) - LongTimeMark(3))
         assertEquals(LongTimeMark(10), LongTimeMark(10))
+        assertEquals(Duration.INFINITE, LongTimeMark(Long.MIN_VALUE).elapsedNow())
+        assertTrue(LongTimeMark(0).elapsedNow() >= Duration.ZERO)
         // Long.MAX_VALUE and Long.MIN_VALUE are infinite readings.
         assertEquals(Duration.INFINITE, LongTimeMark(Long.MAX_VALUE) - LongTimeMark(0))
         assertEquals(Duration.INFINITE, LongTimeMark(0) - LongTimeMark(Long.MIN_VALUE))
