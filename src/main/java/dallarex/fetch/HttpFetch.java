@@ -13,7 +13,7 @@ import app.cookie.BCookieManager;
 import app.cookie.BCookieProvider;
 import app.cookie.ProviderTask;
 import app.info.AppInfo;
-import app.text.StringUtils;
+import app.strings.StringUtils;
 import app.util4.CookieData;
 import app.util4.CookieDataUtil;
 import app.version.VersionUtils;

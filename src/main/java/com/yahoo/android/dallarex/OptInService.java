@@ -2,7 +2,7 @@ package com.yahoo.android.dallarex;
 
 import app.ui.support.OptInBinder;
 
-import common.StringUtils;
+import app.strings.StringUtils;
 
 import android.app.Service;
 import android.content.Intent;

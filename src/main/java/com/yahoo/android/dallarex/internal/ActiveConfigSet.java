@@ -3,8 +3,8 @@ package com.yahoo.android.dallarex.internal;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import snapshot.ConfigSnapshot;
-import strings.StringUtils;
+import app.snapshot.ConfigSnapshot;
+import app.strings.StringUtils;
 
 public final class ActiveConfigSet {
     public volatile HashSet cache;

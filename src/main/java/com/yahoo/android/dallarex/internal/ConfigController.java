@@ -8,7 +8,7 @@ import java.util.Timer;
 import java.util.concurrent.PriorityBlockingQueue;
 
 import refresh.ColorSpaceKey;
-import snapshot.ConfigSnapshot;
+import app.snapshot.ConfigSnapshot;
 
 /**
  * Holds the current property values and publishes snapshots of them.
@@ -62,7 +62,7 @@ public final class ConfigController {
     }
 
     /**
-     * Reduces each TimedValueHolder to its current value under the lock and publishes the result
+     * Reduces each ConfigValueHolder to its current value under the lock and publishes the result
      * as a new snapshot. Meta info and log string are read before taking the lock, and null keys
      * are skipped.
      */
@@ -75,14 +75,14 @@ public final class ConfigController {
         synchronized (this.lock) {
             for (Map.Entry entry : (Set<Map.Entry>) this.propertyValues.entrySet()) {
                 PropertyKey propertyKey = (PropertyKey) entry.getKey();
-                Object value = ((TimedValueHolder) entry.getValue()).getValue();
+                Object value = ((ConfigValueHolder) entry.getValue()).getValue();
                 if (propertyKey != null) {
                     values.put(propertyKey, value);
                 }
             }
             snapshot = new ConfigSnapshot(values, metaInfo, log);
         }
-        activeConfigSet.snapshot = snapshot;
+        activeConfigSet.activeConfig = snapshot;
         if (DallaRexSdk.instance != null) {
             DallaRexSdk sdk = DallaRexSdk.instance;
             sdk.mainHandler.post(new ConfigTask(sdk, 6));

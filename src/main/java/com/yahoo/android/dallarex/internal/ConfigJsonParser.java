@@ -110,7 +110,7 @@ public final class ConfigJsonParser {
                 property = property.substring(indexOf + 1);
             }
             PropertyKey propertyKey = new PropertyKey(domain, property);
-            TimedValueHolder timedValueHolder = new TimedValueHolder(0);
+            ConfigValueHolder timedValueHolder = new ConfigValueHolder(0);
             // Only the three field names below are read, and any other field is ignored. Queue
             // items that are not maps are skipped.
             for (Map.Entry field : (Set<Map.Entry>) map.entrySet()) {
@@ -440,7 +440,7 @@ public final class ConfigJsonParser {
                 }
                 experiment.name = name;
                 experiment.variants = variants;
-                experiment.assignedVariant = assigned;
+                experiment.assigned = assigned;
                 result.add(experiment);
             }
         }
@@ -537,7 +537,7 @@ public final class ConfigJsonParser {
             Log.c("DALLAREX", "logString parse error", e);
             logString = "";
         }
-        // All three sources share one TimedValueHolder per PropertyKey. Experiments set expValue,
+        // All three sources share one ConfigValueHolder per PropertyKey. Experiments set expValue,
         // features set featureValue and scheduled blocks add timed entries, so one key can carry
         // all three.
         if (experiments != null && !experiments.isEmpty()) {
@@ -564,9 +564,9 @@ public final class ConfigJsonParser {
                                 Object expValue = entry2.getValue();
                                 // Null values are skipped and create no holder.
                                 if (expValue != null) {
-                                    TimedValueHolder timedValueHolder = (TimedValueHolder) propertyValues.get(propertyKey);
+                                    ConfigValueHolder timedValueHolder = (ConfigValueHolder) propertyValues.get(propertyKey);
                                     if (timedValueHolder == null) {
-                                        timedValueHolder = new TimedValueHolder(0);
+                                        timedValueHolder = new ConfigValueHolder(0);
                                         propertyValues.put(propertyKey, timedValueHolder);
                                     }
                                     timedValueHolder.expValue = expValue;
@@ -594,9 +594,9 @@ public final class ConfigJsonParser {
                                     Object featureValue = entry2.getValue();
                                     // Null values are skipped and create no holder.
                                     if (featureValue != null) {
-                                        TimedValueHolder timedValueHolder = (TimedValueHolder) propertyValues.get(propertyKey);
+                                        ConfigValueHolder timedValueHolder = (ConfigValueHolder) propertyValues.get(propertyKey);
                                         if (timedValueHolder == null) {
-                                            timedValueHolder = new TimedValueHolder(0);
+                                            timedValueHolder = new ConfigValueHolder(0);
                                             propertyValues.put(propertyKey, timedValueHolder);
                                         }
                                         timedValueHolder.featureValue = featureValue;
@@ -636,9 +636,9 @@ public final class ConfigJsonParser {
                                     PropertyKey propertyKey = (PropertyKey) entry.getKey();
                                     Object value = entry.getValue();
                                     if (value != null) {
-                                        TimedValueHolder timedValueHolder = (TimedValueHolder) propertyValues.get(propertyKey);
+                                        ConfigValueHolder timedValueHolder = (ConfigValueHolder) propertyValues.get(propertyKey);
                                         if (timedValueHolder == null) {
-                                            timedValueHolder = new TimedValueHolder(0);
+                                            timedValueHolder = new ConfigValueHolder(0);
                                             propertyValues.put(propertyKey, timedValueHolder);
                                         }
                                         timedValueHolder.addTimedEntry(new TimedValue(value, startDate, endDate));

@@ -14,7 +14,7 @@ public class ConfigResult {
     @FieldName("mLogString")
     private String logString = "";
     @FieldName("mPropertyValues")
-    private HashMap<PropertyKey, TimedValueHolder> propertyValues;
+    private HashMap<PropertyKey, ConfigValueHolder> propertyValues;
     @FieldName("mExperimentsMetaInfo")
     private HashMap<String, String> experimentsMetaInfo;
     @FieldName("mCheckPoints")
@@ -65,7 +65,7 @@ public class ConfigResult {
      * is still empty.
      */
     public final boolean isEmpty() {
-        HashMap<PropertyKey, TimedValueHolder> hashMap = this.propertyValues;
+        HashMap<PropertyKey, ConfigValueHolder> hashMap = this.propertyValues;
         return hashMap == null || hashMap.size() == 0;
     }
 }

@@ -9,7 +9,7 @@ import app.util3.AppUtils;
 
 import async.CoroutineScopeKt;
 
-import common.StringUtils;
+import app.strings.StringUtils;
 
 import data.JsonMapper;
 

@@ -2,7 +2,7 @@ package com.yahoo.android.dallarex.internal;
 
 import java.util.concurrent.PriorityBlockingQueue;
 
-import annotations.FieldName;
+import serialization.FieldName;
 
 public class ConfigValueHolder {
     public static final TimeRangeComparator ORDER = new TimeRangeComparator();

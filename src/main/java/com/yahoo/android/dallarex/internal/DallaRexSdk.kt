@@ -266,7 +266,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 recordError()
             }
 
-            var propertyValues: MutableMap<PropertyKey, TimedValueHolder> = HashMap()
+            var propertyValues: MutableMap<PropertyKey, ConfigValueHolder> = HashMap()
             var experimentsMetaInfo: MutableMap<Any?, Any?> = HashMap()
             var checkPoints: MutableList<Any?> = ArrayList()
             var logString = ""
@@ -322,7 +322,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                             holder.featureValue = value
                         }
                     } else {
-                        val holder = TimedValueHolder(0)
+                        val holder = ConfigValueHolder(0)
                         holder.featureValue = value
                         propertyValues[key] = holder
                     }
@@ -332,7 +332,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             val controller = sdk.manager
             val currentValues = HashMap<PropertyKey, Any?>()
             for ((key, holder) in propertyValues.entries) {
-                val value = holder.currentValue()
+                val value = holder.value
                 // Entries with a null key are left out of the snapshot.
                 if (key != null) {
                     currentValues[key] = value
@@ -341,7 +341,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             // The snapshot is replaced under controller.lock, so code holding the same lock never
             // sees a half-built map.
             synchronized(controller.lock) {
-                controller.activeConfigSet.snapshot = ConfigSnapshot(currentValues, experimentsMetaInfo, logString)
+                controller.activeConfigSet.activeConfig = ConfigSnapshot(currentValues, experimentsMetaInfo, logString)
             }
 
             sdk.manager.applyConfig(propertyValues, experimentsMetaInfo, checkPoints, logString, true)

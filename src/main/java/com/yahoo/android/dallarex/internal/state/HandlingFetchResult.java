@@ -14,11 +14,11 @@ import app.network.params.ParamResolver;
 
 import serialization.ImageLambda;
 
-import snapshot.ConfigSnapshot;
+import app.snapshot.ConfigSnapshot;
 
 import statemachine.Instance;
 
-import strings.StringUtils;
+import app.strings.StringUtils;
 
 import telemetry.Telemetry;
 

@@ -10,7 +10,7 @@ import app.util4.CookieData;
 
 import version.Version;
 
-import text.StringUtils;
+import app.strings.StringUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
