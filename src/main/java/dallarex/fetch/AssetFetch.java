@@ -39,11 +39,11 @@ public final class AssetFetch extends BaseFetch {
             InputStream is = context.getAssets().open(fileName);
             is.close();
         } catch (FileNotFoundException e) {
-            com.yahoo.android.dallarex.internal.d_2.u0();
+            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError();
             Log.e("File Not Found when opening " + fileName);
             return null;
         } catch (IOException e) {
-            com.yahoo.android.dallarex.internal.d_2.u0();
+            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError();
             Log.e("IO Exception when opening " + fileName);
             return null;
         }

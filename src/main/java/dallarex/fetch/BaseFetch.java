@@ -78,14 +78,14 @@ public abstract class BaseFetch implements Runnable {
         } catch (MalformedURLException e) {
             // MalformedURLException is an IOException, so this clause must come before the next
             // one to map it to kind 3 rather than 1.
-            com.yahoo.android.dallarex.internal.d_2.u0();
+            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError();
             error = new HttpResponse(e.toString(), 3, 0);
         } catch (IOException e) {
             Log.c("DALLAREX", e.getMessage(), e);
-            com.yahoo.android.dallarex.internal.d_2.u0();
+            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError();
             error = new HttpResponse(e.toString(), 1, 0);
         } catch (Exception e) {
-            com.yahoo.android.dallarex.internal.d_2.u0();
+            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError();
             error = new HttpResponse(e.toString(), 3, 0);
         } finally {
             try {

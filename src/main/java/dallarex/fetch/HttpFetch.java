@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import app.common.AppUtils;
+import app.util3.AppUtils;
 import app.compat.OrdinalUtil;
 import app.cookie.BCookieManager;
 import app.cookie.BCookieProvider;
@@ -19,7 +19,7 @@ import app.util4.CookieDataUtil;
 import app.version.VersionUtils;
 
 import com.google.android.gms.internal.measurement.E0_2;
-import com.yahoo.android.dallarex.internal.p_2;
+import com.yahoo.android.dallarex.internal.SdkInfo;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -375,10 +375,10 @@ public final class HttpFetch extends BaseFetch {
             JSONObject sdks = new JSONObject();
             ArrayList sdkList = requestParams.sdkList;
             if (sdkList != null) {
-                for (p_2 sdk : (ArrayList<p_2>) sdkList) {
+                for (SdkInfo sdk : (ArrayList<SdkInfo>) sdkList) {
                     JSONObject sdkVersion = new JSONObject();
-                    sdkVersion.put("version", sdk.b);
-                    sdks.put(sdk.a, sdkVersion);
+                    sdkVersion.put("version", sdk.getVersion());
+                    sdks.put(sdk.getPackageName(), sdkVersion);
                 }
             }
             parameters.put("sdks", sdks);
@@ -411,7 +411,7 @@ public final class HttpFetch extends BaseFetch {
             userIds.put("GUID", requestParams.guid);
             parameters.put("userIds", userIds);
         } catch (JSONException e) {
-            com.yahoo.android.dallarex.internal.d_2.u0();
+            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError();
             com.yahoo.mobile.client.share.logging.Log.c("DALLAREX", "ParameterProvider error", e);
         }
 

@@ -5,7 +5,7 @@ import app.ui.lambda.ConfigValueHolder
 import app.ui.support.Environment2
 import app.util.KeyMatcher
 import app.util.OsTypeMatcher
-import com.yahoo.android.dallarex.internal.p_2
+import com.yahoo.android.dallarex.internal.SdkInfo
 import enums.HashCombiner
 import environment.EnvironmentMatcher
 import app.json.ValueMatcher
@@ -29,7 +29,7 @@ import resolving.ValueResolver
  *
  * A placeholder key replaces the whole map that contains it.
  */
-internal class ParamResolver {
+class ParamResolver {
 
     /**
      * Data holder for app-level information used in parameter substitution.
@@ -131,11 +131,11 @@ internal class ParamResolver {
                     9 -> {
                         var version: String? = null
                         // The last matching entry wins
-                        for (sdkInfo in (info.defaultValue as AnalyticsLogger).getSdkInfos() as ArrayList<p_2>) {
+                        for (sdkInfo in (info.defaultValue as AnalyticsLogger).getSdkInfos() as ArrayList<SdkInfo>) {
                             // The bucket name is compared regardless of case. With no match the
                             // version stays null and no resolver is built.
-                            if (sdkInfo.a.equals(bucketVersion, ignoreCase = true)) {
-                                version = sdkInfo.b
+                            if (sdkInfo.packageName.equals(bucketVersion, ignoreCase = true)) {
+                                version = sdkInfo.version
                             }
                         }
                         version

@@ -27,8 +27,8 @@ public final class OptInBinder extends Binder {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         OptInService service = this.service;
-        // If service.a() returns empty, the transaction is refused before the parcel is read.
-        String callerPackage = service.a();
+        // If findCallerPackage() returns empty, the transaction is refused before the parcel is read.
+        String callerPackage = service.findCallerPackage();
         if (StringUtils.isEmpty(callerPackage)) {
             return false;
         } else {
@@ -43,7 +43,7 @@ public final class OptInBinder extends Binder {
                 bucket = bundle.getString("_yconfigoptinbucket");
                 try {
                     // Mode 0 saves the selection the same way as optin.
-                    service.e.execute(new OptInTask(this, experiment, bucket, 0));
+                    service.executor.execute(new OptInTask(this, experiment, bucket, 0));
                 } catch (RejectedExecutionException e) {
                     Log.b("OptInService", "Opt-in action rejected");
                 }
@@ -58,7 +58,7 @@ public final class OptInBinder extends Binder {
                         bucket = bundle.getString("_yconfigoptinbucket");
 
                         try {
-                            service.e.execute(new OptInTask(this, experiment, bucket, 1));
+                            service.executor.execute(new OptInTask(this, experiment, bucket, 1));
                             break;
                         } catch (RejectedExecutionException e) {
                             Log.b("OptInService", "Opt-in action rejected");
@@ -71,7 +71,7 @@ public final class OptInBinder extends Binder {
 
                         try {
                             // Mode 2 removes the experiment from the saved selections.
-                            service.e.execute(new OptInTask(this, experiment, bucket, 2));
+                            service.executor.execute(new OptInTask(this, experiment, bucket, 2));
                             break;
                         } catch (RejectedExecutionException e) {
                             Log.b("OptInService", "Opt-in action rejected");

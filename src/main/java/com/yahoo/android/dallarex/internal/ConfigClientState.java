@@ -1,10 +1,10 @@
 package com.yahoo.android.dallarex.internal;
 
-import callbacks.ResultCallback;
+import retry.RetryState;
 
-import graphics.ColorSpaceKey;
+import app.color.ColorSpaceKey;
 
-import holders.ScopeHolder;
+import app.callback.ResultCallback;
 
 import android.content.Context;
 
@@ -14,11 +14,11 @@ import dallarex.fetch.BaseFetch;
  * A plain mutable holder. Fields start at Java's defaults of null and zero.
  */
 public final class ConfigClientState {
-    public ResultCallback callback;
+    public RetryState callback;
     public Context context;
-    public int count;
+    public int retryCount;
     public BaseFetch request;
-    public ScopeHolder scope;
+    public ResultCallback scope;
     public long timeoutMs;
     public ColorSpaceKey transport;
 }

@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.concurrent.PriorityBlockingQueue;
 
-import refresh.ColorSpaceKey;
+import app.color.ColorSpaceKey;
 import app.snapshot.ConfigSnapshot;
 
 /**
@@ -83,8 +83,8 @@ public final class ConfigController {
             snapshot = new ConfigSnapshot(values, metaInfo, log);
         }
         activeConfigSet.activeConfig = snapshot;
-        if (DallaRexSdk.instance != null) {
-            DallaRexSdk sdk = DallaRexSdk.instance;
+        if (DallaRexSdk.sInstance != null) {
+            DallaRexSdk sdk = DallaRexSdk.sInstance;
             sdk.mainHandler.post(new ConfigTask(sdk, 6));
         }
     }

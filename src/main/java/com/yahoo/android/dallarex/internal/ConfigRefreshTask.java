@@ -2,7 +2,7 @@ package com.yahoo.android.dallarex.internal;
 
 import java.util.TimerTask;
 
-import refresh.ColorSpaceKey;
+import app.color.ColorSpaceKey;
 
 /**
  * Timer task that republishes the current configuration and schedules the next run.

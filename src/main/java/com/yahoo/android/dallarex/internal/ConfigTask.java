@@ -92,7 +92,7 @@ public final class ConfigTask implements Runnable {
         Context appContext = dallaRexSdk.appContext;
         DallaRexMetadata dallaRexMetadata = dallaRexSdk.storage;
         Environment2 environment2 = dallaRexSdk.environment;
-        ArrayList experiments = dallaRexSdk.httpClient.getExperiments();
+        ArrayList experiments = dallaRexSdk.httpClient.getSdkInfos();
         DallaRexSdk dallaRexSdk2 = this.manager;
         ExperimentCache experimentCache = dallaRexSdk2.sessionInfo;
         ParamResolver paramResolver = dallaRexSdk2.configCache;
@@ -324,7 +324,7 @@ public final class ConfigTask implements Runnable {
                     // A refetch runs only in DONE or START. It uses just the first cached entry,
                     // and that entry is whichever ConcurrentHashMap iteration yields first.
                     if ("DONE".equals(value) || "START".equals(value)) {
-                        ConcurrentHashMap concurrentHashMap = DallaRexSdk.cache;
+                        ConcurrentHashMap concurrentHashMap = DallaRexSdk.registry;
                         if (concurrentHashMap.entrySet().iterator().hasNext()) {
                             Map.Entry entry = (Map.Entry) concurrentHashMap.entrySet().iterator().next();
                             dallaRexSdk.fetchConfig(4, (String) entry.getKey(), (CookieStore) entry.getValue(), dallaRexSdk.refreshTask, dallaRexSdk.environment);

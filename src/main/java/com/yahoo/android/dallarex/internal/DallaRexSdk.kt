@@ -28,7 +28,7 @@ import app.snapshot.ConfigSnapshot
 import app.statemachine.Machine
 import app.tasks.AnalyticsLogger
 import app.tasks.ComponentHolder
-import app.text.StringUtils
+import app.strings.StringUtils
 import app.theme.ThemeContinuation
 import app.ui.support.AbstractEncoder
 import app.ui.support.Environment2
@@ -56,27 +56,28 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
     var crashMarkerStore: CrashMarkerStore? = null
     var refreshRequest: ConfigClientState? = null
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val pendingTasks = ArrayList<Runnable>()
     @Volatile
-    var updateScheduled = false
+    @JvmField var updateScheduled = false
     @Volatile
     var ready = false
-    val listeners = ArrayList<Any>()
+    @JvmField val listeners = ArrayList<Any>()
+    @JvmField val readyCallbacks = ArrayList<Any>()
 
-    val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val initialized = ConditionVariable()
-    val appContext: Context
-    val preferenceCache: CrossProcessLock
-    val storage: DallaRexMetadata
+    @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField val initialized = ConditionVariable()
+    @JvmField val appContext: Context
+    @JvmField val preferenceCache: CrossProcessLock
+    @JvmField val storage: DallaRexMetadata
     val stateStore: CrashMarkerStore
 
-    val fileLoader: FetchFactory
-    val httpClient: AnalyticsLogger
-    var environment = Environment2.PRODUCTION
+    @JvmField val fileLoader: FetchFactory
+    @JvmField val httpClient: AnalyticsLogger
+    @JvmField var environment = Environment2.PRODUCTION
 
-    val configCache: ParamResolver
-    val sessionInfo: ExperimentCache
+    @JvmField val configCache: ParamResolver
+    @JvmField val sessionInfo: ExperimentCache
     val tagProvider: ActiveConfigSet
 
     val manager: ConfigController
@@ -84,7 +85,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
     val filterStore: SessionHolder
     val requestQueue: BCookieProvider
 
-    val refreshTask: ColorSpaceKey
+    @JvmField val refreshTask: ColorSpaceKey
 
     init {
         val startTime = SystemClock.elapsedRealtime()
@@ -145,18 +146,18 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             sessionInfo = ExperimentCache()
             machine.register(sessionInfo)
             val activeSet = ActiveConfigSet()
-            activeSet.activeTags = HashSet()
+            activeSet.cache = HashSet<Any>()
             tagProvider = activeSet
             machine.register(tagProvider)
             val controller = ConfigController()
-            controller.valueMap = HashMap()
-            controller.taskQueue = PriorityBlockingQueue()
-            controller.callbackMap = HashMap()
+            controller.propertyValues = HashMap<Any, Any>()
+            controller.updateQueue = PriorityBlockingQueue<Any>()
+            controller.experimentsMetaInfo = HashMap<Any, Any>()
             controller.timer = Timer()
             controller.lock = Object()
             controller.started = false
-            controller.activeConfigSet = tagProvider
-            controller.task = ColorSpaceKey(26, controller)
+            controller.client = tagProvider
+            controller.refreshTask = ColorSpaceKey(26, controller)
             manager = controller
             machine.register(manager)
 
@@ -208,30 +209,30 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
 
     companion object {
 
-        @JvmStatic
+        @JvmField
         @Volatile
-        var instance: DallaRexSdk? = null
+        var sInstance: DallaRexSdk? = null
 
-        val stateLock = Object()
+        @JvmField val stateLock = Object()
         val readyLock = Object()
-        val fetchLock = Object()
+        @JvmField val fetchLock = Object()
         val errorLock = Object()
-        var refreshInProgress = false
+        @JvmField var refreshInProgress = false
         var errorCount = 0
-        var initCount = 0
-        var analytics: Analytics? = null
+        @JvmField var initCount = 0
+        @JvmField var analytics: Analytics? = null
 
         init {
             CookieManager().cookieStore
         }
 
-        val registry = ConcurrentHashMap<Any, Any>()
+        @JvmField val registry = ConcurrentHashMap<Any, Any>()
 
         /**
          * Cached values take precedence over the freshly parsed config. Parsed features and
          * experiments only fill keys that have no feature value yet.
          */
-        fun applyConfigUpdate(sdk: DallaRexSdk, configJson: String?, cachedConfigJson: String?, cacheFileName: String?) {
+        @JvmStatic fun applyConfigUpdate(sdk: DallaRexSdk, configJson: String?, cachedConfigJson: String?, cacheFileName: String?) {
             SystemClock.elapsedRealtime()
             val parser = ConfigJsonParser()
 
@@ -242,13 +243,13 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             try {
                 // If parsing features throws, features stays null and only cached values are
                 // applied.
-                features = parser.parseFeatures(sdk.configCache, configJson)
+                features = parser.parseFeatures(sdk.configCache, configJson) as HashMap<PropertyKey, Any>
                 try {
                     val experiments = HashMap<PropertyKey, Any>()
                     if (configJson != null && configJson.length != 0) {
-                        val sections = parser.readSection(configJson, "experiments", null)
+                        val sections = parser.parseSection(configJson, "experiments", null)
                         if (sections != null && sections.size != 0) {
-                            experiments.putAll(ConfigJsonParser.parseSection(sdk.configCache, "default", sections).values)
+                            experiments.putAll(ConfigJsonParser.buildExperimentVariant(sdk.configCache, "default", sections).entries)
                         }
                     }
                     // Experiments are added after features, so an experiment replaces a feature
@@ -266,8 +267,8 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 recordError()
             }
 
-            var propertyValues: MutableMap<PropertyKey, ConfigValueHolder> = HashMap()
-            var experimentsMetaInfo: MutableMap<Any?, Any?> = HashMap()
+            var propertyValues: HashMap<PropertyKey, ConfigValueHolder> = HashMap()
+            var experimentsMetaInfo: HashMap<Any?, Any?> = HashMap()
             var checkPoints: MutableList<Any?> = ArrayList()
             var logString = ""
 
@@ -276,8 +277,8 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 // and logs exposure -2.
                 val cached = ImageLambda().decode(cachedConfigJson) as ConfigStorage?
                 if (cached != null) {
-                    propertyValues = ConfigJsonParser.toPropertyValues(cached.getPropertyValues())
-                    experimentsMetaInfo = cached.getExperimentsMetaInfo()
+                    propertyValues = ConfigJsonParser.toPropertyValues(cached.getPropertyValues()) as HashMap<PropertyKey, ConfigValueHolder>
+                    experimentsMetaInfo = cached.getExperimentsMetaInfo() as HashMap<Any?, Any?>
                     checkPoints = cached.getCheckPoints()
                     logString = cached.getLogString()
                 }
@@ -341,12 +342,12 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             // The snapshot is replaced under controller.lock, so code holding the same lock never
             // sees a half-built map.
             synchronized(controller.lock) {
-                controller.activeConfigSet.activeConfig = ConfigSnapshot(currentValues, experimentsMetaInfo, logString)
+                controller.client.activeConfig = ConfigSnapshot(currentValues, experimentsMetaInfo, logString)
             }
 
             sdk.manager.applyConfig(propertyValues, experimentsMetaInfo, checkPoints, logString, true)
 
-            analytics!!.record("_t", TextUtils.join(",", sdk.tagProvider.collectActiveValues()))
+            analytics!!.record("_t", TextUtils.join(",", sdk.tagProvider._collect()))
 
             val activeTests = sdk.tagProvider.snapshotActiveValues()
             // The "test" global parameter is set only when at least one active value exists.
@@ -364,7 +365,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
         /**
          * The counter is only changed while holding errorLock.
          */
-        fun recordError() {
+        @JvmStatic fun recordError() {
             synchronized(errorLock) {
                 ++errorCount
             }
@@ -374,7 +375,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
          * notifyAll must be called while holding stateLock. Threads waiting on stateLock wake up
          * and see ready already true.
          */
-        fun notifyReady(sdk: DallaRexSdk) {
+        @JvmStatic fun notifyReady(sdk: DallaRexSdk) {
             synchronized(stateLock) {
                 sdk.ready = true
                 stateLock.notifyAll()
@@ -385,7 +386,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
          * Reads default_config.json and returns its body. An exception before the result is set
          * yields "".
          */
-        fun loadDefaultConfig(sdk: DallaRexSdk): String? {
+        @JvmStatic fun loadDefaultConfig(sdk: DallaRexSdk): String? {
             var result: ThemeContinuation? = null
 
             try {
@@ -440,7 +441,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 val clientState = ConfigClientState()
                 refreshRequest = clientState
                 val url = environment.resolveUrl(appContext)
-                val sdkList = httpClient.sdkList()
+                val sdkList = httpClient.getSdkInfos()
                 // Uses version "0" when there is no session info. Otherwise the version is read
                 // under the sessionInfo lock.
                 val version = if (sessionInfo == null) "0" else synchronized(sessionInfo) { sessionInfo.version }

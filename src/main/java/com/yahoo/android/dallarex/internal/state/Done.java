@@ -1,8 +1,8 @@
 package com.yahoo.android.dallarex.internal.state;
 
-import apputils.AppUtils;
+import app.util3.AppUtils;
 
-import statemachine.Instance;
+import control.Instance;
 
 import app.cookie.TaskCallback;
 
@@ -10,7 +10,7 @@ import app.statemachine.TransitionTask;
 
 import com.yahoo.android.dallarex.internal.ConfigClientState;
 import com.yahoo.android.dallarex.internal.DallaRexSdk;
-import com.yahoo.android.dallarex.internal.DallaRexTask;
+import com.yahoo.android.dallarex.internal.ConfigTask;
 
 public class Done implements Instance {
 
@@ -19,7 +19,7 @@ public class Done implements Instance {
      * bucket is still active, it also clears the fetching flag and releases waiters.
      */
     @Override
-    public final Object process(TransitionTask transition, Object object) {
+    public final Object handle(TransitionTask transition, Object object) {
 
         if (object instanceof ConfigClientState) {
             ConfigClientState state = ConfigClientState.class.cast(object);
@@ -39,20 +39,20 @@ public class Done implements Instance {
                     final DallaRexSdk sdk = (DallaRexSdk) state.scope.sdk;
                     // Cleared and opened before waiters are woken, so a woken thread does not see
                     // a fetch still in progress.
-                    sdk.fetching = false;
-                    sdk.fetchCondition.open();
-                    sdk.handler.post(new DallaRexTask(sdk, 7));
+                    sdk.updateScheduled = false;
+                    sdk.initialized.open();
+                    sdk.mainHandler.post(new ConfigTask(sdk, 7));
                     if (state.scope.refresh) {
-                        sdk.handler.post(new DallaRexTask(sdk, 1));
+                        sdk.mainHandler.post(new ConfigTask(sdk, 1));
                     }
                     // Wake up callers waiting for the fetch to finish
-                    final Object lock = DallaRexSdk.lock;
+                    final Object lock = DallaRexSdk.stateLock;
                     synchronized (lock) {
                         lock.notifyAll();
                     }
                     // Task 3 is only scheduled when the shared cache has entries.
-                    if (DallaRexSdk.cache.size() > 0) {
-                        sdk.executor.execute(new DallaRexTask(sdk, 3));
+                    if (DallaRexSdk.registry.size() > 0) {
+                        sdk.executor.execute(new ConfigTask(sdk, 3));
                     }
                 }
             }

@@ -1,10 +1,10 @@
 package com.yahoo.android.dallarex.internal.state;
 
-import apputils.AppUtils;
+import app.util3.AppUtils;
 
 import app.ui.support.HttpResponse;
 
-import statemachine.Instance;
+import control.Instance;
 
 import app.statemachine.TransitionTask;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class Fetching implements Instance {
     
     @Override
-    public final Object process(TransitionTask transitionTask, Object object) {
+    public final Object handle(TransitionTask transitionTask, Object object) {
         if (!(object instanceof ConfigClientState)) {
             return null;
         }

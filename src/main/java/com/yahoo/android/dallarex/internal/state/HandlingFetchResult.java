@@ -2,7 +2,7 @@ package com.yahoo.android.dallarex.internal.state;
 
 import analytics.ConfigAnalytics;
 
-import apputils.AppUtils;
+import app.util3.AppUtils;
 
 import combiner.HashCombiner;
 
@@ -16,7 +16,7 @@ import serialization.ImageLambda;
 
 import app.snapshot.ConfigSnapshot;
 
-import statemachine.Instance;
+import control.Instance;
 
 import app.strings.StringUtils;
 
@@ -51,7 +51,7 @@ import org.json.JSONObject;
 public class HandlingFetchResult implements Instance {
 
     @Override
-    public final Object process(TransitionTask transition, Object object) {
+    public final Object handle(TransitionTask transition, Object object) {
         if (!(object instanceof ConfigClientState)) {
             return null;
         }
@@ -69,8 +69,8 @@ public class HandlingFetchResult implements Instance {
         String guid;
         // Components are looked up by class name. metadata is used without a null check on every
         // path.
-        DallaRexMetadata metadata = (DallaRexMetadata) transition.table.components.get(DallaRexMetadata.class.getName());
-        ParamResolver config = (ParamResolver) transition.table.components.get(ParamResolver.class.getName());
+        DallaRexMetadata metadata = (DallaRexMetadata) transition.table.entries.get(DallaRexMetadata.class.getName());
+        ParamResolver config = (ParamResolver) transition.table.entries.get(ParamResolver.class.getName());
         try {
             BaseFetch request = state.request;
             // On 304 nothing is parsed. It still saves metadata, notifies completion and records
@@ -160,7 +160,7 @@ public class HandlingFetchResult implements Instance {
             Log.c("DALLAREX", "Json parse error", e);
             // Code 2 here pairs with exposure code -2, matching Fetching's mapping.
             HttpResponse error = new HttpResponse(e.toString(), 2, 0);
-            DallaRexSdk.onFetchError();
+            DallaRexSdk.recordError();
             if (DallaRexSdk.analytics != null) {
                 HashMap totalMap = new HashMap<>();
                 totalMap.put("exp_det", "JSON Exception");
@@ -178,7 +178,7 @@ public class HandlingFetchResult implements Instance {
             Log.c("DALLAREX", "IO Exception", e);
             // Code 1 here pairs with exposure code -1.
             HttpResponse error = new HttpResponse(e.toString(), 1, 0);
-            DallaRexSdk.onFetchError();
+            DallaRexSdk.recordError();
             if (DallaRexSdk.analytics != null) {
                 HashMap totalMap = new HashMap<>();
                 totalMap.put("exp_det", "IO Exception");
@@ -193,11 +193,11 @@ public class HandlingFetchResult implements Instance {
             transition.dispatch(state, Done.class);
             return null;
         } catch (Exception e) {
-            DallaRexSdk.onFetchError();
+            DallaRexSdk.recordError();
             e.printStackTrace();
         }
 
-        ExperimentCache cache = (ExperimentCache) transition.table.components.get(ExperimentCache.class.getName());
+        ExperimentCache cache = (ExperimentCache) transition.table.entries.get(ExperimentCache.class.getName());
         if (result != null && !result.isEmpty()) {
             if (experiments != null) {
                 // Holds the cache lock, which is also taken for the serverVersion update.
@@ -208,9 +208,9 @@ public class HandlingFetchResult implements Instance {
                 }
             }
 
-            ActiveConfigSet snapshotSet = (ActiveConfigSet) transition.table.components.get(ActiveConfigSet.class.getName());
+            ActiveConfigSet snapshotSet = (ActiveConfigSet) transition.table.entries.get(ActiveConfigSet.class.getName());
 
-            ((ConfigController) transition.table.components.get(ConfigController.class.getName())).applyConfig(result.getPropertyValues(), result.getExperimentsMetaInfo(), result.getCheckPoints(), result.getLogString(), false);
+            ((ConfigController) transition.table.entries.get(ConfigController.class.getName())).applyConfig(result.getPropertyValues(), result.getExperimentsMetaInfo(), result.getCheckPoints(), result.getLogString(), false);
 
             // Only the first marker key found in fetchedConfig acts. __OVERRIDE promotes the
             // fetched snapshot to active and reports its values. __RESET_GUID clears the shared
@@ -226,7 +226,7 @@ public class HandlingFetchResult implements Instance {
                     }
 
                     if ("__RESET_GUID".equalsIgnoreCase(key.getKey())) {
-                        DallaRexSdk.cache.clear();
+                        DallaRexSdk.registry.clear();
                         break;
                     }
                 }

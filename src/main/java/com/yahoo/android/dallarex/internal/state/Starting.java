@@ -1,10 +1,10 @@
 package com.yahoo.android.dallarex.internal.state;
 
-import fsm.State;
+import control.Instance;
 
 import app.core.ParamsHolder;
 import app.statemachine.TransitionTask;
-import util.AppUtils;
+import app.util3.AppUtils;
 import cookies.Application;
 import app.util4.CookieData;
 
@@ -28,7 +28,7 @@ import enums.HashCombiner;
  * Entry state of a config fetch: decides whether cached results can be reused (Done) or a network
  * fetch must run (Fetching).
  */
-public class Starting implements State {
+public class Starting implements Instance {
     @Override
     public final Object handle(TransitionTask transitionTask, Object obj) {
         boolean z;
@@ -122,7 +122,7 @@ public class Starting implements State {
             }
         }
         // Counts each fetch that starts. The lock guards the shared counter.
-        synchronized (DallaRexSdk.initCountLock) {
+        synchronized (DallaRexSdk.fetchLock) {
             DallaRexSdk.initCount++;
         }
         transitionTask.dispatch(configClientState, Fetching.class);

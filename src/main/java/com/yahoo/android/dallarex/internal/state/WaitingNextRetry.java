@@ -2,7 +2,7 @@ package com.yahoo.android.dallarex.internal.state;
 
 import retry.RetryState;
 
-import fsm.State;
+import control.Instance;
 
 import app.statemachine.TransitionTask;
 
@@ -21,7 +21,7 @@ import enums.HashCombiner;
  * Schedules the next fetch after a backoff delay, or ends with Done when the last stage is
  * reached.
  */
-public class WaitingNextRetry implements State {
+public class WaitingNextRetry implements Instance {
     /**
      * Number used in the reasonCode suffix. It is reset to 1 when a new retry sequence starts.
      */
