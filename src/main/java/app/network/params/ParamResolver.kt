@@ -121,9 +121,9 @@ class ParamResolver {
         // Without appInfo nothing resolves, and the caller puts an empty value in its place.
         val info = appInfo ?: return null
 
-        // The branch is chosen by HashCombiner.ordinalOf(type), not by the placeholder code
+        // The branch is chosen by HashCombiner.ordinal(type), not by the placeholder code
         // itself.
-        val resolver: ValueResolver? = when (HashCombiner.ordinalOf(type)) {
+        val resolver: ValueResolver? = when (HashCombiner.ordinal(type)) {
             1, 2, 6, 8 -> {
                 val raw: String? = when (type) {
                     2 -> info.osVersion as String?

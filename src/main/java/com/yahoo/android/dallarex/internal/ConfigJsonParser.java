@@ -27,8 +27,8 @@ import org.json.JSONObject;
 
 import reader.JsonTokenReader;
 import app.network.params.ParamResolver;
-import util.HashCombiner;
-import text.StringFormatter;
+import enums.HashCombiner;
+import strings.StringFormatter;
 import element.PropertyValue;
 
 /**

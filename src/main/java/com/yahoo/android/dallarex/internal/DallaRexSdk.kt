@@ -12,7 +12,7 @@ import app.analytics.Analytics
 import app.bcookie.CookieParams
 import app.callback.ResultCallback
 import app.color.ColorSpaceKey
-import app.combine.HashCombiner
+import app.compat.OrdinalUtil
 import app.cookie.BCookieProvider
 import app.cookie.CookieChangeNotifier
 import app.cookie.TaskCallback
@@ -36,6 +36,7 @@ import app.util3.AppUtils
 import com.yahoo.android.dallarex.R
 import com.yahoo.android.dallarex.internal.state.Starting
 import com.yahoo.mobile.client.share.logging.Log
+import state.ConfigState
 import dallarex.fetch.FetchFactory
 import dallarex.fetch.FetchParams
 import java.net.CookieManager
@@ -55,6 +56,7 @@ import java.util.concurrent.PriorityBlockingQueue
 class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
     var crashMarkerStore: CrashMarkerStore? = null
     var refreshRequest: ConfigClientState? = null
+    @JvmField var stateMachine: ConfigState? = null
 
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val pendingTasks = ArrayList<Runnable>()
@@ -425,7 +427,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
                 // forced is true when hasFlag reports 2, 3 or 4 for refreshType.
-                val forced = HashCombiner.hasFlag(2, refreshType) || HashCombiner.hasFlag(3, refreshType) || HashCombiner.hasFlag(4, refreshType)
+                val forced = OrdinalUtil.isSame(2, refreshType) || OrdinalUtil.isSame(3, refreshType) || OrdinalUtil.isSame(4, refreshType)
 
                 // Only refresh types 1 through 5 are accepted. Any other value throws before a
                 // request is built.

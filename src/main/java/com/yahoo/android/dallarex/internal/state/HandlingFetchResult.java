@@ -4,7 +4,7 @@ import analytics.ConfigAnalytics;
 
 import app.util3.AppUtils;
 
-import combiner.HashCombiner;
+import app.compat.OrdinalUtil;
 
 import dallarex.fetch.BaseFetch;
 
@@ -125,7 +125,7 @@ public class HandlingFetchResult implements Instance {
             // When this check passes and the response cookie fails matchesYCookie, a non-empty
             // result is cached but not applied. It goes to Done without saving metadata,
             // cancelling the timer or calling onComplete.
-            if (HashCombiner.matches(4, state.retryCount)) {
+            if (OrdinalUtil.isSame(4, state.retryCount)) {
                 if (!AppUtils.matchesYCookie(tag)) {
                     if (result != null && !result.isEmpty()) {
                         if (!StringUtils.isEmpty(etag)) {

@@ -22,7 +22,7 @@ import com.yahoo.android.dallarex.internal.DallaRexMetadata;
 import com.yahoo.android.dallarex.internal.DallaRexSdk;
 import com.yahoo.mobile.client.share.logging.Log;
 
-import enums.HashCombiner;
+import app.compat.OrdinalUtil;
 
 /**
  * Entry state of a config fetch: decides whether cached results can be reused (Done) or a network
@@ -47,7 +47,7 @@ public class Starting implements Instance {
         dallaRexMetadata.cancelTimer();
         configClientState.request.reasonCode = "";
         // The cached-result shortcut is only tried when retryCount holds one of these two states.
-        if (HashCombiner.hasState(1, configClientState.retryCount) || HashCombiner.hasState(5, configClientState.retryCount)) {
+        if (OrdinalUtil.isSame(1, configClientState.retryCount) || OrdinalUtil.isSame(5, configClientState.retryCount)) {
             // The file check runs under the AppUtils class lock.
             synchronized (AppUtils.class) {
                 z = AppUtils.appContext.getFileStreamPath(AppUtils.getExperimentsDirectory() + "YUIDMAP").exists();

@@ -37,10 +37,10 @@ public class WaitingNextRetry implements Instance {
         // A null callback starts the sequence at the first stage. Otherwise it moves up one stage
         // and stays on the last one.
         if (configClientState.callback == null) {
-            configClientState.callback = new RetryState(HashCombiner.retryStages(5)[0]);
+            configClientState.callback = new RetryState(HashCombiner.values(5)[0]);
             this.retryCount = 1;
         } else {
-            configClientState.callback = new RetryState(HashCombiner.indexOfStage(configClientState.callback.stage) != HashCombiner.retryStages(5).length + (-1) ? HashCombiner.retryStages(5)[HashCombiner.indexOfStage(configClientState.callback.stage) + 1] : configClientState.callback.stage);
+            configClientState.callback = new RetryState(HashCombiner.ordinal(configClientState.callback.stage) != HashCombiner.values(5).length + (-1) ? HashCombiner.values(5)[HashCombiner.ordinal(configClientState.callback.stage) + 1] : configClientState.callback.stage);
         }
         // Stage 5 means retries are used up.
         if (configClientState.callback.stage == 5) {
