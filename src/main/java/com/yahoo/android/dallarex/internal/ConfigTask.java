@@ -11,7 +11,7 @@ import async.CoroutineScopeKt;
 
 import app.strings.StringUtils;
 
-import data.JsonMapper;
+import serialization.ImageLambda;
 
 import app.inject.AppDependencies;
 import app.inject.AppsFlyerInitAction;
@@ -188,9 +188,9 @@ public final class ConfigTask implements Runnable {
             } else {
                 HashMap hashMap = new HashMap();
                 try {
-                    BucketSelection bucketSelection = (BucketSelection) new JsonMapper().fromJson(content);
+                    ConfigStorage bucketSelection = (ConfigStorage) new ImageLambda().decode(content);
                     if (bucketSelection != null) {
-                        hashMap = bucketSelection.toMap();
+                        hashMap = bucketSelection.getExperimentsMetaInfo();
                     }
                 } catch (Exception unused) {
                     Log.b("DALLAREX", "Parsing default bucket selection has encountered an exception");
@@ -244,7 +244,7 @@ public final class ConfigTask implements Runnable {
                 // Rebuilds the config string from the cache state after bucket selection has been
                 // applied.
                 ConfigResult parseConfig = configJsonParser2.parseConfig(dallaRexSdk4.configCache, dallaRexSdk4.sessionInfo.toJson().toString(), null);
-                cachedConfig = new JsonMapper().toJson(parseConfig);
+                cachedConfig = new ImageLambda().serialize(parseConfig);
             } catch (Exception unused3) {
                 // the previously cached config is kept
             }

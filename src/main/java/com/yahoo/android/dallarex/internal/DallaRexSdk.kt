@@ -20,7 +20,7 @@ import app.crash.CrashMarkerStore
 import app.db.CrossProcessLock
 import app.db.SessionHolder
 import app.device.DeviceIds
-import app.image.ImageLambda
+import serialization.ImageLambda
 import app.info.DeviceInfo
 import app.network.params.ParamResolver
 import app.perf.Timings
