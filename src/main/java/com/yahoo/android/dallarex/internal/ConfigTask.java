@@ -20,9 +20,8 @@ import state.ConfigState;
 
 import sync.Instance;
 
-import text.StringCheck;
 
-import tracking.Analytics;
+import app.util.AppHelpers;
 
 import android.content.Context;
 
@@ -82,7 +81,7 @@ public final class ConfigTask implements Runnable {
             // A missing map or an empty latest entry gives an empty cached config. A read failure
             // gives null instead, and latestYuid keeps whatever was read before the failure.
             latestYuid = (readYuidMap == null ? new JSONObject() : readYuidMap).optString("latest");
-            cachedConfig = StringCheck.isEmpty(latestYuid) ? "" : ComposeUtilsKt.readCachedConfig(this.manager.configCache, latestYuid);
+            cachedConfig = StringUtils.isEmpty(latestYuid) ? "" : ComposeUtilsKt.readCachedConfig(this.manager.configCache, latestYuid);
         } catch (Exception e2) {
             DallaRexSdk.recordError();
             Log.c("DALLAREX", "Exception while reading YUIDMapping!", e2);
@@ -143,7 +142,7 @@ public final class ConfigTask implements Runnable {
             // The cached config becomes the default bucket selection that is read after the fetch.
             stateMachine.content = cachedConfig;
             FetchFactory fetchFactory = dallaRexSdk3.fileLoader;
-            Analytics analytics = DallaRexSdk.analytics;
+            AppHelpers analytics = DallaRexSdk.analytics;
             Environment2 environment22 = (Environment2) stateMachine.environment;
             ((DallaRexMetadata) stateMachine.storage).getClass();
             String resolveUrl = environment22.resolveUrl((Context) stateMachine.appContext);

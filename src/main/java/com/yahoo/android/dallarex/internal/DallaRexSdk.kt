@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
-import app.analytics.Analytics
+import app.util.AppHelpers
 import app.bcookie.CookieParams
 import app.callback.ResultCallback
 import app.color.ColorSpaceKey
@@ -91,7 +91,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
 
     init {
         val startTime = SystemClock.elapsedRealtime()
-        analytics = Analytics(19)
+        analytics = AppHelpers(19)
 
         // A null context fails here before any field is assigned.
         if (context == null) {
@@ -177,7 +177,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             // The init task runs on its own thread, so the constructor does not wait for it to
             // finish.
             Thread(ConfigTask(this, 4), "YInitDallaRexSDK").start()
-            analytics!!.record("_ycinit", System.currentTimeMillis().toString())
+            AppHelpers.reportIfPresent("_ycinit", System.currentTimeMillis().toString())
 
             requestQueue = app.util4.AppUtils.getSharedInstance(context)
             val internalUtils = InternalUtils()
@@ -220,9 +220,9 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
         @JvmField val fetchLock = Object()
         val errorLock = Object()
         @JvmField var refreshInProgress = false
-        var errorCount = 0
+        @JvmField var errorCount = 0
         @JvmField var initCount = 0
-        @JvmField var analytics: Analytics? = null
+        @JvmField var analytics: AppHelpers? = null
 
         init {
             CookieManager().cookieStore
@@ -289,8 +289,8 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 // Unreadable cache: reset the indexes and the cache file
                 try {
                     if (analytics != null) {
-                        analytics!!.record("_ycupdidx", "0")
-                        analytics!!.record("_ycidx", "0")
+                        AppHelpers.reportIfPresent("_ycupdidx", "0")
+                        AppHelpers.reportIfPresent("_ycidx", "0")
                     }
 
                     // File deletion is serialised on the AppUtils class lock.
@@ -308,7 +308,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 if (analytics != null) {
                     e.toString()
 
-                    val exposure = HashMap<String, String>()
+                    val exposure = HashMap<String, Any>()
                     exposure["exp_det"] = "Cache file will be replaced with empty file"
                     analytics!!.logExposure(-2, exposure)
                 }
@@ -349,18 +349,18 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
 
             sdk.manager.applyConfig(propertyValues, experimentsMetaInfo, checkPoints, logString, true)
 
-            analytics!!.record("_t", TextUtils.join(",", sdk.tagProvider._collect()))
+            AppHelpers.reportIfPresent("_t", TextUtils.join(",", sdk.tagProvider._collect()))
 
             val activeTests = sdk.tagProvider.snapshotActiveValues()
             // The "test" global parameter is set only when at least one active value exists.
             // Values are comma-joined, e.g. "a,b".
             if (activeTests.size != 0) {
-                app.util4.AppUtils.setGlobalParam("test", TextUtils.join(",", activeTests))
+                app.tracking.Segments.setGlobalParam("test", TextUtils.join(",", activeTests))
             }
 
             if (builder.length > 0) {
                 val s: String = builder.toString()
-                analytics!!.record("_ycidx", s)
+                AppHelpers.reportIfPresent("_ycidx", s)
             }
         }
 

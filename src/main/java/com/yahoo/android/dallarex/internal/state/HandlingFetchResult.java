@@ -1,6 +1,6 @@
 package com.yahoo.android.dallarex.internal.state;
 
-import analytics.ConfigAnalytics;
+import app.util.AppHelpers;
 
 import app.util3.AppUtils;
 
@@ -20,7 +20,7 @@ import control.Instance;
 
 import app.strings.StringUtils;
 
-import telemetry.Telemetry;
+import app.tracking.Segments;
 
 import app.statemachine.TransitionTask;
 
@@ -143,7 +143,7 @@ public class HandlingFetchResult implements Instance {
 
             if (result != null && !result.isEmpty()) {
                 if (DallaRexSdk.analytics != null) {
-                    ConfigAnalytics.reportIfPresent("_ycupd", String.valueOf(System.currentTimeMillis()));
+                    AppHelpers.reportIfPresent("_ycupd", String.valueOf(System.currentTimeMillis()));
                 }
 
                 if (!StringUtils.isEmpty(etag)) {
@@ -237,7 +237,7 @@ public class HandlingFetchResult implements Instance {
                 // from the fetched config with the same treatments-over-experiments rule.
                 HashSet values = snapshotSet.snapshotActiveValues();
                 if (!values.isEmpty()) {
-                    Telemetry.setParam("test", TextUtils.join(",", values));
+                    Segments.setGlobalParam("test", TextUtils.join(",", values));
                 }
                 HashMap totalMap = new HashMap<>();
                 HashSet tnew = new HashSet();
