@@ -16,7 +16,7 @@ import app.info.AppInfo;
 import app.strings.StringUtils;
 import app.util4.CookieData;
 import app.util4.CookieDataUtil;
-import app.version.VersionUtils;
+import version.Version;
 
 import com.google.android.gms.internal.measurement.E0_2;
 import com.yahoo.android.dallarex.internal.SdkInfo;
@@ -336,13 +336,13 @@ public final class HttpFetch extends BaseFetch {
             parameters.put("appId", FetchParams.appId);
             parameters.put("shortName", FetchParams.shortName);
             parameters.put("os", "Android");
-            // Versions are sent only when valid, in the form VersionUtils produces. The raw
+            // Versions are sent only when valid, in the form Version produces. The raw
             // strings always go under "debug".
-            if (VersionUtils.isValid(appVersion)) {
-                parameters.put("appVersion", VersionUtils.format(VersionUtils.parse(appVersion)));
+            if (Version.isValid(appVersion)) {
+                parameters.put("appVersion", Version.format(Version.parse(appVersion)));
             }
-            if (VersionUtils.isValid(osVersion)) {
-                parameters.put("osVersion", VersionUtils.format(VersionUtils.parse(osVersion)));
+            if (Version.isValid(osVersion)) {
+                parameters.put("osVersion", Version.format(Version.parse(osVersion)));
             }
 
             // A non-empty resource value overrides detection. Otherwise TV mode takes precedence

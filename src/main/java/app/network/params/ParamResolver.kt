@@ -1,7 +1,7 @@
 package app.network.params
 
 import app.tasks.AnalyticsLogger
-import app.ui.lambda.ConfigValueHolder
+import app.info.DeviceInfo
 import app.ui.support.Environment2
 import app.util.KeyMatcher
 import app.util.OsTypeMatcher
@@ -34,7 +34,7 @@ class ParamResolver {
     /**
      * Data holder for app-level information used in parameter substitution.
      */
-    var appInfo: ConfigValueHolder? = null
+    var appInfo: DeviceInfo? = null
 
     /**
      * Lists are mapped element by element and maps are rebuilt; any other value is returned as is.
@@ -131,7 +131,7 @@ class ParamResolver {
                     9 -> {
                         var version: String? = null
                         // The last matching entry wins
-                        for (sdkInfo in (info.defaultValue as AnalyticsLogger).getSdkInfos() as ArrayList<SdkInfo>) {
+                        for (sdkInfo in (info.logger as AnalyticsLogger).getSdkInfos() as ArrayList<SdkInfo>) {
                             // The bucket name is compared regardless of case. With no match the
                             // version stays null and no resolver is built.
                             if (sdkInfo.packageName.equals(bucketVersion, ignoreCase = true)) {
@@ -140,7 +140,7 @@ class ParamResolver {
                         }
                         version
                     }
-                    else -> info.apiLevel as String?
+                    else -> info.sdkVersion as String?
                 }
                 // A null value yields no resolver, so the placeholder resolves to null.
                 raw?.let { ValueMatcher(2).apply { valueName = it } }
@@ -155,7 +155,7 @@ class ParamResolver {
             9 -> OsTypeMatcher(23)
 
             10 -> {
-                val bundleId = info.bundleId as String?
+                val bundleId = info.packageName as String?
                 KeyMatcher(2).apply { key = bundleId }
             }
 
