@@ -16,7 +16,7 @@ import app.compat.OrdinalUtil
 import app.cookie.BCookieProvider
 import app.cookie.CookieChangeNotifier
 import app.cookie.TaskCallback
-import app.crash.CrashMarkerStore
+import dispatch.CrashMarkerStore
 import app.db.CrossProcessLock
 import app.db.SessionHolder
 import app.device.DeviceIds
@@ -457,7 +457,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 request.request.guid = guid
                 request.scope = ResultCallback(this, forced)
                 // Hands the built request to the state machine, entering it at the Starting state.
-                stateStore.runWith(null, (stateStore.lock as CrossProcessLock).getOrCreateInstance(Starting::class.java), request, null)
+                stateStore.deliver(null, (stateStore.lock as CrossProcessLock).getOrCreateInstance(Starting::class.java), request, null)
                 return
             }
             Log.a("DALLAREX", "Network is not reachable")
