@@ -1,8 +1,5 @@
 package app.strings;
 
-import android.content.Context;
-import android.content.res.Configuration;
-
 /**
  * String checks shared by the config SDK.
  */
@@ -13,11 +10,5 @@ public final class StringUtils {
     // Null and "" are empty; whitespace is not.
     public static boolean isEmpty(CharSequence value) {
         return value == null || value.length() == 0;
-    }
-
-    // Large and extra-large screens count as tablets.
-    public static boolean isTablet(Context context) {
-        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 }
