@@ -84,7 +84,7 @@ public final class OptInBinder extends Binder {
                         // Uses the same lock as OptInTask so a queued optout cannot write while
                         // the file is deleted.
                         synchronized (AppUtils.class) {
-                            AppUtils.deleteFile(AppUtils.getFilePrefix() + "BUCKETSELECT");
+                            AppUtils.deleteDataFromMemory(AppUtils.getExperimentsDirectory() + "BUCKETSELECT");
                         }
                         Log.b("OptInService", "Opt in setup has been cleaned up");
                         break;

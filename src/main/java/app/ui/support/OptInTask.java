@@ -40,7 +40,7 @@ public final class OptInTask implements Runnable {
         switch (this.mode) {
             case 0:
             case 1:
-                AppUtils.saveBucketSelection(experiment, bucket);
+                AppUtils.persistBucketSelection(experiment, bucket);
                 break;
 
             default:
@@ -49,7 +49,7 @@ public final class OptInTask implements Runnable {
                     // Nothing is written if either value is empty; bucket is only checked and
                     // logged, never used for the removal.
                     if (!StringUtils.isEmpty(experiment) && !StringUtils.isEmpty(bucket)) {
-                        JSONObject selections = AppUtils.loadBucketSelections();
+                        JSONObject selections = AppUtils.readBucketSelection();
                         if (selections == null) {
                             // A missing selection set starts from an empty JSON object, so the
                             // file is still rewritten.
@@ -59,7 +59,7 @@ public final class OptInTask implements Runnable {
                         FileOutputStream stream = null;
                         try {
                             // MODE_PRIVATE replaces the whole file with the remaining selections.
-                            stream = AppUtils.appContext.openFileOutput(AppUtils.getFilePrefix() + "BUCKETSELECT", Context.MODE_PRIVATE);
+                            stream = AppUtils.appContext.openFileOutput(AppUtils.getExperimentsDirectory() + "BUCKETSELECT", Context.MODE_PRIVATE);
                             stream.write(selections.toString().getBytes());
                             Log.a("DALLAREX", "Persist bucket selection " + experiment + " : " + bucket);
                         } catch (IOException e) {

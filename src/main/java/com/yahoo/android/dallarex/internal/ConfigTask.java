@@ -199,7 +199,7 @@ public final class ConfigTask implements Runnable {
             // Overrides are copied after the defaults, so an override wins. For example, default
             // {a:x} with override {a:y, b:z} gives {a:y, b:z}. If a put fails, the partly merged
             // object is still used.
-            JSONObject jSONObject3 = AppUtils.readBucketOverrides();
+            JSONObject jSONObject3 = AppUtils.readBucketSelection();
             if (jSONObject3 != null) {
                 JSONObject jSONObject4 = new JSONObject();
                 Iterator<String> keys = jSONObject2.keys();

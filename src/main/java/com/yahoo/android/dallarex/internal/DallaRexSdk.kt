@@ -296,7 +296,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                     // File deletion is serialised on the AppUtils class lock.
                     synchronized(AppUtils::class.java) {
                         if (!StringUtils.isEmpty(cacheFileName)) {
-                            AppUtils.deleteCacheFile(AppUtils.cacheDirPath() + cacheFileName)
+                            AppUtils.deleteDataFromMemory(AppUtils.packageNameV2 + cacheFileName)
                         }
                     }
                     AppUtils.resetCacheFile()

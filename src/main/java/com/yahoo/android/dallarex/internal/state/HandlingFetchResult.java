@@ -132,7 +132,7 @@ public class HandlingFetchResult implements Instance {
                             final ImageLambda lambda = new ImageLambda();
                             // The cache file is keyed by etag. Nothing is written when there is no
                             // etag.
-                            AppUtils.writeCacheFile(lambda.serialize(result), etag);
+                            AppUtils.writeDataToMemory(lambda.serialize(result), etag);
                         }
                         AppUtils.updateYuidMapping(state);
                     }
@@ -148,7 +148,7 @@ public class HandlingFetchResult implements Instance {
 
                 if (!StringUtils.isEmpty(etag)) {
                     ImageLambda d = new ImageLambda();
-                    AppUtils.writeCacheFile(d.serialize(result), etag);
+                    AppUtils.writeDataToMemory(d.serialize(result), etag);
                 }
 
                 AppUtils.updateYuidMapping(state);
