@@ -7,19 +7,19 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import app.common.AppUtils;
+import app.util3.AppUtils;
 import app.compat.OrdinalUtil;
 import app.cookie.BCookieManager;
 import app.cookie.BCookieProvider;
 import app.cookie.ProviderTask;
 import app.info.AppInfo;
-import app.text.StringUtils;
+import app.strings.StringUtils;
 import app.util4.CookieData;
 import app.util4.CookieDataUtil;
-import app.version.VersionUtils;
+import version.Version;
 
 import com.google.android.gms.internal.measurement.E0_2;
-import com.yahoo.android.dallarex.internal.p_2;
+import com.yahoo.android.dallarex.internal.SdkInfo;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -336,13 +336,13 @@ public final class HttpFetch extends BaseFetch {
             parameters.put("appId", FetchParams.appId);
             parameters.put("shortName", FetchParams.shortName);
             parameters.put("os", "Android");
-            // Versions are sent only when valid, in the form VersionUtils produces. The raw
+            // Versions are sent only when valid, in the form Version produces. The raw
             // strings always go under "debug".
-            if (VersionUtils.isValid(appVersion)) {
-                parameters.put("appVersion", VersionUtils.format(VersionUtils.parse(appVersion)));
+            if (Version.isValid(appVersion)) {
+                parameters.put("appVersion", Version.format(Version.parse(appVersion)));
             }
-            if (VersionUtils.isValid(osVersion)) {
-                parameters.put("osVersion", VersionUtils.format(VersionUtils.parse(osVersion)));
+            if (Version.isValid(osVersion)) {
+                parameters.put("osVersion", Version.format(Version.parse(osVersion)));
             }
 
             // A non-empty resource value overrides detection. Otherwise TV mode takes precedence
@@ -375,10 +375,10 @@ public final class HttpFetch extends BaseFetch {
             JSONObject sdks = new JSONObject();
             ArrayList sdkList = requestParams.sdkList;
             if (sdkList != null) {
-                for (p_2 sdk : (ArrayList<p_2>) sdkList) {
+                for (SdkInfo sdk : (ArrayList<SdkInfo>) sdkList) {
                     JSONObject sdkVersion = new JSONObject();
-                    sdkVersion.put("version", sdk.b);
-                    sdks.put(sdk.a, sdkVersion);
+                    sdkVersion.put("version", sdk.getVersion());
+                    sdks.put(sdk.getPackageName(), sdkVersion);
                 }
             }
             parameters.put("sdks", sdks);
@@ -411,7 +411,7 @@ public final class HttpFetch extends BaseFetch {
             userIds.put("GUID", requestParams.guid);
             parameters.put("userIds", userIds);
         } catch (JSONException e) {
-            com.yahoo.android.dallarex.internal.d_2.u0();
+            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError();
             com.yahoo.mobile.client.share.logging.Log.c("DALLAREX", "ParameterProvider error", e);
         }
 

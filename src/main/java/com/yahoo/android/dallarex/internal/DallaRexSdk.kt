@@ -8,19 +8,19 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
-import app.analytics.Analytics
+import app.util.AppHelpers
 import app.bcookie.CookieParams
 import app.callback.ResultCallback
 import app.color.ColorSpaceKey
-import app.combine.HashCombiner
+import app.compat.OrdinalUtil
 import app.cookie.BCookieProvider
 import app.cookie.CookieChangeNotifier
 import app.cookie.TaskCallback
-import app.crash.CrashMarkerStore
+import dispatch.CrashMarkerStore
 import app.db.CrossProcessLock
 import app.db.SessionHolder
 import app.device.DeviceIds
-import app.image.ImageLambda
+import serialization.ImageLambda
 import app.info.DeviceInfo
 import app.network.params.ParamResolver
 import app.perf.Timings
@@ -28,7 +28,7 @@ import app.snapshot.ConfigSnapshot
 import app.statemachine.Machine
 import app.tasks.AnalyticsLogger
 import app.tasks.ComponentHolder
-import app.text.StringUtils
+import app.strings.StringUtils
 import app.theme.ThemeContinuation
 import app.ui.support.AbstractEncoder
 import app.ui.support.Environment2
@@ -36,6 +36,7 @@ import app.util3.AppUtils
 import com.yahoo.android.dallarex.R
 import com.yahoo.android.dallarex.internal.state.Starting
 import com.yahoo.mobile.client.share.logging.Log
+import state.ConfigState
 import dallarex.fetch.FetchFactory
 import dallarex.fetch.FetchParams
 import java.net.CookieManager
@@ -55,28 +56,30 @@ import java.util.concurrent.PriorityBlockingQueue
 class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
     var crashMarkerStore: CrashMarkerStore? = null
     var refreshRequest: ConfigClientState? = null
+    @JvmField var stateMachine: ConfigState? = null
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val pendingTasks = ArrayList<Runnable>()
     @Volatile
-    var updateScheduled = false
+    @JvmField var updateScheduled = false
     @Volatile
     var ready = false
-    val listeners = ArrayList<Any>()
+    @JvmField val listeners = ArrayList<Any>()
+    @JvmField val readyCallbacks = ArrayList<Any>()
 
-    val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val initialized = ConditionVariable()
-    val appContext: Context
-    val preferenceCache: CrossProcessLock
-    val storage: DallaRexMetadata
+    @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField val initialized = ConditionVariable()
+    @JvmField val appContext: Context
+    @JvmField val preferenceCache: CrossProcessLock
+    @JvmField val storage: DallaRexMetadata
     val stateStore: CrashMarkerStore
 
-    val fileLoader: FetchFactory
-    val httpClient: AnalyticsLogger
-    var environment = Environment2.PRODUCTION
+    @JvmField val fileLoader: FetchFactory
+    @JvmField val httpClient: AnalyticsLogger
+    @JvmField var environment = Environment2.PRODUCTION
 
-    val configCache: ParamResolver
-    val sessionInfo: ExperimentCache
+    @JvmField val configCache: ParamResolver
+    @JvmField val sessionInfo: ExperimentCache
     val tagProvider: ActiveConfigSet
 
     val manager: ConfigController
@@ -84,11 +87,11 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
     val filterStore: SessionHolder
     val requestQueue: BCookieProvider
 
-    val refreshTask: ColorSpaceKey
+    @JvmField val refreshTask: ColorSpaceKey
 
     init {
         val startTime = SystemClock.elapsedRealtime()
-        analytics = Analytics(19)
+        analytics = AppHelpers(19)
 
         // A null context fails here before any field is assigned.
         if (context == null) {
@@ -145,18 +148,18 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             sessionInfo = ExperimentCache()
             machine.register(sessionInfo)
             val activeSet = ActiveConfigSet()
-            activeSet.activeTags = HashSet()
+            activeSet.cache = HashSet<Any>()
             tagProvider = activeSet
             machine.register(tagProvider)
             val controller = ConfigController()
-            controller.valueMap = HashMap()
-            controller.taskQueue = PriorityBlockingQueue()
-            controller.callbackMap = HashMap()
+            controller.propertyValues = HashMap<Any, Any>()
+            controller.updateQueue = PriorityBlockingQueue<Any>()
+            controller.experimentsMetaInfo = HashMap<Any, Any>()
             controller.timer = Timer()
             controller.lock = Object()
             controller.started = false
-            controller.activeConfigSet = tagProvider
-            controller.task = ColorSpaceKey(26, controller)
+            controller.client = tagProvider
+            controller.refreshTask = ColorSpaceKey(26, controller)
             manager = controller
             machine.register(manager)
 
@@ -174,7 +177,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             // The init task runs on its own thread, so the constructor does not wait for it to
             // finish.
             Thread(ConfigTask(this, 4), "YInitDallaRexSDK").start()
-            analytics!!.record("_ycinit", System.currentTimeMillis().toString())
+            AppHelpers.reportIfPresent("_ycinit", System.currentTimeMillis().toString())
 
             requestQueue = app.util4.AppUtils.getSharedInstance(context)
             val internalUtils = InternalUtils()
@@ -208,30 +211,30 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
 
     companion object {
 
-        @JvmStatic
+        @JvmField
         @Volatile
-        var instance: DallaRexSdk? = null
+        var sInstance: DallaRexSdk? = null
 
-        val stateLock = Object()
+        @JvmField val stateLock = Object()
         val readyLock = Object()
-        val fetchLock = Object()
+        @JvmField val fetchLock = Object()
         val errorLock = Object()
-        var refreshInProgress = false
-        var errorCount = 0
-        var initCount = 0
-        var analytics: Analytics? = null
+        @JvmField var refreshInProgress = false
+        @JvmField var errorCount = 0
+        @JvmField var initCount = 0
+        @JvmField var analytics: AppHelpers? = null
 
         init {
             CookieManager().cookieStore
         }
 
-        val registry = ConcurrentHashMap<Any, Any>()
+        @JvmField val registry = ConcurrentHashMap<Any, Any>()
 
         /**
          * Cached values take precedence over the freshly parsed config. Parsed features and
          * experiments only fill keys that have no feature value yet.
          */
-        fun applyConfigUpdate(sdk: DallaRexSdk, configJson: String?, cachedConfigJson: String?, cacheFileName: String?) {
+        @JvmStatic fun applyConfigUpdate(sdk: DallaRexSdk, configJson: String?, cachedConfigJson: String?, cacheFileName: String?) {
             SystemClock.elapsedRealtime()
             val parser = ConfigJsonParser()
 
@@ -242,13 +245,13 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             try {
                 // If parsing features throws, features stays null and only cached values are
                 // applied.
-                features = parser.parseFeatures(sdk.configCache, configJson)
+                features = parser.parseFeatures(sdk.configCache, configJson) as HashMap<PropertyKey, Any>
                 try {
                     val experiments = HashMap<PropertyKey, Any>()
                     if (configJson != null && configJson.length != 0) {
-                        val sections = parser.readSection(configJson, "experiments", null)
+                        val sections = parser.parseSection(configJson, "experiments", null)
                         if (sections != null && sections.size != 0) {
-                            experiments.putAll(ConfigJsonParser.parseSection(sdk.configCache, "default", sections).values)
+                            experiments.putAll(ConfigJsonParser.buildExperimentVariant(sdk.configCache, "default", sections).entries)
                         }
                     }
                     // Experiments are added after features, so an experiment replaces a feature
@@ -266,8 +269,8 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 recordError()
             }
 
-            var propertyValues: MutableMap<PropertyKey, TimedValueHolder> = HashMap()
-            var experimentsMetaInfo: MutableMap<Any?, Any?> = HashMap()
+            var propertyValues: HashMap<PropertyKey, ConfigValueHolder> = HashMap()
+            var experimentsMetaInfo: HashMap<Any?, Any?> = HashMap()
             var checkPoints: MutableList<Any?> = ArrayList()
             var logString = ""
 
@@ -276,8 +279,8 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 // and logs exposure -2.
                 val cached = ImageLambda().decode(cachedConfigJson) as ConfigStorage?
                 if (cached != null) {
-                    propertyValues = ConfigJsonParser.toPropertyValues(cached.getPropertyValues())
-                    experimentsMetaInfo = cached.getExperimentsMetaInfo()
+                    propertyValues = ConfigJsonParser.toPropertyValues(cached.getPropertyValues()) as HashMap<PropertyKey, ConfigValueHolder>
+                    experimentsMetaInfo = cached.getExperimentsMetaInfo() as HashMap<Any?, Any?>
                     checkPoints = cached.getCheckPoints()
                     logString = cached.getLogString()
                 }
@@ -286,14 +289,14 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 // Unreadable cache: reset the indexes and the cache file
                 try {
                     if (analytics != null) {
-                        analytics!!.record("_ycupdidx", "0")
-                        analytics!!.record("_ycidx", "0")
+                        AppHelpers.reportIfPresent("_ycupdidx", "0")
+                        AppHelpers.reportIfPresent("_ycidx", "0")
                     }
 
                     // File deletion is serialised on the AppUtils class lock.
                     synchronized(AppUtils::class.java) {
                         if (!StringUtils.isEmpty(cacheFileName)) {
-                            AppUtils.deleteCacheFile(AppUtils.cacheDirPath() + cacheFileName)
+                            AppUtils.deleteDataFromMemory(AppUtils.packageNameV2 + cacheFileName)
                         }
                     }
                     AppUtils.resetCacheFile()
@@ -305,7 +308,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 if (analytics != null) {
                     e.toString()
 
-                    val exposure = HashMap<String, String>()
+                    val exposure = HashMap<String, Any>()
                     exposure["exp_det"] = "Cache file will be replaced with empty file"
                     analytics!!.logExposure(-2, exposure)
                 }
@@ -322,7 +325,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                             holder.featureValue = value
                         }
                     } else {
-                        val holder = TimedValueHolder(0)
+                        val holder = ConfigValueHolder(0)
                         holder.featureValue = value
                         propertyValues[key] = holder
                     }
@@ -332,7 +335,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             val controller = sdk.manager
             val currentValues = HashMap<PropertyKey, Any?>()
             for ((key, holder) in propertyValues.entries) {
-                val value = holder.currentValue()
+                val value = holder.value
                 // Entries with a null key are left out of the snapshot.
                 if (key != null) {
                     currentValues[key] = value
@@ -341,30 +344,30 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             // The snapshot is replaced under controller.lock, so code holding the same lock never
             // sees a half-built map.
             synchronized(controller.lock) {
-                controller.activeConfigSet.snapshot = ConfigSnapshot(currentValues, experimentsMetaInfo, logString)
+                controller.client.activeConfig = ConfigSnapshot(currentValues, experimentsMetaInfo, logString)
             }
 
             sdk.manager.applyConfig(propertyValues, experimentsMetaInfo, checkPoints, logString, true)
 
-            analytics!!.record("_t", TextUtils.join(",", sdk.tagProvider.collectActiveValues()))
+            AppHelpers.reportIfPresent("_t", TextUtils.join(",", sdk.tagProvider._collect()))
 
             val activeTests = sdk.tagProvider.snapshotActiveValues()
             // The "test" global parameter is set only when at least one active value exists.
             // Values are comma-joined, e.g. "a,b".
             if (activeTests.size != 0) {
-                app.util4.AppUtils.setGlobalParam("test", TextUtils.join(",", activeTests))
+                app.tracking.Segments.setGlobalParam("test", TextUtils.join(",", activeTests))
             }
 
             if (builder.length > 0) {
                 val s: String = builder.toString()
-                analytics!!.record("_ycidx", s)
+                AppHelpers.reportIfPresent("_ycidx", s)
             }
         }
 
         /**
          * The counter is only changed while holding errorLock.
          */
-        fun recordError() {
+        @JvmStatic fun recordError() {
             synchronized(errorLock) {
                 ++errorCount
             }
@@ -374,7 +377,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
          * notifyAll must be called while holding stateLock. Threads waiting on stateLock wake up
          * and see ready already true.
          */
-        fun notifyReady(sdk: DallaRexSdk) {
+        @JvmStatic fun notifyReady(sdk: DallaRexSdk) {
             synchronized(stateLock) {
                 sdk.ready = true
                 stateLock.notifyAll()
@@ -385,7 +388,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
          * Reads default_config.json and returns its body. An exception before the result is set
          * yields "".
          */
-        fun loadDefaultConfig(sdk: DallaRexSdk): String? {
+        @JvmStatic fun loadDefaultConfig(sdk: DallaRexSdk): String? {
             var result: ThemeContinuation? = null
 
             try {
@@ -424,7 +427,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
                 // forced is true when hasFlag reports 2, 3 or 4 for refreshType.
-                val forced = HashCombiner.hasFlag(2, refreshType) || HashCombiner.hasFlag(3, refreshType) || HashCombiner.hasFlag(4, refreshType)
+                val forced = OrdinalUtil.isSame(2, refreshType) || OrdinalUtil.isSame(3, refreshType) || OrdinalUtil.isSame(4, refreshType)
 
                 // Only refresh types 1 through 5 are accepted. Any other value throws before a
                 // request is built.
@@ -440,7 +443,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 val clientState = ConfigClientState()
                 refreshRequest = clientState
                 val url = environment.resolveUrl(appContext)
-                val sdkList = httpClient.sdkList()
+                val sdkList = httpClient.getSdkInfos()
                 // Uses version "0" when there is no session info. Otherwise the version is read
                 // under the sessionInfo lock.
                 val version = if (sessionInfo == null) "0" else synchronized(sessionInfo) { sessionInfo.version }
@@ -454,7 +457,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 request.request.guid = guid
                 request.scope = ResultCallback(this, forced)
                 // Hands the built request to the state machine, entering it at the Starting state.
-                stateStore.runWith(null, (stateStore.lock as CrossProcessLock).getOrCreateInstance(Starting::class.java), request, null)
+                stateStore.deliver(null, (stateStore.lock as CrossProcessLock).getOrCreateInstance(Starting::class.java), request, null)
                 return
             }
             Log.a("DALLAREX", "Network is not reachable")

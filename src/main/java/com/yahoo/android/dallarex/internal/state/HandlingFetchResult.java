@@ -1,10 +1,10 @@
 package com.yahoo.android.dallarex.internal.state;
 
-import analytics.ConfigAnalytics;
+import app.util.AppHelpers;
 
-import apputils.AppUtils;
+import app.util3.AppUtils;
 
-import combiner.HashCombiner;
+import app.compat.OrdinalUtil;
 
 import dallarex.fetch.BaseFetch;
 
@@ -14,13 +14,13 @@ import app.network.params.ParamResolver;
 
 import serialization.ImageLambda;
 
-import snapshot.ConfigSnapshot;
+import app.snapshot.ConfigSnapshot;
 
-import statemachine.Instance;
+import control.Instance;
 
-import strings.StringUtils;
+import app.strings.StringUtils;
 
-import telemetry.Telemetry;
+import app.tracking.Segments;
 
 import app.statemachine.TransitionTask;
 
@@ -51,7 +51,7 @@ import org.json.JSONObject;
 public class HandlingFetchResult implements Instance {
 
     @Override
-    public final Object process(TransitionTask transition, Object object) {
+    public final Object handle(TransitionTask transition, Object object) {
         if (!(object instanceof ConfigClientState)) {
             return null;
         }
@@ -69,8 +69,8 @@ public class HandlingFetchResult implements Instance {
         String guid;
         // Components are looked up by class name. metadata is used without a null check on every
         // path.
-        DallaRexMetadata metadata = (DallaRexMetadata) transition.table.components.get(DallaRexMetadata.class.getName());
-        ParamResolver config = (ParamResolver) transition.table.components.get(ParamResolver.class.getName());
+        DallaRexMetadata metadata = (DallaRexMetadata) transition.table.entries.get(DallaRexMetadata.class.getName());
+        ParamResolver config = (ParamResolver) transition.table.entries.get(ParamResolver.class.getName());
         try {
             BaseFetch request = state.request;
             // On 304 nothing is parsed. It still saves metadata, notifies completion and records
@@ -125,14 +125,14 @@ public class HandlingFetchResult implements Instance {
             // When this check passes and the response cookie fails matchesYCookie, a non-empty
             // result is cached but not applied. It goes to Done without saving metadata,
             // cancelling the timer or calling onComplete.
-            if (HashCombiner.matches(4, state.retryCount)) {
+            if (OrdinalUtil.isSame(4, state.retryCount)) {
                 if (!AppUtils.matchesYCookie(tag)) {
                     if (result != null && !result.isEmpty()) {
                         if (!StringUtils.isEmpty(etag)) {
                             final ImageLambda lambda = new ImageLambda();
                             // The cache file is keyed by etag. Nothing is written when there is no
                             // etag.
-                            AppUtils.writeCacheFile(lambda.serialize(result), etag);
+                            AppUtils.writeDataToMemory(lambda.serialize(result), etag);
                         }
                         AppUtils.updateYuidMapping(state);
                     }
@@ -143,12 +143,12 @@ public class HandlingFetchResult implements Instance {
 
             if (result != null && !result.isEmpty()) {
                 if (DallaRexSdk.analytics != null) {
-                    ConfigAnalytics.reportIfPresent("_ycupd", String.valueOf(System.currentTimeMillis()));
+                    AppHelpers.reportIfPresent("_ycupd", String.valueOf(System.currentTimeMillis()));
                 }
 
                 if (!StringUtils.isEmpty(etag)) {
                     ImageLambda d = new ImageLambda();
-                    AppUtils.writeCacheFile(d.serialize(result), etag);
+                    AppUtils.writeDataToMemory(d.serialize(result), etag);
                 }
 
                 AppUtils.updateYuidMapping(state);
@@ -160,7 +160,7 @@ public class HandlingFetchResult implements Instance {
             Log.c("DALLAREX", "Json parse error", e);
             // Code 2 here pairs with exposure code -2, matching Fetching's mapping.
             HttpResponse error = new HttpResponse(e.toString(), 2, 0);
-            DallaRexSdk.onFetchError();
+            DallaRexSdk.recordError();
             if (DallaRexSdk.analytics != null) {
                 HashMap totalMap = new HashMap<>();
                 totalMap.put("exp_det", "JSON Exception");
@@ -178,7 +178,7 @@ public class HandlingFetchResult implements Instance {
             Log.c("DALLAREX", "IO Exception", e);
             // Code 1 here pairs with exposure code -1.
             HttpResponse error = new HttpResponse(e.toString(), 1, 0);
-            DallaRexSdk.onFetchError();
+            DallaRexSdk.recordError();
             if (DallaRexSdk.analytics != null) {
                 HashMap totalMap = new HashMap<>();
                 totalMap.put("exp_det", "IO Exception");
@@ -193,11 +193,11 @@ public class HandlingFetchResult implements Instance {
             transition.dispatch(state, Done.class);
             return null;
         } catch (Exception e) {
-            DallaRexSdk.onFetchError();
+            DallaRexSdk.recordError();
             e.printStackTrace();
         }
 
-        ExperimentCache cache = (ExperimentCache) transition.table.components.get(ExperimentCache.class.getName());
+        ExperimentCache cache = (ExperimentCache) transition.table.entries.get(ExperimentCache.class.getName());
         if (result != null && !result.isEmpty()) {
             if (experiments != null) {
                 // Holds the cache lock, which is also taken for the serverVersion update.
@@ -208,9 +208,9 @@ public class HandlingFetchResult implements Instance {
                 }
             }
 
-            ActiveConfigSet snapshotSet = (ActiveConfigSet) transition.table.components.get(ActiveConfigSet.class.getName());
+            ActiveConfigSet snapshotSet = (ActiveConfigSet) transition.table.entries.get(ActiveConfigSet.class.getName());
 
-            ((ConfigController) transition.table.components.get(ConfigController.class.getName())).applyConfig(result.getPropertyValues(), result.getExperimentsMetaInfo(), result.getCheckPoints(), result.getLogString(), false);
+            ((ConfigController) transition.table.entries.get(ConfigController.class.getName())).applyConfig(result.getPropertyValues(), result.getExperimentsMetaInfo(), result.getCheckPoints(), result.getLogString(), false);
 
             // Only the first marker key found in fetchedConfig acts. __OVERRIDE promotes the
             // fetched snapshot to active and reports its values. __RESET_GUID clears the shared
@@ -226,7 +226,7 @@ public class HandlingFetchResult implements Instance {
                     }
 
                     if ("__RESET_GUID".equalsIgnoreCase(key.getKey())) {
-                        DallaRexSdk.cache.clear();
+                        DallaRexSdk.registry.clear();
                         break;
                     }
                 }
@@ -237,7 +237,7 @@ public class HandlingFetchResult implements Instance {
                 // from the fetched config with the same treatments-over-experiments rule.
                 HashSet values = snapshotSet.snapshotActiveValues();
                 if (!values.isEmpty()) {
-                    Telemetry.setParam("test", TextUtils.join(",", values));
+                    Segments.setGlobalParam("test", TextUtils.join(",", values));
                 }
                 HashMap totalMap = new HashMap<>();
                 HashSet tnew = new HashSet();
