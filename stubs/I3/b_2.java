@@ -1,0 +1,47 @@
+// Stand-in for the image loader's merged network utilities under the obfuscated name I3.b_2:
+// converts its request to an okhttp3.Request and an okhttp response to its response.
+package I3;
+
+import O8.F_2;
+import O8.H_2;
+import app.ui.s_2;
+import app.ui.t_2;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static okhttp3.Request X(s_2 request) {
+        final okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(request.getUrl());
+        for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
+            builder.addHeader(header.getKey(), header.getValue());
+        }
+        final F_2 body = request.getBody();
+        builder.method(request.getMethod(), body == null ? null : new okhttp3.RequestBody() {
+            @Override public okhttp3.MediaType contentType() {
+                return body.b() == null ? null : body.b().mediaType;
+            }
+
+            @Override public long contentLength() {
+                return body.a();
+            }
+
+            @Override public void writeTo(okio.BufferedSink sink) throws IOException {
+                body.c(new b9.i(sink));
+            }
+        });
+        return builder.build();
+    }
+
+    public static t_2 W(H_2 response) {
+        final Map<String, String> headers = new LinkedHashMap<>();
+        for (kotlin.Pair<? extends String, ? extends String> header : response.response.headers()) {
+            headers.put(header.getFirst(), header.getSecond());
+        }
+        return new t_2(response.response.code(), headers, response.body);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for okhttp's Headers under the obfuscated name O8.r_2; hands on to okhttp3.Headers.
+package O8;
+
+public final class r_2 {
+    public final okhttp3.Headers headers;
+
+    public r_2(okhttp3.Headers headers) {
+        this.headers = headers;
+    }
+}
