@@ -2,9 +2,9 @@ package app.cookie;
 
 import android.content.Context;
 
-import app.consent.BaseHelper;
-import app.consent.ConsentSettings;
-import app.cookie.config.CookieConstants;
+import app.queue.BaseHelper;
+import app.queue.ConsentSettings;
+import app.params.CookieConstants;
 import app.util4.AppUtils;
 
 import java.net.HttpCookie;

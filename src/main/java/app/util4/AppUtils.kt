@@ -1,0 +1,56 @@
+package app.util4
+
+import app.time.Duration
+import app.time.DurationUnit
+import java.net.HttpCookie
+import java.security.MessageDigest
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.toDuration
+
+/**
+ * Shared static helpers. The time helpers saturate: readings of Long.MIN_VALUE and Long.MAX_VALUE
+ * stand for negative and positive infinity, and a difference too large for a Long does not wrap.
+ */
+object AppUtils {
+    @JvmStatic
+    fun infinityOfSign(value: Long): Duration = if (value < 0) -Duration.INFINITE else Duration.INFINITE
+
+    /**
+     * [value] minus [origin] in [unit], both finite. A difference past the Long range is taken in
+     * whole milliseconds plus the remainder, or as an infinity in units of a millisecond and up.
+     */
+    @JvmStatic
+    fun saturatingDiff(value: Long, origin: Long, unit: DurationUnit): Duration {
+        val diff = value - origin
+        val overflowed = ((value xor origin) and (value xor diff)) < 0
+        if (!overflowed) {
+            return diff.toDuration(unit)
+        }
+        if (unit >= DurationUnit.MILLISECONDS) {
+            return infinityOfSign(value)
+        }
+        val perMilli = unit.toTimeUnitPerMilli()
+        val millis = value / perMilli - origin / perMilli
+        val rest = value % perMilli - origin % perMilli
+        return millis.milliseconds + rest.toDuration(unit)
+    }
+
+    private fun DurationUnit.toTimeUnitPerMilli(): Long = 1L.toDuration(DurationUnit.MILLISECONDS).toLong(this)
+
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value == null || value.isEmpty()
+
+    /** A cookie for the default domain and path "/" with the given max age in seconds. */
+    @JvmStatic
+    fun createCookie(name: String, value: String, maxAge: Long): HttpCookie =
+        HttpCookie(name, value).apply {
+            domain = ".vendor.example"
+            path = "/"
+            this.maxAge = maxAge
+        }
+
+    /** Lowercase hex MD5 of the id, so the raw device id never leaves the device. */
+    @JvmStatic
+    fun hashId(id: String): String =
+        MessageDigest.getInstance("MD5").digest(id.toByteArray()).joinToString("") { "%02x".format(it) }
+}
