@@ -7,9 +7,9 @@ import acookie.ACookieProvider
 import acookie.CookieData
 import acookie.ObserverCallback
 import app.config.ConfigValue
-import app.cookie.base.BaseHelper
-import app.cookie.base.ConsentSettings
-import app.cookie.base.CookieQueue
+import app.queue.BaseHelper
+import app.queue.ConsentSettings
+import app.queue.CookieQueue
 import app.cookie.data.CookieInfo
 import app.cookie.params.CookieParams
 import app.core.ConfigHolder

@@ -1,7 +1,7 @@
 package app.cookie;
 
 import app.util4.CookieData;
-import com.yahoo.android.dallarex.internal.c_2;
+import com.yahoo.android.dallarex.internal.ManagerHolder;
 
 import android.util.Log;
 
@@ -14,17 +14,17 @@ import java.util.Iterator;
  * readiness, resumes the paused queue and notifies observers.
  */
 public final class CookieChangeNotifier implements Runnable {
-    public final c_2 holder;
+    public final ManagerHolder holder;
     public final BCookieProvider provider;
     public final int mode;
 
-	public CookieChangeNotifier(final BCookieProvider provider, final c_2 managerHolder) {
+	public CookieChangeNotifier(final BCookieProvider provider, final ManagerHolder managerHolder) {
         this.mode = 0;
         this.provider = provider;
 		this.holder = managerHolder;
 	}
 
-    public CookieChangeNotifier(final BCookieProvider provider, final c_2 managerHolder, BCookieProvider obj) {
+    public CookieChangeNotifier(final BCookieProvider provider, final ManagerHolder managerHolder, BCookieProvider obj) {
         this.mode = 1;
         this.provider = provider;
         this.holder = managerHolder;
@@ -33,7 +33,7 @@ public final class CookieChangeNotifier implements Runnable {
 	@Override
 	public void run() {
         boolean cookieFound = false;
-        c_2 managerHolder;
+        ManagerHolder managerHolder;
         // Mode 0 registers the observer and queues a notification; mode 1 delivers it
         switch (mode) {
             case 0:
@@ -87,12 +87,12 @@ public final class CookieChangeNotifier implements Runnable {
 					// A null holder notifies every registered observer; otherwise only that holder
 					// is notified.
 					if (this.holder == null) {
-						for (c_2 listener : (ArrayList<c_2>) provider.listeners) {
+						for (ManagerHolder listener : (ArrayList<ManagerHolder>) provider.listeners) {
 							Log.d("BCookieProvider", "Going through the external observers to send out notifications");
-							listener.a.v0();
+							listener.manager.v0();
 						}
 					} else {
-						this.holder.a.v0();
+						this.holder.manager.v0();
 					}
 				} else {
 					Log.d("BCookieProvider", "Cookies available queue is still paused");
