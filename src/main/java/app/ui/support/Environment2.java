@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import com.yahoo.android.dallarex.R;
+
 import app.strings.StringUtils;
 
 /**
