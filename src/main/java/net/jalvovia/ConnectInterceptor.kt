@@ -7,6 +7,7 @@ import java.io.IOException
 import okhttp3.internal.connection.RouteException
 import pipeline.CookieCallbackTask
 
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 object ConnectInterceptor : CallFactory {
     override fun newCall(chain: CookieCallbackTask): NetworkResponseSource {
         val call = chain.call
@@ -31,7 +32,7 @@ object ConnectInterceptor : CallFactory {
         } catch (routeException: RouteException) {
             // The failure is recorded before rethrowing. Plain IOExceptions are wrapped so callers
             // see a single RouteException type.
-            exchangeFinder.trackFailure(routeException.e)
+            exchangeFinder.trackFailure(routeException.lastConnectException)
             throw routeException
         } catch (e: IOException) {
             exchangeFinder.trackFailure(e)
