@@ -2,6 +2,8 @@ package app.util4
 
 import app.time.Duration
 import app.time.DurationUnit
+import java.net.HttpCookie
+import java.security.MessageDigest
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.toDuration
 
@@ -34,4 +36,21 @@ object AppUtils {
     }
 
     private fun DurationUnit.toTimeUnitPerMilli(): Long = 1L.toDuration(DurationUnit.MILLISECONDS).toLong(this)
+
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value == null || value.isEmpty()
+
+    /** A cookie for the default domain and path "/" with the given max age in seconds. */
+    @JvmStatic
+    fun createCookie(name: String, value: String, maxAge: Long): HttpCookie =
+        HttpCookie(name, value).apply {
+            domain = ".vendor.example"
+            path = "/"
+            this.maxAge = maxAge
+        }
+
+    /** Lowercase hex MD5 of the id, so the raw device id never leaves the device. */
+    @JvmStatic
+    fun hashId(id: String): String =
+        MessageDigest.getInstance("MD5").digest(id.toByteArray()).joinToString("") { "%02x".format(it) }
 }
