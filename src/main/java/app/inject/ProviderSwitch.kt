@@ -60,7 +60,7 @@ import app.news.NewsApi
 import app.news.NewsRepository
 import app.referrer.ReferrerDependencies
 import app.systeminfo.AppEnvironment
-import app.tasks.AnalyticsLogger
+import tracking.AnalyticsLogger
 import app.trending.TrendingRepository
 import app.trending.TrendingSearchApi
 import app.ui.model.GridItemResizeHelper

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  *
  * @param crashlytics Instance of Crashlytics
  */
-class CrashlyticsLogger(private val crashlytics: FirebaseCrashlytics) : Logger() {
+class CrashlyticsLogger(val crashlytics: FirebaseCrashlytics) : Logger() {
 
     override fun log(priority: Int, message: String, throwable: Throwable?) {
         // Below WARN nothing reaches Crashlytics.
