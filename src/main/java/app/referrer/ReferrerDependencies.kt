@@ -2,7 +2,7 @@ package app.referrer
 
 import animation.PrefsRepository
 import com.android.installreferrer.api.InstallReferrerClient
-import dispatch.DispatcherFactory
+import dispatchers.DispatcherFactory
 import kotlinx.coroutines.CoroutineScope
 
 class ReferrerDependencies(
@@ -13,5 +13,5 @@ class ReferrerDependencies(
     /**
      * This scope is built once per instance, so every job sharing these dependencies shares it.
      */
-    val scope = CoroutineScope(dispatcherFactory.dispatcher)
+    val scope = CoroutineScope(dispatcherFactory.io)
 }
