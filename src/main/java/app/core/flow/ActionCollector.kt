@@ -8,7 +8,7 @@ import android.view.View
 import app.installedapps.AppsRepository
 import apps.LoadResult
 import apps.Loaded
-import attribution.ReferrerInfo
+import install.referrer.InstallReferrerInfo as ReferrerInfo
 import caching.CacheEntry
 import caching.EntryHolder
 import callbacks.ConnectionCallback
@@ -36,7 +36,7 @@ import logging.AppLogger
 import prompts.PromptChoice
 import reducers.ItemsReducer
 import reducers.ListReducer
-import referrer.ReferrerTracker
+import app.referrer.ReferrerDependencies as ReferrerTracker
 import requests.RequestTracker
 import resource.Failure
 import resource.Idle
@@ -75,7 +75,7 @@ class ActionCollector(
                 val info = value as ReferrerInfo?
                 if (info == null) {
                     AppLogger.tree.debug("Install referrer info not found. Retrieving...")
-                    val client = (target as ReferrerTracker).referrerClient
+                    val client = (target as ReferrerTracker).installReferrerClient
                     // A missing referrer starts a client connection whose callback gets this same
                     // tracker, so the lookup is retried through that callback.
                     client.startConnection(ConnectionCallback(11, target))
