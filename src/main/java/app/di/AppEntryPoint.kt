@@ -1,0 +1,4 @@
+package app.di
+
+/** What the startup initializers reach the application's component through. */
+interface AppEntryPoint
