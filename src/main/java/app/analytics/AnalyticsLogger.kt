@@ -3,11 +3,11 @@ package app.analytics
 /** Shortcuts the screens use to report through their tracker without extra params. */
 object AnalyticsLogger {
     @JvmStatic
-    fun logScreen(tracker: AnalyticsTracker, screenName: String) = tracker.trackScreenView(screenName)
+    fun logScreen(tracker: AnalyticsTracker, screenName: String) = tracker.trackScreenView(screenName, emptyMap())
 
     @JvmStatic
-    fun logClick(tracker: AnalyticsTracker, name: String) = tracker.trackElementTap(name)
+    fun logClick(tracker: AnalyticsTracker, name: String) = tracker.trackElementTap(name, emptyMap())
 
     @JvmStatic
-    fun logEvent(tracker: AnalyticsTracker, name: String) = tracker.trackEvent(name)
+    fun logEvent(tracker: AnalyticsTracker, name: String) = tracker.trackEvent(name, emptyMap())
 }

@@ -1,5 +1,6 @@
 package app.analytics
 
+import app.tracking.trackEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
