@@ -1,0 +1,11 @@
+// Stands in for Hilt's component-holder interface (made-up name): what the application gives
+// its component through, as Hilt's entry points read it.
+package holders
+
+import dagger.hilt.internal.GeneratedComponentManager
+
+interface CookieCallback : GeneratedComponentManager<Any> {
+    fun component(): Any
+
+    override fun generatedComponent(): Any = component()
+}
