@@ -1,5 +1,6 @@
-// Stands in for Hilt's application component interface (generated under a made-up name); no members are called.
+// Stands in for Hilt's application component interface (generated under a made-up name): like
+// Hilt's, it takes in the entry points installed for the application.
 package di.app;
 
-public interface ApplicationScope {
+public interface ApplicationScope extends app.di.AppEntryPoint {
 }

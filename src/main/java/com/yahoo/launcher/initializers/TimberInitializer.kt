@@ -14,7 +14,7 @@ class TimberInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         context.applicationContext?.let {
             val entry = EntryPointAccessors.fromApplication(it, AppEntryPoint::class.java) as AppComponent
-            crashReportingTree = entry.provideCrashlyticsLogger.get() as CrashlyticsLogger
+            crashReportingTree = entry.switchingProvider4.get() as CrashlyticsLogger
             // Collection is enabled before the tree is planted.
             crashReportingTree.crashlytics.setCrashlyticsCollectionEnabled(true)
         }?: throw IllegalStateException()
