@@ -6,7 +6,7 @@ import app.tasks.TaskBootstrap;
 
 import messages.MessageBuilder;
 
-import di.singleton.LazySingletonProvider;
+import di.singleton.SingletonProvider;
 import di.singleton.ProviderBinding;
 
 import di.app.ApplicationScope;
@@ -115,10 +115,10 @@ public final class AppComponent implements DesktopStateLoaded, ApplicationScope,
         this.dataClient = MessageBuilder.createProvider(this, 2);
         // Lazily created binding, cached after the first call.
         ProviderSwitch providerSwitch = new ProviderSwitch(this, 1);
-        LazySingletonProvider lazySingletonProvider = new LazySingletonProvider();
+        SingletonProvider lazySingletonProvider = new SingletonProvider();
         // The instance starts at the UNINITIALIZED marker rather than null, and both fields are
         // set before the wrapper is stored in cacheFactory.
-        lazySingletonProvider.instance = LazySingletonProvider.UNINITIALIZED;
+        lazySingletonProvider.instance = SingletonProvider.UNINITIALIZED;
         lazySingletonProvider.factory = providerSwitch;
         this.cacheFactory = lazySingletonProvider;
         // Id 0; ServiceProvider cases 18 and 19 cast its result to AppsFlyerModule.

@@ -9,9 +9,9 @@ import coroutines.CoroutineDispatchers
 import coroutines.scopeOf
 import coroutines.supervisorJob
 import holders.CookieCallback
-import inject.AppComponent
+import app.inject.AppComponent
 import app.inject.AppDependencies
-import inject.ApplicationInjector
+import di.scope.ComponentInjector as ApplicationInjector
 import animation.PrefsRepository
 import scheduling.IoScheduler
 import scopes.CoroutineScopeHolder
@@ -35,8 +35,8 @@ class Application : android.app.Application(), CookieCallback {
         if (!initialized) {
             initialized = true
             val appComponent = (componentLazy.component() as ApplicationInjector) as AppComponent
-            appsFlyerModule = appComponent.appsFlyerModuleProvider.get()
-            prefsRepository = appComponent.dataClient.get()
+            appsFlyerModule = appComponent.appsFlyerModuleProvider.get() as AppsFlyerModule
+            prefsRepository = appComponent.dataClient.get() as PrefsRepository
         }
         super.onCreate()
     }
