@@ -14,7 +14,7 @@ import android.database.Cursor
 import android.graphics.Paint
 import android.text.TextPaint
 import android.util.Log
-import app.converters.DateConverter
+import app.db.converter.DateConverter
 import app.desktop.entity.DesktopEntity
 import com.google.android.gms.internal.measurement.B_2
 import com.google.android.gms.internal.measurement.n_2

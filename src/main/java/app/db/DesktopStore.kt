@@ -11,7 +11,7 @@ import android.support.v4.media.session.a_2
 import android.util.AttributeSet
 import android.util.TypedValue
 import app.compose.util2.UiHelpers
-import app.convert.DateConverter
+import app.db.converter.DateConverter
 import app.desktop.entity.DesktopDockEntity
 import app.desktop.entity.DesktopDockItemEntity
 import app.desktop.entity.DesktopEntity

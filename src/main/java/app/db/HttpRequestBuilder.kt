@@ -2,7 +2,7 @@ package app.db
 
 import android.database.Cursor
 import app.compose.util2.UiHelpers
-import app.convert.DateConverter
+import app.db.converter.DateConverter
 import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
 import app.http.HeadersBuilder

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.measurement.k0_2
 import com.google.android.gms.internal.measurement.n0_2
 import com.google.android.gms.tasks.Task
 import com.yahoo.launcher.db.AppDatabase_Impl
-import converters.DateConverter
+import app.db.converter.DateConverter
 import java.util.EnumMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList

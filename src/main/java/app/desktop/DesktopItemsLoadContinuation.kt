@@ -6,7 +6,7 @@ import app.db.DbUtil
 import app.desktop.entity.DesktopItemEntity
 import app.installedapps.AppListLoaded
 import app.installedapps.AppListState
-import app.measure.DateConverter
+import app.db.converter.DateConverter
 import app.widget.state.DomainWidgetMap
 import app.widget.state.LoadedState
 import app.widget2.WidgetProvider

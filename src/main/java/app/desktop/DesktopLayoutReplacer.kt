@@ -3,7 +3,7 @@ package app.desktop
 import androidx.room.AmbiguousColumnResolver
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import db.DateConverter
+import app.db.converter.DateConverter
 import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
 import app.desktop.entity.DesktopPageEntity
