@@ -2,9 +2,9 @@ package app.analytics
 
 /** Where the screens send their analytics: events, screen views and element taps. */
 interface AnalyticsTracker {
-    fun trackElementTap(name: String, params: Map<String, String> = emptyMap())
+    fun trackElementTap(name: String, params: Map<String, String>)
 
-    fun trackScreenView(screenName: String, params: Map<String, String> = emptyMap())
+    fun trackScreenView(screenName: String, params: Map<String, String>)
 
-    fun trackEvent(name: String, params: Map<String, String> = emptyMap())
+    fun trackEvent(name: String, params: Map<String, String>)
 }
