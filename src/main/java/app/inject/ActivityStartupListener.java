@@ -48,7 +48,7 @@ public final class ActivityStartupListener implements StartupCallback {
             mainActivity.lifecycleAppWidgetHost = (LifecycleAppWidgetHost) component.lifecycleAppWidgetHostProvider.get();
             // The eventBus binding is the one that yields ScreenEventBus.
             mainActivity.screenEventBus = (ScreenEventBus) component.eventBus.get();
-            mainActivity.referrerDependencies = (ReferrerDependencies) component.referrerDependenciesProvider.get();
+            mainActivity.installReferrerManager = (ReferrerDependencies) component.referrerDependenciesProvider.get();
         }
     }
 }

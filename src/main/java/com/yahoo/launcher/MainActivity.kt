@@ -107,7 +107,7 @@ class MainActivity : BaseViewModelActivity(), t_2 {
 
         val referrerManager = installReferrerManager
         // launch returns at once, so onCreate does not wait for the referrer job.
-        referrerManager.scope.launch(block = SetReferrerCheckedJob(referrerManager, null))
+        referrerManager.scope.launch { SetReferrerCheckedJob(referrerManager).run() }
 
         AppWidgetHostTracker.track(yahooAppWidgetHost)
 
