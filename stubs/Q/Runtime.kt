@@ -38,6 +38,11 @@ class q0_2 {
     fun updateScope(block: Function2<*, *, *>) { d = block }
 }
 
+/** The id of the main thread (the one SnapshotThreadLocal serves without locking). */
+object b_2 {
+    @JvmField val a: Long = android.os.Looper.getMainLooper().thread.id
+}
+
 /** Composer.Empty: what rememberedValue() returns for a slot not yet written. */
 object k_2 {
     @JvmField val a: Any = object : Any() { override fun toString() = "Empty" }
@@ -67,6 +72,8 @@ object Snapshots {
     val version = MutableStateFlow(0L)
     private val active = LinkedHashSet<Composition>()
     internal var composing = 0
+    /** The composer of the pass running now (for callers that read currentComposer). */
+    var currentComposer: app.ui.lambda.Composer? = null
     fun register(composition: Composition) { synchronized(active) { active += composition } }
     fun unregister(composition: Composition) { synchronized(active) { active -= composition } }
     fun written() {
@@ -105,11 +112,14 @@ class Composition(@JvmField val parentLocals: LocalMap = LocalMap.EMPTY) {
     fun compose() {
         val body = content as? Function2<Any?, Any?, Any?> ?: return
         Snapshots.composing++
+        val outer = Snapshots.currentComposer
+        Snapshots.currentComposer = composer
         try {
             composer.beginPass()
             body.invoke(composer, 1)
         } finally {
             Snapshots.composing--
+            Snapshots.currentComposer = outer
         }
         composer.endPass()
     }
@@ -148,7 +158,8 @@ interface a0_2<T> : Y0_2<T> {
 }
 
 /** The state holder behind mutableStateOf: holds the value in a StateFlow and reports writes. */
-open class SnapshotState<T>(initial: T, private val policy: U_2<T>) : a0_2<T>, h0_2<T> {
+open class SnapshotState<T>(initial: T, private val policy: U_2<T>) : a0_2<T>, h0_2<T>,
+    app.ui.lambda.MutableState<T>, app.ui.lambda.ValueState<T> {
     val flow = MutableStateFlow<Any?>(Box(initial))
     private class Box<T>(val v: T)
     @Suppress("UNCHECKED_CAST")
