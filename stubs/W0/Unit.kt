@@ -1,0 +1,82 @@
+// Stand-in for Compose UI's units (obfuscated package W0): Dp, IntSize, IntOffset, Constraints, Density,
+// LayoutDirection, Velocity and TextUnit as compiled code passes them (floats and packed longs) and their boxes.
+package W0
+
+/** Constraints helpers: constraints pack max width and max height as two ints. */
+object a_2 {
+    @JvmStatic fun a(maxWidth: Int, maxHeight: Int): Long = (maxWidth.toLong() shl 32) or (maxHeight.toLong() and 0xffffffffL)
+    /** maxHeight */
+    @JvmStatic fun g(constraints: Long): Int = (constraints and 0xffffffffL).toInt()
+    /** maxWidth */
+    @JvmStatic fun h(constraints: Long): Int = (constraints shr 32).toInt()
+    /** hasBoundedHeight */
+    @JvmStatic fun c(constraints: Long): Boolean = g(constraints) != Int.MAX_VALUE
+    /** hasBoundedWidth */
+    @JvmStatic fun d(constraints: Long): Boolean = h(constraints) != Int.MAX_VALUE
+}
+
+/** Density: converts between dp, sp and pixels. */
+interface b_2 {
+    val density: Float
+    val fontScale: Float
+    /** toPx(dp) */
+    fun C(dp: Float): Float = dp * density
+    /** roundToPx(dp) */
+    fun o0(dp: Float): Int = Math.round(dp * density)
+    /** toDp(px) */
+    fun y0(px: Int): Float = px / density
+    fun y0(px: Float): Float = px / density
+    fun Float.toDp(): Float = this / density
+    fun Int.toDp(): Float = this / density
+    fun Float.toPx(): Float = this * density
+}
+
+/** Density implementation. */
+data class d_2(override val density: Float, override val fontScale: Float, val converter: Any? = null) : b_2
+
+/** A linear font scale converter. */
+data class l_2(@JvmField val a: Float)
+
+/** Dp (boxed): [d] holds the value. */
+data class e_2(@JvmField val d: Float) : Comparable<e_2> {
+    val value: Float get() = d
+    override fun compareTo(other: e_2) = d.compareTo(other.d)
+}
+
+/** IntOffset (boxed); c() adds two offsets. */
+data class h_2(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic fun a(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+        @JvmStatic fun c(a: Long, b: Long): Long =
+            a((a shr 32).toInt() + (b shr 32).toInt(), a.toInt() + b.toInt())
+    }
+}
+
+/** IntSize (boxed): [a] holds width and height. */
+data class j_2(@JvmField val a: Long) {
+    constructor(width: Int, height: Int) : this((width.toLong() shl 32) or (height.toLong() and 0xffffffffL))
+    val width: Int get() = (a shr 32).toInt()
+    val height: Int get() = a.toInt()
+}
+
+/** LayoutDirection */
+enum class k_2 { Ltr, Rtl }
+
+/** TextUnit: b() is the type (0 unspecified, 1 sp, 2 em, in the high word), c() the value. */
+object m_2 {
+    @JvmStatic fun b(unit: Long): Long = unit and 0xff00000000L
+    @JvmStatic fun c(unit: Long): Float = Float.fromBits((unit and 0xffffffffL).toInt())
+    @JvmStatic fun a(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xffffffffL)
+}
+
+/** TextUnitType equality. */
+object n_2 {
+    @JvmStatic fun a(a: Long, b: Long): Boolean = a == b
+}
+
+/** Velocity: b() is x, c() is y, g() the text form. */
+object o {
+    @JvmStatic fun b(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+    @JvmStatic fun c(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
+    @JvmStatic fun g(packed: Long): String = "(" + b(packed) + ", " + c(packed) + ") px/sec"
+}

@@ -1,0 +1,73 @@
+// Stand-in for Compose UI's graphics types (obfuscated package j0): Color as a packed ARGB Long and its box,
+// shapes, brushes, shadows, bitmaps; plain values that draw nothing.
+package j0
+
+/** Color (boxed): [a] holds the colour, ARGB in the high 32 bits (sRGB). */
+data class r_2(@JvmField val a: Long) {
+    companion object {
+        @JvmField val Transparent = 0L
+        @JvmField val Black = J_2.e(0xff000000L)
+        @JvmField val White = J_2.e(0xffffffffL)
+        @JvmField val Unspecified = 0x10L
+        /** toArgb */
+        @JvmStatic fun g(color: Long): Int = (color ushr 32).toInt()
+        /** copy with alpha */
+        @JvmStatic fun b(color: Long, alpha: Float): Long {
+            val argb = g(color)
+            val a = Math.round(alpha.coerceIn(0f, 1f) * 255)
+            return J_2.e(((a shl 24) or (argb and 0xffffff)).toLong() and 0xffffffffL)
+        }
+        /** alpha */
+        @JvmStatic fun d(color: Long): Float = (g(color) ushr 24) / 255f
+    }
+}
+
+/** Graphics helpers: Color(argb) and bitmaps. */
+object J_2 {
+    /** RectangleShape */
+    @JvmField val a: P_2 = RectangleShape
+    /** Color(argb) */
+    @JvmStatic fun e(argb: Long): Long = argb shl 32
+    @JvmStatic fun d(argb: Int): Long = (argb.toLong() and 0xffffffffL) shl 32
+    /** ImageBitmap(width, height, config) */
+    @JvmStatic fun g(width: Int, height: Int, config: Int): e_2 =
+        e_2(android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888))
+    /** Canvas(bitmap) */
+    @JvmStatic fun a(bitmap: e_2): android.graphics.Canvas = android.graphics.Canvas(bitmap.a)
+}
+
+/** Shape */
+interface P_2
+
+object RectangleShape : P_2
+
+/** Brush */
+abstract class p_2
+
+/** SolidColor */
+data class S_2(@JvmField val a: Long) : p_2()
+
+/** Shadow: colour, offset, blur radius. */
+data class O_2(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Float) {
+    companion object { @JvmField val d = O_2(0L, 0L, 0f) }
+}
+
+/** ImageBitmap over an Android bitmap. */
+class e_2(@JvmField val a: android.graphics.Bitmap)
+
+/** Canvas holder */
+class D_2(@JvmField val a: Any?)
+
+/** Path */
+open class g_2
+
+/** Paint */
+class b_2
+
+/** GraphicsContext: creates layers. */
+interface x_2
+
+/** GraphicsLayer holder */
+class y_2(@JvmField val graphicsContext: x_2?) {
+    @JvmField val e: Any? = null
+}
