@@ -1,0 +1,50 @@
+// Stand-in for Compose UI's platform composition locals (obfuscated package B0, class B0_2): density, layout
+// direction, view configuration and the other values a composition hands its content.
+package B0
+
+import Q.CompositionLocal
+
+private fun <T> missing(name: String): () -> T = { throw IllegalStateException("CompositionLocal $name not present") }
+
+object B0_2 {
+    /** LocalAccessibilityManager */
+    @JvmField val a = CompositionLocal<Any?> { null }
+    /** LocalAutofill */
+    @JvmField val b = CompositionLocal<Any?> { null }
+    /** LocalAutofillTree */
+    @JvmField val c = CompositionLocal<Any?> { null }
+    /** LocalClipboardManager */
+    @JvmField val d = CompositionLocal<Any?> { null }
+    /** LocalGraphicsContext */
+    @JvmField val e = CompositionLocal<Any?> { object : j0.x_2 {} }
+    /** LocalDensity */
+    @JvmField val f = CompositionLocal<W0.b_2>(missing("LocalDensity"))
+    /** LocalFocusManager */
+    @JvmField val g = CompositionLocal<Any?> { null }
+    /** LocalFontFamilyResolver */
+    @JvmField val h = CompositionLocal<Any?> { null }
+    /** LocalFontLoader */
+    @JvmField val i = CompositionLocal<Any?> { null }
+    /** LocalHapticFeedback */
+    @JvmField val j = CompositionLocal<Any?> { null }
+    /** LocalInputModeManager */
+    @JvmField val k = CompositionLocal<Any?> { null }
+    /** LocalLayoutDirection */
+    @JvmField val l = CompositionLocal<W0.k_2> { W0.k_2.Ltr }
+    /** LocalTextInputService */
+    @JvmField val m = CompositionLocal<Any?> { null }
+    /** LocalSoftwareKeyboardController */
+    @JvmField val n = CompositionLocal<Any?> { null }
+    /** LocalTextToolbar */
+    @JvmField val o = CompositionLocal<Any?> { null }
+    /** LocalUriHandler */
+    @JvmField val p = CompositionLocal<Any?> { null }
+    /** LocalViewConfiguration */
+    @JvmField val q = CompositionLocal<Any?> { null }
+    /** LocalWindowInfo */
+    @JvmField val r = CompositionLocal<Any?> { null }
+    /** LocalPointerIconService */
+    @JvmField val s = CompositionLocal<Any?> { null }
+    /** LocalInspectionMode */
+    @JvmField val t = CompositionLocal { false }
+}
