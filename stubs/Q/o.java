@@ -67,6 +67,7 @@ public class o {
     private Group top() { return stack.get(stack.size() - 1); }
 
     private void startGroup(Object key) {
+        lastWasRead = false;
         Group parent = top();
         Group found = null;
         for (int i = parent.childCursor; i < parent.children.size(); i++) {
@@ -87,6 +88,7 @@ public class o {
     }
 
     private void endGroup() {
+        lastWasRead = false;
         Group group = stack.remove(stack.size() - 1);
         trim(group);
         group.fresh = false;
@@ -115,8 +117,12 @@ public class o {
     }
 
     // ---- remember slots ----
+    /** Whether the last slot operation was a read, so that an update writes the slot just read. */
+    private boolean lastWasRead;
+
     public Object H() {
         Group group = top();
+        lastWasRead = true;
         if (group.slotCursor < group.slots.size()) return group.slots.get(group.slotCursor++);
         group.slots.add(k_2.a);
         group.slotCursor++;
@@ -126,11 +132,14 @@ public class o {
     public void c0(Object value) {
         Group group = top();
         int index = group.slotCursor - 1;
-        if (index < 0) { group.slots.add(0, value); group.slotCursor = 1; }
-        else {
+        if (!lastWasRead || index < 0) {
+            // Written while inserting without a read first: the value takes a new slot here.
+            group.slots.add(group.slotCursor++, value);
+        } else {
             Object old = group.slots.set(index, value);
             if (old != value) forgetValue(old);
         }
+        lastWasRead = false;
         if (value instanceof RememberObserver) remembered.add((RememberObserver) value);
     }
 
