@@ -37,8 +37,7 @@ class PrefsRepository(
     val ioContext: CoroutineContext = Dispatchers.IO
 
     val onboarded = booleanPreferencesKey("onboarded")
-    val defaultLauncherRequested = booleanPreferencesKey("default_launcher_requested")
-    val contactsPermissionRequested = booleanPreferencesKey("contacts_permission_requested")
+    val contactsAskCode = intPreferencesKey("contacts_permission_ask_policy")
     val photosPermissionRequested = booleanPreferencesKey("photos_permission_requested")
     val appsFlyerDevKey = stringPreferencesKey("apps_flyer_dev_key")
     val referrerUrl = stringPreferencesKey("install_referrer_url")
@@ -62,8 +61,12 @@ class PrefsRepository(
     val onboardedFlow: Flow<Boolean> = flag(onboarded)
     /** The onboarded flag, as the launcher screen follows it. */
     val prefsChanges: Flow<Boolean> get() = onboardedFlow
-    val defaultLauncherFlow: Flow<Boolean> = flag(defaultLauncherRequested)
-    val contactsPermissionFlow: Flow<Boolean> = flag(contactsPermissionRequested)
+    /** What the user answered to the default-launcher prompt. */
+    val defaultLauncherFlow: Flow<AskPolicy> get() = askPolicy
+    /** What the user answered when asked for the contacts permission. */
+    val contactsPermissionFlow: Flow<AskPolicy> = dataStore.data.map { p ->
+        p[contactsAskCode]?.let { code -> AskPolicy.entries.find { it.code == code } } ?: AskPolicy.NEVER_ASKED
+    }
     /** Whether the photos permission was asked for once already. */
     val indexCollector: Flow<Boolean> = flag(photosPermissionRequested)
 

@@ -3,7 +3,7 @@ package app.onboarding3
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsTracker
-import app.db.DesktopStore2
+import app.state.LiveDataStore
 
 class OnboardingViewModel(
     analyticsDelegate: AnalyticsTracker,
@@ -18,6 +18,6 @@ class OnboardingViewModel(
     /**
      * Starts with no permissions recorded.
      */
-    private val stateHolder =
-        DesktopStore2(OnboardingPermissionsViewState(emptyMap()), savedState)
+    val stateHolder =
+        LiveDataStore(OnboardingPermissionsViewState(emptyMap()), savedState)
 }
