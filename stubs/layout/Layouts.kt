@@ -1,0 +1,16 @@
+// Stand-in for Compose foundation's layout helpers under the made-up names layout.LayoutPolicies and
+// layout.Arrangements: the same measure policies and arrangements as the z package.
+package layout
+
+object LayoutPolicies {
+    @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Q.o, changed: Int) = z.a0_2.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Q.o, changed: Int) = z.v_2.a(arrangement, alignment, composer, changed)
+}
+
+object Arrangements {
+    @JvmField val Start = z.k_2.a
+    @JvmField val End = z.k_2.b
+    @JvmField val Top = z.k_2.c
+    @JvmField val Bottom = z.k_2.d
+    @JvmField val Center = z.k_2.e
+}
