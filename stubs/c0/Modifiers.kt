@@ -11,6 +11,8 @@ interface o {
         else -> Chain(this, other)
     }
     fun then(other: o): o = e(other)
+    /** then, under its other obfuscated name */
+    fun n(other: o): o = e(other)
     /** The elements of the chain, outermost first. */
     fun elements(): List<Element> = when (this) {
         is Chain -> outer.elements() + inner.elements()
@@ -28,6 +30,15 @@ open class Element(@JvmField val name: String, vararg args: Any?) : o {
     override fun equals(other: Any?) = other is Element && other.name == name && other.args == args
     override fun hashCode() = name.hashCode() * 31 + args.hashCode()
     override fun toString() = "$name$args"
+}
+
+/**
+ * Appends an element named [name] to the modifier among [args] (the first modifier found, else the empty one),
+ * holding the other arguments as its values: the common shape of the R8-merged modifier factories.
+ */
+fun modifierOf(name: String, args: Array<out Any?>): o {
+    val base = args.firstOrNull { it is o } as o? ?: l_2.d
+    return base.e(Element(name, *args.filter { it !== base }.toTypedArray()))
 }
 
 /** Modifier.Companion: the empty modifier (c0.l_2.d). */

@@ -4,11 +4,7 @@ package androidx.compose.foundation.layout
 
 import c0.Element
 
-private fun on(args: Array<out Any?>, name: String): c0.o {
-    val base = args.firstOrNull() as? c0.o ?: c0.l_2.d
-    val values = if (args.firstOrNull() is c0.o) args.drop(1) else args.toList()
-    return base.e(Element(name, *values.toTypedArray()))
-}
+private fun on(args: Array<out Any?>, name: String): c0.o = c0.modifierOf(name, args)
 
 /** Size modifiers (R8-merged). */
 object c_2 {
@@ -64,10 +60,15 @@ object b_2 {
     @JvmStatic fun j(vararg args: Any?): c0.o = on(args, "padding")
     @JvmStatic fun k(vararg args: Any?): c0.o = on(args, "padding")
     /** padding(horizontal, vertical, mask, modifier) */
-    @JvmStatic fun l(vararg args: Any?): c0.o = on(args.reversedArray(), "padding")
+    @JvmStatic fun l(vararg args: Any?): c0.o = on(args, "padding")
     @JvmStatic fun m(vararg args: Any?): c0.o = on(args, "padding")
     /** padding(start, top, end, bottom, mask) */
     @JvmStatic fun n(vararg args: Any?): c0.o = on(args, "padding")
+}
+
+/** BoxScopeInstance */
+object a_2 {
+    @JvmField val a: z.u_2 = z.u_2.a
 }
 
 typealias PaddingValues = app.measure.T_2
