@@ -227,6 +227,21 @@ suspend fun invokeSuspend(block: Function2<*, *, *>, receiver: Any?): Any? =
         (block as Function2<Any?, Any?, Any?>).invoke(receiver, continuation)
     }
 
+/**
+ * Runs a composable content slot: a Function2 of (composer, changed), or a Function3 of (scope, composer, changed)
+ * when a scope value is given. A null slot is skipped.
+ */
+@Suppress("UNCHECKED_CAST")
+fun invokeComposable(content: Any?, composer: o, vararg scope: Any?) {
+    when {
+        content == null -> {}
+        scope.isNotEmpty() && content is Function3<*, *, *, *> ->
+            (content as Function3<Any?, Any?, Any?, Any?>).invoke(scope[0], composer, 0)
+        content is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        content is Function3<*, *, *, *> -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
+    }
+}
+
 /** DisposableEffect's slot: runs the effect when remembered and its onDispose when forgotten. */
 class DisposableEffectImpl(private val effect: (DisposableEffectScope) -> DisposableEffectResult) : RememberObserver {
     private var result: DisposableEffectResult? = null

@@ -17,8 +17,7 @@ object a_2 {
         composer.p(false)
     }
 
-    /** AnimatedVisibility in a column/row scope: the same, the scope first. */
-    @JvmStatic fun c(scope: Any?, visible: Boolean, modifier: c0.o?, enter: Any?, exit: Any?, label: String?,
-                     content: Function3<*, *, *, *>, composer: Q.o, changed: Int, defaults: Int) =
-        b(visible, modifier, enter, exit, label, content, composer, changed, defaults)
+    /** AnimatedVisibility (the overload without a scope receiver, same parameters) */
+    @JvmStatic fun c(visible: Boolean, modifier: c0.o?, enter: Any?, exit: Any?, label: String?, content: Function3<*, *, *, *>,
+                     composer: Q.o, changed: Int, defaults: Int) = b(visible, modifier, enter, exit, label, content, composer, changed, defaults)
 }

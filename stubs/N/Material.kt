@@ -1,0 +1,127 @@
+// Stand-in for Compose material3 (obfuscated package N): Text, Icon, Checkbox, Scaffold and the bottom sheet
+// scaffold with its state. Composables run their content slots and draw nothing; sheet state holds its value.
+package N
+
+internal fun slot(content: Any?, composer: Q.o, vararg args: Any?) = Q.invokeComposable(content, composer, *args)
+
+/** Text */
+object a2_2 {
+    /** Text(text: String, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+     *  textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults) */
+    @JvmStatic fun b(text: Any?, modifier: c0.o?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+                     letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+                     maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?, composer: Q.o, changed: Int, changed1: Int, defaults: Int) {
+        composer.W()
+        composer.p(true)
+    }
+
+    /** Text(text: AnnotatedString, ..., inlineContent, onTextLayout, style, composer, changed, changed1, defaults) */
+    @JvmStatic fun c(text: Any?, modifier: c0.o?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+                     letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+                     maxLines: Int, minLines: Int, inlineContent: Any?, onTextLayout: Any?, style: Any?, composer: Q.o, changed: Int,
+                     changed1: Int, defaults: Int) {
+        composer.W()
+        composer.p(true)
+    }
+}
+
+/** Icon(painter, contentDescription, modifier, tint, composer, changed, defaults) */
+object r0_2 {
+    @JvmStatic fun a(painter: Any?, contentDescription: String?, modifier: c0.o?, tint: Long, composer: Q.o, changed: Int, defaults: Int) {
+        composer.W()
+        composer.p(true)
+    }
+}
+
+/** SheetValue */
+enum class x1_2 { Hidden, Expanded, PartiallyExpanded }
+
+/** SheetState: holds the sheet's current value; show/hide/expand move it. */
+class SheetState(initial: x1_2) {
+    private val state = Q.d_2.I(initial)
+    /** currentValue */
+    fun c(): x1_2 = state.value
+    val currentValue: x1_2 get() = state.value
+    val isVisible: Boolean get() = state.value != x1_2.Hidden
+    suspend fun show() { state.value = x1_2.Expanded }
+    suspend fun expand() { state.value = x1_2.Expanded }
+    suspend fun partialExpand() { state.value = x1_2.PartiallyExpanded }
+    suspend fun hide() { state.value = x1_2.Hidden }
+}
+
+/** SnackbarHostState */
+class B1_2 {
+    private val message = Q.d_2.I<String?>(null)
+    val currentMessage: String? get() = message.value
+    suspend fun showSnackbar(text: String) { message.value = text }
+}
+
+/** BottomSheetScaffoldState(bottomSheetState, snackbarHostState) */
+class D_2(@JvmField val a: SheetState, @JvmField val b: B1_2)
+
+/** Checkbox colours. */
+data class O_2(val checkedCheckmark: Long, val uncheckedCheckmark: Long, val checkedBox: Long, val uncheckedBox: Long,
+               val disabledCheckedBox: Long, val disabledUncheckedBox: Long, val disabledIndeterminateBox: Long,
+               val checkedBorder: Long, val uncheckedBorder: Long, val disabledBorder: Long, val disabledUncheckedBorder: Long,
+               val disabledIndeterminateBorder: Long)
+
+/** Checkbox(checked, onCheckedChange, modifier, enabled, colors, interactionSource, composer, changed) */
+object V_2 {
+    @JvmStatic fun a(checked: Boolean, onCheckedChange: Function1<*, *>?, modifier: c0.o?, enabled: Boolean, colors: Any?,
+                     interactionSource: Any?, composer: Q.o, changed: Int) {
+        composer.W()
+        composer.p(true)
+    }
+}
+
+/** Scaffold(modifier, topBar, bottomBar, snackbarHost, fab, fabPosition, containerColor, contentColor, insets, content, composer, changed) */
+object o1_2 {
+    @JvmStatic fun a(modifier: c0.o?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
+                     containerColor: Long, contentColor: Long, insets: Any?, content: Any?, composer: Q.o, changed: Int) {
+        composer.S(0)
+        slot(topBar, composer)
+        slot(content, composer, app.measure.T_2(0f, 0f, 0f, 0f))
+        slot(bottomBar, composer)
+        slot(snackbarHost, composer)
+        slot(floatingActionButton, composer)
+        composer.p(false)
+    }
+}
+
+/** Bottom sheet scaffold, its state and the icon button. */
+object v0_2 {
+    /** BottomSheetScaffold(sheetContent, modifier, scaffoldState, sheetPeekHeight, sheetMaxWidth, sheetShape, sheetContainerColor,
+     *  sheetContentColor, sheetTonalElevation, sheetShadowElevation, sheetDragHandle, sheetSwipeEnabled, topBar, snackbarHost,
+     *  containerColor, contentColor, content, composer, changed, changed1) */
+    @JvmStatic fun b(sheetContent: Any?, modifier: c0.o?, scaffoldState: D_2?, sheetPeekHeight: Any?, sheetMaxWidth: Any?, sheetShape: Any?,
+                     sheetContainerColor: Any?, sheetContentColor: Any?, sheetTonalElevation: Any?, sheetShadowElevation: Any?,
+                     sheetDragHandle: Any?, sheetSwipeEnabled: Any?, topBar: Any?, snackbarHost: Any?, containerColor: Any?,
+                     contentColor: Any?, content: Any?, composer: Q.o, changed: Int, changed1: Int) {
+        composer.S(0)
+        slot(topBar, composer)
+        slot(content, composer, app.measure.T_2(0f, 0f, 0f, 0f))
+        slot(sheetDragHandle, composer)
+        slot(sheetContent, composer, z.c0_2.a)
+        composer.p(false)
+    }
+
+    /** IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults) */
+    @JvmStatic fun g(onClick: Function0<*>?, modifier: c0.o?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any?,
+                     composer: Q.o, changed: Int, defaults: Int) {
+        composer.S(0)
+        slot(content, composer)
+        composer.p(false)
+    }
+
+    /** The defaults read from a colour scheme (returned as given). */
+    @JvmStatic fun m(scheme: Any?): Any? = scheme
+
+    /** rememberStandardBottomSheetState(initialValue, composer, changed, defaults); the default initial value is PartiallyExpanded. */
+    @JvmStatic fun o(initialValue: x1_2?, composer: Q.o, changed: Int, defaults: Int): SheetState {
+        val cached = composer.H()
+        if (cached is SheetState) return cached
+        val state = SheetState(if (defaults and 1 != 0 || initialValue == null) x1_2.PartiallyExpanded else initialValue)
+        composer.c0(state)
+        return state
+    }
+}
