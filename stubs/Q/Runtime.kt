@@ -53,7 +53,9 @@ open class CompositionLocal<T>(private val defaultFactory: () -> T) {
     open val default: T get() = defaultFactory()
     infix fun provides(value: T) = ProvidedValue(this, value)
     fun a(value: T) = provides(value)
-    val current: T get() = throw IllegalStateException("read through the composer: composer.k(local)")
+    /** The value in scope in the running composition. */
+    @Suppress("UNCHECKED_CAST")
+    val current: T get() = Snapshots.currentComposer?.k(this) as T ?: default
 }
 
 class ProvidedValue<T>(@JvmField val local: CompositionLocal<T>, @JvmField val value: T)
@@ -346,6 +348,13 @@ object d_2 {
     /** CompositionLocalProvider(value, content) */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun a(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: o, changed: Int) = b(arrayOf(value), content, composer, changed)
+
+    /** Runs [block] with [locals] in scope. */
+    fun withLocals(composer: o, locals: LocalMap, block: () -> Unit) {
+        val saved = composer.locals
+        composer.locals = locals
+        try { block() } finally { composer.locals = saved }
+    }
 
     /** CompositionLocalProvider(values, content) */
     @Suppress("UNCHECKED_CAST")

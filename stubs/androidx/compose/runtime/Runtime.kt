@@ -69,13 +69,49 @@ operator fun Q.IntState.setValue(thisObj: Any?, property: KProperty<*>, value: I
 operator fun Q.d0_2.getValue(thisObj: Any?, property: KProperty<*>): Float = floatValue
 operator fun Q.d0_2.setValue(thisObj: Any?, property: KProperty<*>, value: Float) { floatValue = value }
 
-/** remember, in the compiled form: the composer is passed last. */
+/** The composer the current pass runs on. */
+val currentComposer: Composer get() = Q.Snapshots.currentComposer ?: error("no composition is running")
+
+// ---- Source-form composables (@Composable files compiled without the plugin) run on the ambient composer. ----
+
 @Suppress("UNCHECKED_CAST")
-fun <T> remember(composer: Q.o, calculation: () -> T): T {
+private fun <T> rememberKeyed(keys: Array<out Any?>, calculation: () -> T): T {
+    val composer = currentComposer
+    var invalid = false
+    for (key in keys) invalid = composer.f(key) or invalid
     val cached = composer.H()
-    if (cached !== Q.k_2.a) return cached as T
+    if (!invalid && cached !== Q.k_2.a) return cached as T
     return calculation().also { composer.c0(it) }
 }
 
-/** The composer the current pass runs on. */
-val currentComposer: Composer get() = Q.Snapshots.currentComposer ?: error("no composition is running")
+fun <T> remember(calculation: () -> T): T = rememberKeyed(emptyArray(), calculation)
+fun <T> remember(key1: Any?, calculation: () -> T): T = rememberKeyed(arrayOf(key1), calculation)
+fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T = rememberKeyed(arrayOf(key1, key2), calculation)
+fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T = rememberKeyed(arrayOf(key1, key2, key3), calculation)
+fun <T> remember(vararg keys: Any?, calculation: () -> T): T = rememberKeyed(keys, calculation)
+
+fun LaunchedEffect(key1: Any?, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) =
+    Q.d_2.f(currentComposer, key1, block as Function2<*, *, *>)
+fun LaunchedEffect(key1: Any?, key2: Any?, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) =
+    Q.d_2.g(key1, key2, block as Function2<*, *, *>, currentComposer)
+fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) =
+    Q.d_2.d(key1, effect, currentComposer)
+fun DisposableEffect(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) =
+    Q.d_2.e(key1, key2, effect, currentComposer)
+fun SideEffect(effect: () -> Unit) = Q.d_2.h(effect, currentComposer)
+fun rememberCoroutineScope(): kotlinx.coroutines.CoroutineScope =
+    remember { Q.y_2(Q.d_2.x(kotlin.coroutines.EmptyCoroutineContext, currentComposer)) }.d
+fun <T> kotlinx.coroutines.flow.StateFlow<T>.collectAsState(): State<T> = Q.d_2.u(this, currentComposer)
+fun <T> kotlinx.coroutines.flow.Flow<T>.collectAsState(initial: T, context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext): State<T> =
+    Q.d_2.collect(this, initial, context, currentComposer)
+fun <T> rememberUpdatedState(newValue: T): State<T> = Q.d_2.N(newValue, currentComposer)
+fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: () -> Unit) {
+    val composer = currentComposer
+    val saved = composer.m()
+    Q.d_2.withLocals(composer, saved.plus(values)) { content() }
+}
+fun <T> key(vararg keys: Any?, block: () -> T): T {
+    val composer = currentComposer
+    composer.V(keys.toList())
+    return block().also { composer.p(false) }
+}
