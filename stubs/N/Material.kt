@@ -59,6 +59,20 @@ class B1_2 {
 /** BottomSheetScaffoldState(bottomSheetState, snackbarHostState) */
 class D_2(@JvmField val a: SheetState, @JvmField val b: B1_2)
 
+/** ColorScheme (the colours the stand-in's components read). */
+data class W_2(val primary: Long = j0.J_2.e(0xff6750a4L), val onPrimary: Long = j0.J_2.e(0xffffffffL),
+               val onSurface: Long = j0.J_2.e(0xff1c1b1fL), val onSurfaceVariant: Long = j0.J_2.e(0xff49454fL))
+
+/** LocalColorScheme */
+object Y_2 {
+    @JvmField val a = Q.CompositionLocal { W_2() }
+}
+
+/** Checkbox's default colours, in CheckboxColors' order. */
+class CheckboxDefaults(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long,
+                       @JvmField val e: Long, @JvmField val f: Long, @JvmField val g: Long, @JvmField val h: Long,
+                       @JvmField val i: Long, @JvmField val j: Long, @JvmField val k: Long, @JvmField val l: Long)
+
 /** Checkbox colours. */
 data class O_2(val checkedCheckmark: Long, val uncheckedCheckmark: Long, val checkedBox: Long, val uncheckedBox: Long,
                val disabledCheckedBox: Long, val disabledUncheckedBox: Long, val disabledIndeterminateBox: Long,
@@ -113,8 +127,13 @@ object v0_2 {
         composer.p(false)
     }
 
-    /** The defaults read from a colour scheme (returned as given). */
-    @JvmStatic fun m(scheme: Any?): Any? = scheme
+    /** Checkbox's default colours, read from a colour scheme. */
+    @JvmStatic fun m(scheme: W_2): CheckboxDefaults = CheckboxDefaults(
+        scheme.onPrimary, 0L, scheme.primary, 0L, r_2b(scheme.onSurface, 0.38f), 0L, r_2b(scheme.onSurface, 0.38f),
+        scheme.primary, scheme.onSurfaceVariant, r_2b(scheme.onSurface, 0.38f), r_2b(scheme.onSurface, 0.38f),
+        r_2b(scheme.onSurface, 0.38f))
+
+    private fun r_2b(color: Long, alpha: Float) = j0.r_2.b(color, alpha)
 
     /** rememberStandardBottomSheetState(initialValue, composer, changed, defaults); the default initial value is PartiallyExpanded. */
     @JvmStatic fun o(initialValue: x1_2?, composer: Q.o, changed: Int, defaults: Int): SheetState {

@@ -160,8 +160,7 @@ interface a0_2<T> : Y0_2<T> {
 }
 
 /** The state holder behind mutableStateOf: holds the value in a StateFlow and reports writes. */
-open class SnapshotState<T>(initial: T, private val policy: U_2<T>) : a0_2<T>, h0_2<T>,
-    app.ui.lambda.MutableState<T>, app.ui.lambda.ValueState<T> {
+open class SnapshotState<T>(initial: T, private val policy: U_2<T>) : a0_2<T>, h0_2<T>, app.ui.lambda.ValueState<T> {
     val flow = MutableStateFlow<Any?>(Box(initial))
     private class Box<T>(val v: T)
     @Suppress("UNCHECKED_CAST")

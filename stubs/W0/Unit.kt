@@ -21,6 +21,7 @@ interface b_2 {
     val fontScale: Float
     /** toPx(dp) */
     fun C(dp: Float): Float = dp * density
+    fun C(dp: Int): Float = dp * density
     /** roundToPx(dp) */
     fun o0(dp: Float): Int = Math.round(dp * density)
     /** toDp(px) */

@@ -6,6 +6,10 @@ package j0
 data class r_2(@JvmField val a: Long) {
     companion object {
         @JvmField val Transparent = 0L
+        /** Transparent */
+        @JvmField val h = 0L
+        /** Unspecified */
+        @JvmField val g = 16L
         @JvmField val Black = J_2.e(0xff000000L)
         @JvmField val White = J_2.e(0xffffffffL)
         @JvmField val Unspecified = 0x10L

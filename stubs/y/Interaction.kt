@@ -26,8 +26,12 @@ class n_2 : i
 open class j_2 {
     private val flow = MutableSharedFlow<i>(extraBufferCapacity = 16)
     val interactions: SharedFlow<i> get() = flow
-    /** emit */
-    suspend fun a(interaction: i) = flow.emit(interaction)
+    /** emit, as compiled code calls it: with its continuation. */
+    @Suppress("UNCHECKED_CAST")
+    fun a(interaction: i, continuation: Continuation<*>): Any? {
+        val emit: suspend () -> Unit = { flow.emit(interaction) }
+        return (emit as Function1<Continuation<Unit>, Any?>).invoke(continuation as Continuation<Unit>)
+    }
     suspend fun emit(interaction: i) = flow.emit(interaction)
     /** tryEmit */
     fun b(interaction: i): Boolean = flow.tryEmit(interaction)

@@ -4,4 +4,4 @@ package app.ui.lambda
 
 interface MutableState<T> : Q.a0_2<T>
 
-interface ValueState<T> : Q.a0_2<T>
+interface ValueState<T> : MutableState<T>
