@@ -53,7 +53,9 @@ open class CompositionLocal<T>(private val defaultFactory: () -> T) {
     open val default: T get() = defaultFactory()
     infix fun provides(value: T) = ProvidedValue(this, value)
     fun a(value: T) = provides(value)
-    val current: T get() = throw IllegalStateException("read through the composer: composer.k(local)")
+    /** The value in scope in the running composition. */
+    @Suppress("UNCHECKED_CAST")
+    val current: T get() = Snapshots.currentComposer?.k(this) as T ?: default
 }
 
 class ProvidedValue<T>(@JvmField val local: CompositionLocal<T>, @JvmField val value: T)
@@ -158,8 +160,7 @@ interface a0_2<T> : Y0_2<T> {
 }
 
 /** The state holder behind mutableStateOf: holds the value in a StateFlow and reports writes. */
-open class SnapshotState<T>(initial: T, private val policy: U_2<T>) : a0_2<T>, h0_2<T>,
-    app.ui.lambda.MutableState<T>, app.ui.lambda.ValueState<T> {
+open class SnapshotState<T>(initial: T, private val policy: U_2<T>) : a0_2<T>, h0_2<T>, app.ui.lambda.ValueState<T> {
     val flow = MutableStateFlow<Any?>(Box(initial))
     private class Box<T>(val v: T)
     @Suppress("UNCHECKED_CAST")
@@ -226,6 +227,21 @@ suspend fun invokeSuspend(block: Function2<*, *, *>, receiver: Any?): Any? =
     kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
         (block as Function2<Any?, Any?, Any?>).invoke(receiver, continuation)
     }
+
+/**
+ * Runs a composable content slot: a Function2 of (composer, changed), or a Function3 of (scope, composer, changed)
+ * when a scope value is given. A null slot is skipped.
+ */
+@Suppress("UNCHECKED_CAST")
+fun invokeComposable(content: Any?, composer: o, vararg scope: Any?) {
+    when {
+        content == null -> {}
+        scope.isNotEmpty() && content is Function3<*, *, *, *> ->
+            (content as Function3<Any?, Any?, Any?, Any?>).invoke(scope[0], composer, 0)
+        content is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        content is Function3<*, *, *, *> -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
+    }
+}
 
 /** DisposableEffect's slot: runs the effect when remembered and its onDispose when forgotten. */
 class DisposableEffectImpl(private val effect: (DisposableEffectScope) -> DisposableEffectResult) : RememberObserver {
@@ -331,6 +347,13 @@ object d_2 {
     /** CompositionLocalProvider(value, content) */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun a(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: o, changed: Int) = b(arrayOf(value), content, composer, changed)
+
+    /** Runs [block] with [locals] in scope. */
+    fun withLocals(composer: o, locals: LocalMap, block: () -> Unit) {
+        val saved = composer.locals
+        composer.locals = locals
+        try { block() } finally { composer.locals = saved }
+    }
 
     /** CompositionLocalProvider(values, content) */
     @Suppress("UNCHECKED_CAST")
