@@ -1,6 +1,7 @@
 package app.onboarding
 
 import app.icon.IconShape
+import app.onboarding2.OnboardingAppUiModel
 import java.io.Serializable
 
 /**
@@ -9,5 +10,5 @@ import java.io.Serializable
  */
 data class OnboardingAppsViewState(
     val iconShape: IconShape,
-    val apps: List<OnboardingApp>,
+    val apps: List<OnboardingAppUiModel>,
 ) : Serializable
