@@ -3,7 +3,7 @@ package app.settings
 import android.graphics.Color
 import animation.PrefsRepository
 import app.analytics.AnalyticsTracker
-import app.db.DesktopStore2
+import app.state.LiveDataStore
 import app.desktop.DesktopRepository
 import app.desktop.model.DesktopGridType
 import app.lib.ActiveState
@@ -23,20 +23,20 @@ import kotlinx.coroutines.withContext
         savedState: SavedStateHandle,
     ) : ViewModel(), AnalyticsTracker {
         /**
-         * Starts from SettingsState(false) and is backed by savedState.
+         * Starts from SettingsViewState(false) and is backed by savedState.
          */
-        val state: DesktopStore2<SettingsState, SettingsIntent> = DesktopStore2(
-            SettingsState(false),
+        val state: LiveDataStore<SettingsViewState> = LiveDataStore(
+            SettingsViewState(false),
             savedState,
         )
-        override fun logEvent(name: String, params: Map<String?, Any?>) {
-            this.analyticsDelegate.logEvent(name, params)
+        override fun trackEvent(name: String, params: Map<String, String>) {
+            this.analyticsDelegate.trackEvent(name, params)
         }
-        override fun logScreenView(screenName: String, params: Map<String?, Any?>) {
-            this.analyticsDelegate.logScreenView(screenName, params)
+        override fun trackScreenView(screenName: String, params: Map<String, String>) {
+            this.analyticsDelegate.trackScreenView(screenName, params)
         }
-        override fun logUserEvent(name: String, params: Map<String?, Any?>) {
-            this.analyticsDelegate.logUserEvent(name, params)
+        override fun trackElementTap(name: String, params: Map<String, String>) {
+            this.analyticsDelegate.trackElementTap(name, params)
         }
         /**
          * Writes icon shape, theme, scale, grid and wallpaper in sequence; a failure part way
@@ -61,7 +61,7 @@ import kotlinx.coroutines.withContext
                 else -> throw NoWhenBranchMatchedException()
             }
             // Suspends until the refresh on the io dispatcher finishes.
-            withContext(desktopRepository.dispatchers.io) {
+            withContext(desktopRepository.dispatcherFactory.io) {
                 this@SettingsViewModel.desktopRepository.refreshDesktop(newGridType, apps)
             }
             // Always resets the wallpaper, whatever the style chose.

@@ -39,7 +39,7 @@ import onboarding.ProgressCompletionEffect
 import onboarding.StartZoomEffect
 import onboarding.ZoomBoxRestart
 import onboarding.ZoomFinishedListener
-import style.StyleUiModel
+import app.style.StyleUiModel
 import theme.AppTheme
 import app.theme.AppTypography
 import widget.RestartLambda as WidgetRestartLambda

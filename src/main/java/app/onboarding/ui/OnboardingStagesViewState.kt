@@ -2,7 +2,7 @@ package app.onboarding.ui
 
 import app.onboarding3.AppSelection
 import java.io.Serializable
-import style.StyleUiModel
+import app.style.StyleUiModel
 
 /**
  * stageIndex indexes OnboardingStage.entries. Serializable lets the state be kept in saved state.

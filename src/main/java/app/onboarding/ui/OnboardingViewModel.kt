@@ -20,10 +20,10 @@ import photos.RequestPhotosHelper
 import reducers.StageStepReducer
 import stageevents.NextPressed
 import stageevents.PreviousPressed
-import style.StyleAccent
-import style.StyleBase
-import style.StyleUiModel
-import style.StyleVariant
+import app.style.StyleAccent
+import app.style.StyleBase
+import app.style.StyleUiModel
+import app.style.StyleVariant
 
 /**
  * Keeps onboarding state in a saved-state store and forwards every analytics call to the injected

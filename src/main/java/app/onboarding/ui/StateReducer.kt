@@ -1,7 +1,7 @@
 package app.onboarding.ui
 
 import preview.StylePreviewViewState
-import style.StyleUiModel
+import app.style.StyleUiModel
 
 class StateReducer(
     @JvmField val model: StyleUiModel,
