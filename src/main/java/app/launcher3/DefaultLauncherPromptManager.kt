@@ -38,14 +38,14 @@ class DefaultLauncherPromptManager(
                 analyticsDelegate.trackEvent("DefaultLauncherSetDefault")
                 // Stores the same policy as AskLaterAction before the system dialog opens.
                 prefsRepository.setAskPolicy(AskPolicy.ASK_LATER)
-                val activity = defaultLauncherHelper.activityHolder.activityRef?.get()
+                val activity = defaultLauncherHelper.componentActivityRegister.activityRef?.get()
                 val roleManager =
                     activity?.getSystemService("role") as RoleManager
                 // Requests the HOME role, which makes this app the default launcher.
                 val intent = roleManager.createRequestRoleIntent("android.app.role.HOME")
                 // The listener must be set before launch so that it receives the result.
-                defaultLauncherHelper.resultHelper.listener = StateReducer(19)
-                defaultLauncherHelper.resultHelper.activityResultLauncher.launch(intent)
+                defaultLauncherHelper.activityResultHelper.listener = StateReducer(19)
+                defaultLauncherHelper.activityResultHelper.activityResultLauncher.launch(intent)
                 appsFlyerModule.logEvent("custom_af_set_as_default", null)
             }
             AskLaterAction -> {

@@ -3,7 +3,11 @@ package app.home.style
 import animation.PrefsRepository
 import app.analytics.AnalyticsTracker
 import app.navigation.routes.ScreenEventBus
-import app.db.DesktopStore2
+import app.state.LiveDataStore
+import app.lib.ActiveState
+import app.style.StyleAccent
+import app.style.StyleBase
+import app.style.StyleVariant
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,8 +25,8 @@ class HomeStyleViewModel @Inject constructor(
     /**
      * Public so the UI can observe it; changes come only from dispatch.
      */
-    val styleState = DesktopStore2(
-        initialState = HomeStyleViewState(model = StyleUiModel()),
+    val styleState = LiveDataStore(
+        initialViewState = HomeStyleViewState(model = StyleUiModel()),
         savedStateHandle = savedState
     )
 
@@ -52,25 +56,25 @@ class HomeStyleViewModel @Inject constructor(
      * Saves run in viewModelScope and are cancelled if the ViewModel is cleared first. The new
      * value reaches the UI through the combine in init.
      */
-    fun onScaleOptionSelected(option: ScaleOptionUi) {
+    fun onScaleOptionSelected(option: StyleAccent) {
         viewModelScope.launch {
-            prefsRepository.saveScaleOption(ScaleOptionUi.toScaleOption(option))
+            prefsRepository.saveScaleOption(ActiveState.toScaleOption(option))
         }
     }
 
-    fun onIconShapeSelected(shape: IconShapeUi) {
+    fun onIconShapeSelected(shape: StyleBase) {
         viewModelScope.launch {
-            prefsRepository.saveIconShape(IconShapeUi.toIconShape(shape))
+            prefsRepository.saveIconShape(ActiveState.toIconShape(shape))
         }
     }
 
-    fun onThemeOptionSelected(theme: ThemeOptionUi) {
+    fun onThemeOptionSelected(theme: StyleVariant) {
         viewModelScope.launch {
-            prefsRepository.saveThemeOption(ThemeOptionUi.toThemeOption(theme))
+            prefsRepository.saveThemeOption(ActiveState.toThemeOption(theme))
         }
     }
 
     private fun dispatch(function: (HomeStyleViewState) -> HomeStyleViewState) {
-        styleState.update(function)
+        styleState.updateState(function)
     }
 }
