@@ -2,8 +2,12 @@
 // that record what was asked for; alignments are bias pairs. Nothing is measured or drawn.
 package c0
 
-/** Modifier: an ordered chain of elements. */
+/** Modifier: an ordered chain of elements. Its companion (Modifier in source form) is the empty modifier. */
 interface o {
+    companion object : o {
+        override fun toString() = "Modifier"
+    }
+
     /** then */
     fun e(other: o): o = when {
         other === l_2.d -> this
@@ -42,10 +46,9 @@ fun modifierOf(name: String, args: Array<out Any?>): o {
 }
 
 /** Modifier.Companion: the empty modifier (c0.l_2.d). */
-class l_2 private constructor() : o {
-    override fun toString() = "Modifier"
+class l_2 private constructor() {
     companion object {
-        @JvmField val d = l_2()
+        @JvmField val d: o = o
     }
 }
 
@@ -63,6 +66,23 @@ open class n_2 {
 /** Alignment: places a box of one size in a box of another. */
 interface c_2 {
     fun a(size: Long, space: Long, layoutDirection: Any?): Long
+    companion object {
+        val TopStart get() = b_2.d
+        val TopCenter get() = b_2.e
+        val TopEnd get() = b_2.f
+        val CenterStart get() = b_2.g
+        val Center get() = b_2.h
+        val CenterEnd get() = b_2.i
+        val BottomStart get() = b_2.j
+        val BottomCenter get() = b_2.k
+        val BottomEnd get() = b_2.l
+        val Top get() = b_2.x
+        val CenterVertically get() = b_2.y
+        val Bottom get() = b_2.z
+        val Start get() = b_2.A
+        val CenterHorizontally get() = b_2.B
+        val End get() = b_2.C
+    }
 }
 
 /** Alignment.Horizontal */

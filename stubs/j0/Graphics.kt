@@ -4,15 +4,18 @@ package j0
 
 /** Color (boxed): [a] holds the colour, ARGB in the high 32 bits (sRGB). */
 data class r_2(@JvmField val a: Long) {
+    /** copy(alpha = ...) */
+    fun copy(alpha: Float): r_2 = r_2(b(a, alpha))
     companion object {
-        @JvmField val Transparent = 0L
         /** Transparent */
         @JvmField val h = 0L
         /** Unspecified */
         @JvmField val g = 16L
-        @JvmField val Black = J_2.e(0xff000000L)
-        @JvmField val White = J_2.e(0xffffffffL)
-        @JvmField val Unspecified = 0x10L
+        /** The source-form constants (Color.Black and so on). */
+        val Transparent get() = r_2(0L)
+        val Black get() = r_2(J_2.e(0xff000000L))
+        val White get() = r_2(J_2.e(0xffffffffL))
+        val Unspecified get() = r_2(16L)
         /** toArgb */
         @JvmStatic fun g(color: Long): Int = (color ushr 32).toInt()
         /** copy with alpha */
@@ -46,7 +49,15 @@ interface P_2
 object RectangleShape : P_2
 
 /** Brush */
-abstract class p_2
+abstract class p_2 {
+    companion object {
+        fun verticalGradient(colors: List<r_2>): p_2 = Gradient("vertical", colors.map { it.a })
+        fun horizontalGradient(colors: List<r_2>): p_2 = Gradient("horizontal", colors.map { it.a })
+    }
+}
+
+/** A gradient brush: its direction and colours. */
+data class Gradient(val direction: String, val colors: List<Long>) : p_2()
 
 /** SolidColor */
 data class S_2(@JvmField val a: Long) : p_2()

@@ -65,10 +65,14 @@ object d_2 {
     }
 }
 
-/** BoxScope */
+/** BoxScope (also the receiver that gives source-form Box, Row and Column children their align/weight modifiers). */
 interface u_2 {
     fun align(modifier: c0.o, alignment: Any?): c0.o = modifier.e(Element("align", alignment))
-    fun matchParentSize(modifier: c0.o): c0.o = modifier.e(Element("matchParentSize"))
+    fun c0.o.align(alignment: c0.c_2): c0.o = e(Element("align", alignment))
+    fun c0.o.align(alignment: c0.e_2): c0.o = e(Element("align", alignment))
+    fun c0.o.align(alignment: c0.f_2): c0.o = e(Element("align", alignment))
+    fun c0.o.matchParentSize(): c0.o = e(Element("matchParentSize"))
+    fun c0.o.weight(weight: Float, fill: Boolean = true): c0.o = e(Element("weight", weight, fill))
     companion object { @JvmField val a: u_2 = object : u_2 {} }
 }
 

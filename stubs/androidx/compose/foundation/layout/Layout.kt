@@ -110,3 +110,53 @@ object SizeModifiers {
     @JvmStatic fun height(modifier: c0.o, height: Float): c0.o = modifier.e(Element("height", height))
     @JvmStatic fun width(modifier: c0.o, width: Float): c0.o = modifier.e(Element("width", width))
 }
+
+// ---- Source-form layouts: run their content on the ambient composer, inside a node group. ----
+
+private fun <S> node(scope: S, content: S.() -> Unit) {
+    val composer = androidx.compose.runtime.currentComposer
+    composer.W()
+    scope.content()
+    composer.p(true)
+}
+
+fun Box(modifier: c0.o = c0.o, contentAlignment: c0.c_2 = c0.b_2.d, propagateMinConstraints: Boolean = false,
+        content: BoxScope.() -> Unit = {}) = node(z.u_2.a, content)
+fun Row(modifier: c0.o = c0.o, horizontalArrangement: z.g_2 = z.k_2.a, verticalAlignment: c0.f_2 = c0.b_2.x,
+        content: RowScope.() -> Unit) = node(z.c0_2.a, content)
+fun Column(modifier: c0.o = c0.o, verticalArrangement: z.i = z.k_2.c, horizontalAlignment: c0.e_2 = c0.b_2.A,
+           content: ColumnScope.() -> Unit) = node(z.c0_2.a, content)
+fun Spacer(modifier: c0.o) = node(Unit) {}
+
+/** BoxWithConstraintsScope: the constraints are unbounded (nothing is measured). */
+interface BoxWithConstraintsScope : z.u_2 {
+    val constraints: Long get() = W0.a_2.a(Int.MAX_VALUE, Int.MAX_VALUE)
+    val maxWidth: W0.e_2 get() = W0.e_2(Float.POSITIVE_INFINITY)
+    val maxHeight: W0.e_2 get() = W0.e_2(Float.POSITIVE_INFINITY)
+}
+fun BoxWithConstraints(modifier: c0.o = c0.o, contentAlignment: c0.c_2 = c0.b_2.d, propagateMinConstraints: Boolean = false,
+                       content: BoxWithConstraintsScope.() -> Unit) = node(object : BoxWithConstraintsScope {}, content)
+
+object Arrangement {
+    val Start get() = z.k_2.a
+    val End get() = z.k_2.b
+    val Top get() = z.k_2.c
+    val Bottom get() = z.k_2.d
+    val Center get() = z.k_2.e
+    val SpaceEvenly get() = z.k_2.f
+    val SpaceBetween get() = z.k_2.g
+    val SpaceAround get() = z.k_2.h
+    fun spacedBy(space: W0.e_2) = z.h_2(space.d, true, null)
+}
+
+/** WindowInsets: the stand-in has no system bars, so every inset is zero. */
+class WindowInsets(val left: Int = 0, val top: Int = 0, val right: Int = 0, val bottom: Int = 0) {
+    companion object
+}
+val WindowInsets.Companion.navigationBars get() = WindowInsets()
+val WindowInsets.Companion.statusBars get() = WindowInsets()
+val WindowInsets.Companion.systemBars get() = WindowInsets()
+fun c0.o.navigationBarsPadding(): c0.o = e(Element("navigationBarsPadding"))
+fun c0.o.statusBarsPadding(): c0.o = e(Element("statusBarsPadding"))
+fun c0.o.imePadding(): c0.o = e(Element("imePadding"))
+fun c0.o.windowInsetsPadding(insets: WindowInsets): c0.o = e(Element("windowInsetsPadding", insets))

@@ -7,3 +7,9 @@ object a_2 {
     @JvmStatic fun b(vararg args: Any?): c0.o = c0.modifierOf("drawWithContent", args)
     @JvmStatic fun c(vararg args: Any?): c0.o = c0.modifierOf("drawWithCache", args)
 }
+
+fun c0.o.clip(shape: j0.P_2): c0.o = e(c0.Element("clip", shape))
+fun c0.o.alpha(alpha: Float): c0.o = e(c0.Element("alpha", alpha))
+fun c0.o.rotate(degrees: Float): c0.o = e(c0.Element("rotate", degrees))
+fun c0.o.shadow(elevation: W0.e_2, shape: j0.P_2 = j0.RectangleShape, clip: Boolean = false): c0.o =
+    e(c0.Element("shadow", elevation.d, shape, clip))

@@ -9,3 +9,5 @@ typealias ImageBitmap = j0.e_2
 fun Color(argb: Int): Color = j0.r_2(j0.J_2.d(argb))
 fun Color.toArgb(): Int = j0.r_2.g(a)
 fun ImageBitmap.asAndroidBitmap(): android.graphics.Bitmap = a
+
+val RectangleShape: Shape get() = j0.RectangleShape

@@ -7,3 +7,19 @@ object a_2 {
     @JvmStatic fun d(vararg args: Any?): c0.o = c0.modifierOf("onPositioned", args)
     @JvmStatic fun a(vararg args: Any?): c0.o = c0.modifierOf("layout", args)
 }
+
+/** LayoutCoordinates: the stand-in lays nothing out, so every node sits at the origin with no size. */
+interface LayoutCoordinates {
+    val size: W0.j_2 get() = W0.j_2(0L)
+}
+fun LayoutCoordinates.positionInRoot(): i0.b_2 = i0.b_2(0L)
+fun c0.o.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit): c0.o =
+    e(c0.Element("onGloballyPositioned", onGloballyPositioned))
+
+/** ContentScale */
+data class ContentScale(val name: String) {
+    companion object {
+        val Crop = ContentScale("Crop"); val Fit = ContentScale("Fit"); val FillBounds = ContentScale("FillBounds")
+        val FillWidth = ContentScale("FillWidth"); val Inside = ContentScale("Inside"); val None = ContentScale("None")
+    }
+}

@@ -10,3 +10,8 @@ typealias LayoutDirection = W0.k_2
 val Int.dp: Dp get() = W0.e_2(toFloat())
 val Float.dp: Dp get() = W0.e_2(this)
 val Double.dp: Dp get() = W0.e_2(toFloat())
+
+/** TextUnit in sp (packed as the compiled code packs it). */
+val Int.sp: Long get() = W0.m_2.a(toFloat(), 4294967296L)
+val Float.sp: Long get() = W0.m_2.a(this, 4294967296L)
+fun IntSize.toSize(): i0.e_2 = i0.e_2(width.toFloat(), height.toFloat())

@@ -1,0 +1,18 @@
+// Stand-in for Compose's animation specs and animated values (androidx.compose.animation.core): specs are plain
+// values; an animated value jumps straight to its target (the stand-in does not animate).
+package androidx.compose.animation.core
+
+fun interface Easing { fun transform(fraction: Float): Float }
+val LinearEasing = Easing { it }
+val FastOutSlowInEasing = Easing { it }
+
+data class AnimationSpec<T>(val kind: String, val durationMillis: Int = 0, val delayMillis: Int = 0, val easing: Easing? = null)
+
+fun <T> tween(durationMillis: Int = 300, delayMillis: Int = 0, easing: Easing = FastOutSlowInEasing) =
+    AnimationSpec<T>("tween", durationMillis, delayMillis, easing)
+fun <T> spring(dampingRatio: Float = 1f, stiffness: Float = 1500f, visibilityThreshold: T? = null) = AnimationSpec<T>("spring")
+fun <T> infiniteRepeatable(animation: AnimationSpec<T>, repeatMode: Any? = null) = AnimationSpec<T>("infiniteRepeatable", animation.durationMillis)
+
+fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float>? = null, visibilityThreshold: Float = 0.01f,
+                        label: String = "FloatAnimation", finishedListener: ((Float) -> Unit)? = null): Q.Y0_2<Float> =
+    androidx.compose.runtime.rememberUpdatedState(targetValue)
