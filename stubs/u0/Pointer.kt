@@ -1,0 +1,45 @@
+// Stand-in for Compose UI's pointer input (obfuscated package u0): pointer changes and events as plain values,
+// the pointerInput modifier that records its handler, and the scopes the handlers are given. The stand-in has
+// no input dispatch of its own: events reach a handler only through a caller that builds them.
+package u0
+
+/** PointerEventPass */
+enum class i { Initial, Main, Final }
+
+/** PointerInputChange: id, uptime, position (packed Offset), pressed, and whether it was consumed. */
+class t_2(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Boolean) {
+    @JvmField var h: Boolean = false
+    fun a() { h = true }
+}
+
+/** PointerEvent: its changes. */
+class h_2(@JvmField val a: List<t_2>)
+
+/** AwaitPointerEventScope: hands out the events queued for it, suspending until one comes. */
+open class E_2 {
+    private val events = kotlinx.coroutines.channels.Channel<h_2>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+    fun send(event: h_2) { events.trySend(event) }
+    /** awaitPointerEvent(pass) */
+    suspend fun d(pass: i): h_2 = events.receive()
+}
+
+/** PointerInputScope: the size and the event scope of one pointerInput handler. */
+open class w_2(@JvmField val size: Long = 0L) {
+    @JvmField val scope = E_2()
+}
+
+/** Pointer helpers: whether a change lies outside the given bounds, with touch padding. */
+object r_2 {
+    /** isOutOfBounds(change, size, extendedTouchPadding) inverted: true while the change is inside. */
+    @JvmStatic fun g(change: t_2, size: Long, touchPadding: Long): Boolean {
+        val x = i0.unpackX(change.c); val y = i0.unpackY(change.c)
+        val width = (size shr 32).toInt(); val height = size.toInt()
+        val padX = i0.unpackX(touchPadding); val padY = i0.unpackY(touchPadding)
+        return x >= -padX && x < width + padX && y >= -padY && y < height + padY
+    }
+}
+
+/** pointerInput(modifier, key, handler) */
+object A_2 {
+    @JvmStatic fun a(modifier: c0.o, key: Any?, handler: Any?): c0.o = modifier.e(c0.Element("pointerInput", key, handler))
+}
