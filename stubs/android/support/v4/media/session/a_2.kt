@@ -1,0 +1,24 @@
+// Stand-in for an R8-merged helper class (android.support.v4.media.session.a_2) holding, among others, Compose
+// UI's string resources, border modifier, velocity packing and a content box. Only the Compose members are here;
+// other members of the class (serial descriptors, Lottie cache) belong to the stand-ins of those libraries.
+package android.support.v4.media.session
+
+object a_2 {
+    private fun context(composer: Q.o) =
+        composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b) as android.content.Context
+
+    /** stringResource(id) */
+    @JvmStatic fun Q(id: Int, composer: Q.o): String = context(composer).resources.getString(id)
+    /** stringResource(id, formatArgs) */
+    @JvmStatic fun R(id: Int, formatArgs: Array<Any>, composer: Q.o): String = context(composer).resources.getString(id, *formatArgs)
+    /** border(modifier, width, color, shape) */
+    @JvmStatic fun t(modifier: c0.o, width: Float, color: Long, shape: Any?): c0.o = modifier.e(c0.Element("border", width, color, shape))
+    /** Velocity(x, y), packed. */
+    @JvmStatic fun n(x: Float, y: Float): Long = i0.packFloats(x, y)
+    /** A box around the content slot: (modifier, content, composer, changed). */
+    @JvmStatic fun f(modifier: c0.o?, content: Any?, composer: Q.o, changed: Int) {
+        composer.W()
+        Q.invokeComposable(content, composer)
+        composer.p(true)
+    }
+}
