@@ -1,0 +1,48 @@
+// Stand-in for the Compose members of the R8-merged classes H3.a_2 and H3.b_2: scroll state and modifiers,
+// alpha/clip, key codes, size packing and BackHandler. Other members of these classes (parcel writers and the
+// like) belong to the stand-ins of their own libraries.
+package H3
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcherOwner
+
+object a_2 {
+    /** rememberScrollState(0) */
+    @JvmStatic fun E(composer: Q.o): androidx.compose.foundation.ScrollState {
+        val cached = composer.H()
+        if (cached is androidx.compose.foundation.ScrollState) return cached
+        return androidx.compose.foundation.ScrollState(0).also { composer.c0(it) }
+    }
+    /** verticalScroll(modifier, state) */
+    @JvmStatic fun L(modifier: c0.o, state: Any?): c0.o = modifier.e(c0.Element("verticalScroll", state))
+    /** alpha(modifier, alpha) */
+    @JvmStatic fun o(modifier: c0.o, alpha: Float): c0.o = modifier.e(c0.Element("alpha", alpha))
+    /** Key(nativeKeyCode) */
+    @JvmStatic fun f(keyCode: Int): Long = keyCode.toLong() shl 32
+}
+
+object b_2 {
+    /** Size(width, height), packed. */
+    @JvmStatic fun m(width: Float, height: Float): Long = i0.packFloats(width, height)
+    /** clip(modifier, shape) */
+    @JvmStatic fun w(modifier: c0.o, shape: Any?): c0.o = modifier.e(c0.Element("clip", shape))
+
+    /** BackHandler(enabled, onBack): while at the call site, a back press on the activity runs onBack. */
+    @JvmStatic fun c(enabled: Boolean, onBack: Function0<*>, composer: Q.o, changed: Int) {
+        val cached = composer.H()
+        val handler = cached as? BackHandlerCallback ?: run {
+            val owner = composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b) as? OnBackPressedDispatcherOwner
+            BackHandlerCallback(owner).also { composer.c0(it) }
+        }
+        handler.onBack = onBack
+        handler.isEnabled = enabled
+    }
+}
+
+/** The callback BackHandler registers while it stays in the composition. */
+class BackHandlerCallback(private val owner: OnBackPressedDispatcherOwner?) : OnBackPressedCallback(true), Q.RememberObserver {
+    @JvmField var onBack: Function0<*>? = null
+    override fun handleOnBackPressed() { onBack?.invoke() }
+    override fun onRemembered() { owner?.onBackPressedDispatcher?.addCallback(this) }
+    override fun onForgotten() = remove()
+}

@@ -1,0 +1,31 @@
+// Stand-in for the lifecycle-compose helpers merged into s3.d_2: viewModel() for a composable and
+// LifecycleEventEffect; both work on the real androidx.lifecycle classes.
+package s3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+object d_2 {
+    /** viewModel(modelClass, owner, factory, extras): the owner's view model of that class. */
+    @JvmStatic fun <T : ViewModel> O(modelClass: Class<T>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?,
+                                     extras: CreationExtras, composer: Q.o): T {
+        val provider = if (factory != null) ViewModelProvider(owner.viewModelStore, factory, extras) else ViewModelProvider(owner)
+        return provider[modelClass]
+    }
+
+    /** LifecycleEventEffect(event, lifecycleOwner, onEvent): runs onEvent each time the owner's lifecycle sends event. */
+    @JvmStatic fun c(event: Lifecycle.Event, lifecycleOwner: LifecycleOwner?, onEvent: Function0<*>, composer: Q.o, changed: Int) {
+        val owner = lifecycleOwner ?: composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.c) as LifecycleOwner
+        val latest = Q.d_2.N(onEvent, composer)
+        Q.d_2.d(owner, { _: Any? ->
+            val observer = LifecycleEventObserver { _, e -> if (e == event) latest.value.invoke() }
+            owner.lifecycle.addObserver(observer)
+            object : Q.DisposableEffectResult { override fun dispose() = owner.lifecycle.removeObserver(observer) }
+        }, composer)
+    }
+}
