@@ -160,7 +160,8 @@ interface a0_2<T> : Y0_2<T> {
 }
 
 /** The state holder behind mutableStateOf: holds the value in a StateFlow and reports writes. */
-open class SnapshotState<T>(initial: T, private val policy: U_2<T>) : a0_2<T>, h0_2<T>, app.ui.lambda.ValueState<T> {
+open class SnapshotState<T>(initial: T, private val policy: U_2<T>) : a0_2<T>, h0_2<T>, app.ui.lambda.ValueState<T>,
+    app.ui.lambda.AnimatedValue<T>, app.ui.lambda.ComputedState<T>, app.ui.lambda.FloatProvider<T> {
     val flow = MutableStateFlow<Any?>(Box(initial))
     private class Box<T>(val v: T)
     @Suppress("UNCHECKED_CAST")
@@ -203,7 +204,8 @@ class LongState(initial: Long) : SnapshotState<Long>(initial, U_2.r as U_2<Long>
 }
 
 /** derivedStateOf: recomputes from the states it reads on every read. */
-class DerivedState<T>(private val calculation: () -> T) : Y0_2<T>, h0_2<T> {
+class DerivedState<T>(private val calculation: () -> T) : Y0_2<T>, h0_2<T>,
+    app.ui.lambda.AnimatedValue<T>, app.ui.lambda.ComputedState<T>, app.ui.lambda.FloatProvider<T> {
     override val value: T get() = calculation()
 }
 

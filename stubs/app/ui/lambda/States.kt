@@ -5,3 +5,18 @@ package app.ui.lambda
 interface MutableState<T> : Q.a0_2<T>
 
 interface ValueState<T> : MutableState<T>
+
+/** A state read for its (animated) value. */
+interface AnimatedValue<T> : Q.Y0_2<T>
+
+/** A derived (computed) state. */
+interface ComputedState<T> : Q.Y0_2<T>
+
+/** A state whose value is read through getValue(). */
+interface FloatProvider<T> : Q.Y0_2<T>
+
+/** rememberCoroutineScope's slot under the made-up name: holds the scope and cancels it when forgotten. */
+class CoroutineHolder(@JvmField val scope: kotlinx.coroutines.CoroutineScope) : Q.RememberObserver {
+    override fun onRemembered() {}
+    override fun onForgotten() { (scope.coroutineContext[kotlinx.coroutines.Job])?.cancel() }
+}
