@@ -1,11 +1,11 @@
 package app.network.params
 
 import app.tasks.AnalyticsLogger
-import app.ui.lambda.ConfigValueHolder
+import app.info.DeviceInfo
 import app.ui.support.Environment2
 import app.util.KeyMatcher
 import app.util.OsTypeMatcher
-import com.yahoo.android.dallarex.internal.p_2
+import com.yahoo.android.dallarex.internal.SdkInfo
 import enums.HashCombiner
 import environment.EnvironmentMatcher
 import app.json.ValueMatcher
@@ -29,12 +29,12 @@ import resolving.ValueResolver
  *
  * A placeholder key replaces the whole map that contains it.
  */
-internal class ParamResolver {
+class ParamResolver {
 
     /**
      * Data holder for app-level information used in parameter substitution.
      */
-    var appInfo: ConfigValueHolder? = null
+    var appInfo: DeviceInfo? = null
 
     /**
      * Lists are mapped element by element and maps are rebuilt; any other value is returned as is.
@@ -121,9 +121,9 @@ internal class ParamResolver {
         // Without appInfo nothing resolves, and the caller puts an empty value in its place.
         val info = appInfo ?: return null
 
-        // The branch is chosen by HashCombiner.ordinalOf(type), not by the placeholder code
+        // The branch is chosen by HashCombiner.ordinal(type), not by the placeholder code
         // itself.
-        val resolver: ValueResolver? = when (HashCombiner.ordinalOf(type)) {
+        val resolver: ValueResolver? = when (HashCombiner.ordinal(type)) {
             1, 2, 6, 8 -> {
                 val raw: String? = when (type) {
                     2 -> info.osVersion as String?
@@ -131,16 +131,16 @@ internal class ParamResolver {
                     9 -> {
                         var version: String? = null
                         // The last matching entry wins
-                        for (sdkInfo in (info.defaultValue as AnalyticsLogger).getSdkInfos() as ArrayList<p_2>) {
+                        for (sdkInfo in (info.logger as AnalyticsLogger).getSdkInfos() as ArrayList<SdkInfo>) {
                             // The bucket name is compared regardless of case. With no match the
                             // version stays null and no resolver is built.
-                            if (sdkInfo.a.equals(bucketVersion, ignoreCase = true)) {
-                                version = sdkInfo.b
+                            if (sdkInfo.packageName.equals(bucketVersion, ignoreCase = true)) {
+                                version = sdkInfo.version
                             }
                         }
                         version
                     }
-                    else -> info.apiLevel as String?
+                    else -> info.sdkVersion as String?
                 }
                 // A null value yields no resolver, so the placeholder resolves to null.
                 raw?.let { ValueMatcher(2).apply { valueName = it } }
@@ -155,7 +155,7 @@ internal class ParamResolver {
             9 -> OsTypeMatcher(23)
 
             10 -> {
-                val bundleId = info.bundleId as String?
+                val bundleId = info.packageName as String?
                 KeyMatcher(2).apply { key = bundleId }
             }
 
