@@ -30,4 +30,11 @@ object c_2 {
         Q.invokeComposable(content, composer, z.c0_2.a)
         composer.p(true)
     }
+    /** Room's placeholder list for an IN clause: count question marks joined by commas. */
+    @JvmStatic fun l(count: Int, builder: StringBuilder) {
+        for (i in 0 until count) {
+            builder.append("?")
+            if (i < count - 1) builder.append(",")
+        }
+    }
 }
