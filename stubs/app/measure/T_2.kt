@@ -9,3 +9,6 @@ data class T_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: 
     fun calculateTopPadding() = b
     fun calculateBottomPadding() = d
 }
+
+/** The content padding a scaffold hands its content, under the name its callers use. */
+typealias ScrollState = T_2
