@@ -23,7 +23,7 @@ fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVis
 interface LazyItemScope : z.y_2 { companion object { val INSTANCE = object : LazyItemScope {} } }
 
 /** LazyListScope: collects the items a lazy list declares. */
-class LazyListScope {
+class LazyListScope : A.i {
     internal val items = ArrayList<Pair<Any?, LazyItemScope.() -> Unit>>()
     fun item(key: Any? = null, contentType: Any? = null, content: LazyItemScope.() -> Unit) { items += key to content }
     fun items(count: Int, key: ((Int) -> Any)? = null, contentType: (Int) -> Any? = { null }, itemContent: LazyItemScope.(Int) -> Unit) {
