@@ -1,0 +1,33 @@
+// Stand-in for Compose foundation's gesture types (obfuscated package w): orientation and an anchored draggable
+// state that holds its current value and offset (nothing is dragged or animated).
+package w
+
+/** Orientation */
+enum class D0_2 { Vertical, Horizontal }
+
+/** Gesture defaults the compiled code passes along (plain markers). */
+object a_2 {
+    /** default snap/decay behaviour */
+    @JvmField val i = Any()
+    /** default velocity threshold */
+    @JvmField val r = Any()
+}
+
+/**
+ * AnchoredDraggableState(initialValue, anchors, confirmValueChange, positionalThreshold, animationSpec, decay):
+ * g holds the current value; b() is the anchors, d() the offset.
+ */
+class w_2(initialValue: Any?, private val anchors: Any?, private val confirmValueChange: Function1<*, *>?,
+          positionalThreshold: Any?, animationSpec: Any?, decay: Any?) {
+    @JvmField val g = Q.d_2.I(initialValue)
+    private val offset = Q.d_2.F(0f)
+    fun b(): Any? = anchors
+    fun d(): Float = offset.floatValue
+    val currentValue: Any? get() = g.value
+
+    /** Moves to [value] when confirmValueChange allows it. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun animateTo(value: Any?) {
+        if ((confirmValueChange as Function1<Any?, Any?>?)?.invoke(value) != false) g.value = value
+    }
+}
