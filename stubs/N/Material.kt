@@ -144,3 +144,21 @@ object v0_2 {
         return state
     }
 }
+
+/** ButtonDefaults.textButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer, changed) */
+object F_2 {
+    @JvmStatic fun a(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+                     composer: Q.o, changed: Int) = androidx.compose.material3.ButtonColors(
+        j0.r_2(containerColor), j0.r_2(contentColor), j0.r_2(disabledContainerColor), j0.r_2(disabledContentColor))
+}
+
+/** A text field's state: the text it holds. */
+class J1_2(initial: String = "") {
+    private val state = Q.d_2.I(initial)
+    var text: String
+        get() = state.value
+        set(value) { state.value = value }
+}
+
+/** A corner-based shape (the shape type the drawer callers name). */
+open class H1_2 : j0.P_2

@@ -68,6 +68,8 @@ object d_2 {
 /** BoxScope (also the receiver that gives source-form Box, Row and Column children their align/weight modifiers). */
 interface u_2 {
     fun align(modifier: c0.o, alignment: Any?): c0.o = modifier.e(Element("align", alignment))
+    /** align, under its obfuscated name */
+    fun a(modifier: c0.o, alignment: Any?): c0.o = align(modifier, alignment)
     fun c0.o.align(alignment: c0.c_2): c0.o = e(Element("align", alignment))
     fun c0.o.align(alignment: c0.e_2): c0.o = e(Element("align", alignment))
     fun c0.o.align(alignment: c0.f_2): c0.o = e(Element("align", alignment))
