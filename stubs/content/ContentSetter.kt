@@ -11,7 +11,8 @@ object ContentSetter {
     @JvmStatic
     fun setContent(activity: ComponentActivity, content: Function2<*, *, *>): Q.Composition {
         val view = FrameLayout(activity)
-        activity.setContentView(view)
+        // Straight onto the window: the stand-in needs none of the view-tree owners ComponentActivity would attach.
+        activity.window.setContentView(view)
         val resources = activity.resources
         val locals = Q.LocalMap.EMPTY.plus(arrayOf(
             androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.a.provides(resources.configuration),
