@@ -11,3 +11,22 @@ fun Color.toArgb(): Int = j0.r_2.g(a)
 fun ImageBitmap.asAndroidBitmap(): android.graphics.Bitmap = a
 
 val RectangleShape: Shape get() = j0.RectangleShape
+
+/** GraphicsLayerScope: the layer values a block sets. */
+interface GraphicsLayerScope {
+    var alpha: Float
+    var scaleX: Float
+    var scaleY: Float
+    var translationX: Float
+    var translationY: Float
+    var rotationZ: Float
+    var clip: Boolean
+    var shape: Shape
+    var transformOrigin: TransformOrigin
+}
+
+data class TransformOrigin(val pivotFractionX: Float, val pivotFractionY: Float)
+
+fun c0.o.graphicsLayer(block: GraphicsLayerScope.() -> Unit): c0.o = e(c0.Element("graphicsLayer", block))
+fun c0.o.graphicsLayer(alpha: Float = 1f, scaleX: Float = 1f, scaleY: Float = 1f, clip: Boolean = false,
+                       shape: Shape = j0.RectangleShape): c0.o = e(c0.Element("graphicsLayer", alpha, scaleX, scaleY, clip, shape))
