@@ -3,5 +3,8 @@
 package app.ui.lambda;
 
 public class Composer extends Q.o {
+    /** Composer.Empty: what rememberedValue() returns for a slot not yet written. */
+    public static final Object Empty = Q.k_2.a;
+
     public Composer(Q.Composition composition) { super(composition); }
 }
