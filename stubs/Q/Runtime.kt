@@ -254,7 +254,10 @@ class DisposableEffectImpl(private val effect: (DisposableEffectScope) -> Dispos
 
 interface DisposableEffectResult { fun dispose() }
 
-object DisposableEffectScope {
+typealias DisposableEffectScope = I_2
+
+/** DisposableEffectScope (obfuscated Q.I_2): what a DisposableEffect's effect receives. */
+object I_2 {
     inline fun onDispose(crossinline onDisposeEffect: () -> Unit): DisposableEffectResult =
         object : DisposableEffectResult { override fun dispose() { onDisposeEffect() } }
 }
