@@ -13,3 +13,7 @@ object ComposerConstants {
     @JvmField val EMPTY: Any = Q.k_2.a
     @JvmStatic val empty: Any get() = Q.k_2.a
 }
+
+typealias State<T> = Q.Y0_2<T>
+typealias MutableValue = Q.IntState
+typealias DisposableEffectHandle = Q.DisposableEffectImpl

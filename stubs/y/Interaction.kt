@@ -12,15 +12,18 @@ interface i
 /** HoverInteraction.Enter */
 class d_2 : i
 /** HoverInteraction.Exit */
-class e_2(@JvmField val a: d_2) : i
+class e_2(@JvmField val a: d_2) : i { val enter get() = a }
 /** PressInteraction.Cancel */
-class k_2(@JvmField val a: l_2) : i
+class k_2(@JvmField val a: l_2) : i { val down get() = a }
 /** PressInteraction.Press */
 class l_2(@JvmField val a: Long) : i
 /** PressInteraction.Release */
-class m_2(@JvmField val a: l_2) : i
+class m_2(@JvmField val a: l_2) : i { val down get() = a }
 /** FocusInteraction.Focus */
 class n_2 : i
+
+/** FocusInteraction.Unfocus */
+class Unfocus(@JvmField val a: n_2) : i { val gain get() = a }
 
 /** MutableInteractionSource */
 open class j_2 {
@@ -50,6 +53,7 @@ class f_2(private val source: j_2, private val state: Q.a0_2<Boolean>, continuat
                     is m_2 -> active -= interaction.a
                     is k_2 -> active -= interaction.a
                     is e_2 -> active -= interaction.a
+                    is Unfocus -> active -= interaction.a
                 }
                 state.value = active.isNotEmpty()
             }
