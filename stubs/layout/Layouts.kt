@@ -14,3 +14,23 @@ object Arrangements {
     @JvmField val Bottom = z.k_2.d
     @JvmField val Center = z.k_2.e
 }
+
+typealias HorizontalArrangement = z.g_2
+typealias VerticalArrangement = z.i
+typealias PaddingValues = app.measure.T_2
+typealias PaddingValuesImpl = app.measure.T_2
+
+object ColumnPolicies {
+    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Q.o, changed: Int) = z.v_2.a(arrangement, alignment, composer, changed)
+}
+
+object Boxes {
+    @JvmStatic fun measurePolicy(alignment: Any?, propagateMinConstraints: Boolean) = z.o.e(alignment, propagateMinConstraints)
+    /** The childless Box. */
+    @JvmStatic fun emptyBox(modifier: c0.o, composer: Q.o, changed: Int) = z.o.a(modifier, composer, changed)
+}
+
+object RowScopeInstance {
+    @JvmField val INSTANCE = z.c0_2.a
+    @JvmStatic fun weight(scope: Any?, modifier: c0.o, weight: Float): c0.o = z.c0_2.b(scope, modifier, weight)
+}

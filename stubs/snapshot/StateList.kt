@@ -10,3 +10,7 @@ class StateList<T> : AbstractMutableList<T>() {
     override fun removeAt(index: Int): T = items.removeAt(index).also { Q.Snapshots.written() }
     override fun set(index: Int, element: T): T = items.set(index, element).also { Q.Snapshots.written() }
 }
+
+typealias ObservableValue<T> = Q.Y0_2<T>
+typealias MutableObservableValue<T> = Q.a0_2<T>
+typealias ObservableFloat = Q.d0_2
