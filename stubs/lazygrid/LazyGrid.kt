@@ -1,0 +1,24 @@
+// Stand-in for Compose foundation's lazy grid under the made-up names of the lazygrid package: the grid state,
+// fixed cells and the slot calculation a grid would lay its items out with (held as values; nothing is laid out).
+package lazygrid
+
+typealias LazyGridState = androidx.compose.foundation.lazy.grid.LazyGridState
+typealias LazyGridItemScope = androidx.compose.foundation.lazy.grid.LazyGridItemScope
+
+/** GridCells.Fixed(count) */
+data class GridCells(val count: Int)
+
+object GridStates {
+    /** rememberLazyGridState() in compiled form. */
+    @JvmStatic fun rememberLazyGridState(composer: Q.o): LazyGridState {
+        val cached = composer.H()
+        if (cached is LazyGridState) return cached
+        return LazyGridState().also { composer.c0(it) }
+    }
+}
+
+/** What a grid's slots are computed from: padding, cells, the cross-axis arrangement and whether it is vertical (1). */
+data class GridSlotCalculator(val padding: Any?, val cells: GridCells, val arrangement: Any?, val vertical: Int)
+
+/** The remembered slot computation of one grid. */
+class LazyGridSlotCache(@JvmField val calculator: GridSlotCalculator)
