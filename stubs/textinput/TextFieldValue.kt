@@ -1,0 +1,7 @@
+// Stand-in for Compose UI's TextFieldValue under the made-up name textinput.TextFieldValue: the text and the
+// selection (a packed text.TextRange).
+package textinput
+
+data class TextFieldValue(val annotatedString: text.AnnotatedString, val selection: Long = text.TextRange.pack(0, 0)) {
+    val text: String get() = annotatedString.text
+}
