@@ -301,9 +301,8 @@ object d_2 {
     @JvmStatic fun d(key: Any?, effect: Function1<*, *>, composer: o) = disposable(composer, arrayOf(key), effect)
     /** DisposableEffect(key1, key2, effect) */
     @JvmStatic fun e(key1: Any?, key2: Any?, effect: Function1<*, *>, composer: o) = disposable(composer, arrayOf(key1, key2), effect)
-    /** DisposableEffect(key1, key2, key3, effect) */
-    @JvmStatic fun c(key1: Any?, key2: Any?, key3: Any?, effect: Function1<*, *>, composer: o) =
-        disposable(composer, arrayOf(key1, key2, key3), effect)
+    /** DisposableEffect(key1, key2, effect), under its other merged name */
+    @JvmStatic fun c(key1: Any?, key2: Any?, effect: Function1<*, *>, composer: o) = disposable(composer, arrayOf(key1, key2), effect)
     /** SideEffect */
     @JvmStatic fun h(effect: Function0<*>, composer: o) = composer.addSideEffect(effect)
 

@@ -46,6 +46,9 @@ data class e_2(@JvmField val d: Float) : Comparable<e_2> {
 
 /** IntOffset (boxed); c() adds two offsets. */
 data class h_2(@JvmField val a: Long) {
+    constructor(x: Int, y: Int) : this(a(x, y))
+    val x: Int get() = (a shr 32).toInt()
+    val y: Int get() = a.toInt()
     companion object {
         @JvmStatic fun a(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
         @JvmStatic fun c(a: Long, b: Long): Long =

@@ -14,11 +14,11 @@ class d_2 : i
 /** HoverInteraction.Exit */
 class e_2(@JvmField val a: d_2) : i { val enter get() = a }
 /** PressInteraction.Cancel */
-class k_2(@JvmField val a: l_2) : i { val down get() = a }
+class k_2(@JvmField val a: l_2?) : i { val down get() = a }
 /** PressInteraction.Press */
 class l_2(@JvmField val a: Long) : i
 /** PressInteraction.Release */
-class m_2(@JvmField val a: l_2) : i { val down get() = a }
+class m_2(@JvmField val a: l_2?) : i { val down get() = a }
 /** FocusInteraction.Focus */
 class n_2 : i
 
@@ -46,7 +46,7 @@ class f_2(private val source: j_2, private val state: Q.a0_2<Boolean>, continuat
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val body: suspend () -> Unit = {
-            val active = ArrayList<i>()
+            val active = ArrayList<i?>()
             source.interactions.collect { interaction ->
                 when (interaction) {
                     is l_2, is d_2, is n_2 -> active += interaction

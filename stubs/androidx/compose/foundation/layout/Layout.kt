@@ -98,6 +98,7 @@ fun c0.o.size(width: W0.e_2, height: W0.e_2): c0.o = e(Element("size", width.d, 
 fun c0.o.height(height: W0.e_2): c0.o = e(Element("height", height.d))
 fun c0.o.width(width: W0.e_2): c0.o = e(Element("width", width.d))
 fun c0.o.offset(x: W0.e_2 = zero, y: W0.e_2 = zero): c0.o = e(Element("offset", x.d, y.d))
+fun c0.o.offset(offset: W0.b_2.() -> W0.h_2): c0.o = e(Element("offset", offset))
 fun PaddingValues(all: W0.e_2) = app.measure.T_2(all.d, all.d, all.d, all.d)
 fun PaddingValues(horizontal: W0.e_2 = zero, vertical: W0.e_2 = zero) = app.measure.T_2(horizontal.d, vertical.d, horizontal.d, vertical.d)
 

@@ -46,3 +46,18 @@ fun HorizontalPager(state: PagerState, modifier: c0.o = c0.o, contentPadding: An
     }
     composer.p(true)
 }
+
+/** HorizontalPager in compiled form: the page content is a Function4 of (scope, page, composer, changed). */
+@Suppress("UNCHECKED_CAST")
+fun HorizontalPager(state: PagerState, modifier: c0.o?, contentPadding: Any?, pageSize: Any?, beyondViewportPageCount: Int,
+                    pageSpacing: Float, verticalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, reverseLayout: Boolean,
+                    key: Any?, pageNestedScrollConnection: Any?, snapPosition: Any?, pageContent: Any?, composer: Q.o,
+                    changed: Int, changed1: Int, defaults: Int) {
+    composer.W()
+    if (state.pageCount > 0) {
+        composer.V(state.currentPage)
+        (pageContent as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(PagerScope.INSTANCE, state.currentPage, composer, 0)
+        composer.p(false)
+    }
+    composer.p(true)
+}
