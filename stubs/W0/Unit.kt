@@ -2,17 +2,23 @@
 // LayoutDirection, Velocity and TextUnit as compiled code passes them (floats and packed longs) and their boxes.
 package W0
 
-/** Constraints helpers: constraints pack max width and max height as two ints. */
-object a_2 {
-    @JvmStatic fun a(maxWidth: Int, maxHeight: Int): Long = (maxWidth.toLong() shl 32) or (maxHeight.toLong() and 0xffffffffL)
-    /** maxHeight */
-    @JvmStatic fun g(constraints: Long): Int = (constraints and 0xffffffffL).toInt()
-    /** maxWidth */
-    @JvmStatic fun h(constraints: Long): Int = (constraints shr 32).toInt()
-    /** hasBoundedHeight */
-    @JvmStatic fun c(constraints: Long): Boolean = g(constraints) != Int.MAX_VALUE
-    /** hasBoundedWidth */
-    @JvmStatic fun d(constraints: Long): Boolean = h(constraints) != Int.MAX_VALUE
+/** Constraints (boxed): [a] packs min/max width and height as unit.Constraints does; the statics read packed ones. */
+data class a_2(@JvmField val a: Long) {
+    companion object {
+        /** Constraints(minWidth, maxWidth, minHeight, maxHeight) */
+        @JvmStatic fun of(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
+            unit.Constraints.of(minWidth, maxWidth, minHeight, maxHeight)
+        /** Constraints(maxWidth, maxHeight) with zero minimums. */
+        @JvmStatic fun a(maxWidth: Int, maxHeight: Int): Long = of(0, maxWidth, 0, maxHeight)
+        /** maxHeight */
+        @JvmStatic fun g(constraints: Long): Int = unit.Constraints.maxHeight(constraints)
+        /** maxWidth */
+        @JvmStatic fun h(constraints: Long): Int = unit.Constraints.maxWidth(constraints)
+        /** hasBoundedHeight */
+        @JvmStatic fun c(constraints: Long): Boolean = unit.Constraints.hasBoundedHeight(constraints)
+        /** hasBoundedWidth */
+        @JvmStatic fun d(constraints: Long): Boolean = unit.Constraints.hasBoundedWidth(constraints)
+    }
 }
 
 /** Density: converts between dp, sp and pixels. */
