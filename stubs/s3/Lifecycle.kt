@@ -12,9 +12,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 object d_2 {
     /** viewModel(modelClass, owner, factory, extras): the owner's view model of that class. */
-    @JvmStatic fun <T : ViewModel> O(modelClass: Class<T>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?,
-                                     extras: CreationExtras, composer: Q.o): T {
-        val provider = if (factory != null) ViewModelProvider(owner.viewModelStore, factory, extras) else ViewModelProvider(owner)
+    @JvmStatic fun <T : ViewModel> O(modelClass: Class<T>, owner: Any?, factory: Any?, extras: Any?, composer: Q.o): T {
+        owner as ViewModelStoreOwner
+        val provider = if (factory is ViewModelProvider.Factory)
+            ViewModelProvider(owner.viewModelStore, factory, extras as? CreationExtras ?: CreationExtras.Empty)
+        else ViewModelProvider(owner)
         return provider[modelClass]
     }
 
