@@ -12,15 +12,18 @@ interface i
 /** HoverInteraction.Enter */
 class d_2 : i
 /** HoverInteraction.Exit */
-class e_2(@JvmField val a: d_2) : i
+class e_2(@JvmField val a: d_2) : i { val enter get() = a }
 /** PressInteraction.Cancel */
-class k_2(@JvmField val a: l_2) : i
+class k_2(@JvmField val a: l_2?) : i { val down get() = a }
 /** PressInteraction.Press */
 class l_2(@JvmField val a: Long) : i
 /** PressInteraction.Release */
-class m_2(@JvmField val a: l_2) : i
+class m_2(@JvmField val a: l_2?) : i { val down get() = a }
 /** FocusInteraction.Focus */
 class n_2 : i
+
+/** FocusInteraction.Unfocus */
+class Unfocus(@JvmField val a: n_2) : i { val gain get() = a }
 
 /** MutableInteractionSource */
 open class j_2 {
@@ -43,13 +46,14 @@ class f_2(private val source: j_2, private val state: Q.a0_2<Boolean>, continuat
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val body: suspend () -> Unit = {
-            val active = ArrayList<i>()
+            val active = ArrayList<i?>()
             source.interactions.collect { interaction ->
                 when (interaction) {
                     is l_2, is d_2, is n_2 -> active += interaction
                     is m_2 -> active -= interaction.a
                     is k_2 -> active -= interaction.a
                     is e_2 -> active -= interaction.a
+                    is Unfocus -> active -= interaction.a
                 }
                 state.value = active.isNotEmpty()
             }
