@@ -2,6 +2,7 @@ package app.news
 
 import app.news2.NewsResults
 import app.search.model.SearchResponse
+import d9.b
 
 class TrendingStoriesFetch(
     private val newsCount: Int,

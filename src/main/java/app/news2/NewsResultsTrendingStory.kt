@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = NewsResultsTrendingStorySerializer::class)
-internal data class NewsResultsTrendingStory(val data: List<NewsResultsDataItem>) {
+data class NewsResultsTrendingStory(val data: List<NewsResultsDataItem>) {
   companion object {
     /**
      * Built once and shared by the custom serializer for both directions; index 0 is "data".
