@@ -6,7 +6,7 @@ import java.io.Serializable
  * Serializable, so every field type must stay serializable for instances to pass through Java
  * serialization.
  */
-internal class ContactInfo(
+class ContactInfo(
     val id: String,
     val name: String,
     val photoUri: String?,

@@ -3,7 +3,7 @@ package app.contacts
 import android.content.ContentResolver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.dispatch.DispatcherFactory
+import dispatchers.DispatcherFactory
 import contact.ContactInfo
 
 class ContactsSource(

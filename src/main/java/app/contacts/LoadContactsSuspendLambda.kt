@@ -1,7 +1,7 @@
 package app.contacts
 
 import android.provider.ContactsContract
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.util4.AppUtils
 import contact.ContactInfo
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,8 @@
 package app.util4
 
+import android.content.ContentResolver
+import android.database.Cursor
+import android.net.Uri
 import app.time.Duration
 import app.time.DurationUnit
 import java.net.HttpCookie
@@ -53,4 +56,36 @@ object AppUtils {
     @JvmStatic
     fun hashId(id: String): String =
         MessageDigest.getInstance("MD5").digest(id.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /**
+     * Queries [uri] with an optional one-argument [selection]; null when the provider fails or
+     * returns no cursor. [defaultsMask] is the compiled caller's default-argument mask and picks
+     * nothing here.
+     */
+    @JvmStatic
+    fun queryCursor(
+        resolver: ContentResolver,
+        uri: Uri,
+        selection: String?,
+        selectionArg: String?,
+        defaultsMask: Int,
+    ): Cursor? = try {
+        resolver.query(uri, null, selection, selectionArg?.let { arrayOf(it) }, null)
+    } catch (e: RuntimeException) {
+        null
+    }
+
+    /**
+     * Reads every row of [cursor] and closes it. Each row holds the requested [columns] that the
+     * cursor has, in the order asked, as text; a null value reads as "".
+     */
+    @JvmStatic
+    fun cursorToRows(cursor: Cursor, vararg columns: String): List<List<Any>>? = cursor.use {
+        val indices = columns.map { cursor.getColumnIndex(it) }.filter { it >= 0 }
+        buildList {
+            while (cursor.moveToNext()) {
+                add(indices.map { cursor.getString(it) ?: "" })
+            }
+        }
+    }
 }
