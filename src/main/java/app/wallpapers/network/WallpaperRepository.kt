@@ -1,6 +1,6 @@
 package app.wallpapers.network
 
-import datasource.NetworkDataSource
+import app.network.NetworkDataSource
 
 /**
  * Only holds the network source and API; it defines no methods.
