@@ -14,6 +14,15 @@ class Logger2 {
         Log.w(TAG, message)
     }
 
+    /** [format] filled with [args] as String.format does. */
+    fun error(t: Throwable?, format: String, vararg args: Any?) {
+        Log.e(TAG, format.format(*args), t)
+    }
+
+    fun warn(t: Throwable?, format: String, vararg args: Any?) {
+        Log.w(TAG, format.format(*args), t)
+    }
+
     fun info(message: String) {
         Log.i(TAG, message)
     }
@@ -27,5 +36,12 @@ class Logger2 {
 
         @JvmField
         val instance = Logger2()
+
+        /** The same logger, under the name the error handling reads. */
+        @JvmField
+        val logger = instance
+
+        @JvmStatic
+        fun d(message: String) = instance.log(message)
     }
 }
