@@ -1,8 +1,6 @@
 package permission
 
-/**
- * The runtime permissions the launcher asks for; PermissionChecker2 maps each to its manifest name.
- */
+/** The runtime permissions the app asks for; PermissionChecker2 maps each to its manifest name. */
 enum class PermissionType {
     CAMERA,
     NOTIFICATIONS,

@@ -4,11 +4,7 @@ package androidx.compose.foundation.layout
 
 import c0.Element
 
-private fun on(args: Array<out Any?>, name: String): c0.o {
-    val base = args.firstOrNull() as? c0.o ?: c0.l_2.d
-    val values = if (args.firstOrNull() is c0.o) args.drop(1) else args.toList()
-    return base.e(Element(name, *values.toTypedArray()))
-}
+private fun on(args: Array<out Any?>, name: String): c0.o = c0.modifierOf(name, args)
 
 /** Size modifiers (R8-merged). */
 object c_2 {
@@ -64,10 +60,15 @@ object b_2 {
     @JvmStatic fun j(vararg args: Any?): c0.o = on(args, "padding")
     @JvmStatic fun k(vararg args: Any?): c0.o = on(args, "padding")
     /** padding(horizontal, vertical, mask, modifier) */
-    @JvmStatic fun l(vararg args: Any?): c0.o = on(args.reversedArray(), "padding")
+    @JvmStatic fun l(vararg args: Any?): c0.o = on(args, "padding")
     @JvmStatic fun m(vararg args: Any?): c0.o = on(args, "padding")
     /** padding(start, top, end, bottom, mask) */
     @JvmStatic fun n(vararg args: Any?): c0.o = on(args, "padding")
+}
+
+/** BoxScopeInstance */
+object a_2 {
+    @JvmField val a: z.u_2 = z.u_2.a
 }
 
 typealias PaddingValues = app.measure.T_2
@@ -86,21 +87,76 @@ fun maybeCachedBoxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolea
 fun c0.o.fillMaxSize(fraction: Float = 1f): c0.o = e(Element("fillMaxSize", fraction))
 fun c0.o.fillMaxWidth(fraction: Float = 1f): c0.o = e(Element("fillMaxWidth", fraction))
 fun c0.o.fillMaxHeight(fraction: Float = 1f): c0.o = e(Element("fillMaxHeight", fraction))
-fun c0.o.padding(all: Float): c0.o = e(Element("padding", all))
-fun c0.o.padding(horizontal: Float = 0f, vertical: Float = 0f): c0.o = e(Element("padding", horizontal, vertical))
-fun c0.o.padding(start: Float = 0f, top: Float = 0f, end: Float = 0f, bottom: Float = 0f): c0.o = e(Element("padding", start, top, end, bottom))
+private val zero = W0.e_2(0f)
+fun c0.o.padding(all: W0.e_2): c0.o = e(Element("padding", all.d))
+fun c0.o.padding(horizontal: W0.e_2 = zero, vertical: W0.e_2 = zero): c0.o = e(Element("padding", horizontal.d, vertical.d))
+fun c0.o.padding(start: W0.e_2 = zero, top: W0.e_2 = zero, end: W0.e_2 = zero, bottom: W0.e_2 = zero): c0.o =
+    e(Element("padding", start.d, top.d, end.d, bottom.d))
 fun c0.o.padding(values: PaddingValues): c0.o = e(Element("padding", values))
-fun c0.o.size(size: Float): c0.o = e(Element("size", size))
-fun c0.o.size(width: Float, height: Float): c0.o = e(Element("size", width, height))
-fun c0.o.height(height: Float): c0.o = e(Element("height", height))
-fun c0.o.width(width: Float): c0.o = e(Element("width", width))
+fun c0.o.size(size: W0.e_2): c0.o = e(Element("size", size.d))
+fun c0.o.size(width: W0.e_2, height: W0.e_2): c0.o = e(Element("size", width.d, height.d))
+fun c0.o.height(height: W0.e_2): c0.o = e(Element("height", height.d))
+fun c0.o.width(width: W0.e_2): c0.o = e(Element("width", width.d))
+fun c0.o.offset(x: W0.e_2 = zero, y: W0.e_2 = zero): c0.o = e(Element("offset", x.d, y.d))
+fun PaddingValues(all: W0.e_2) = app.measure.T_2(all.d, all.d, all.d, all.d)
+fun PaddingValues(horizontal: W0.e_2 = zero, vertical: W0.e_2 = zero) = app.measure.T_2(horizontal.d, vertical.d, horizontal.d, vertical.d)
 
 /** The size modifiers under the made-up name the Java callers use. */
 object SizeModifiers {
     @JvmStatic fun fillMaxSize(modifier: c0.o, fraction: Float): c0.o = modifier.fillMaxSize(fraction)
     @JvmStatic fun fillMaxWidth(modifier: c0.o, fraction: Float): c0.o = modifier.fillMaxWidth(fraction)
     @JvmStatic fun fillMaxHeight(modifier: c0.o, fraction: Float): c0.o = modifier.fillMaxHeight(fraction)
-    @JvmStatic fun size(modifier: c0.o, size: Float): c0.o = modifier.size(size)
-    @JvmStatic fun height(modifier: c0.o, height: Float): c0.o = modifier.height(height)
-    @JvmStatic fun width(modifier: c0.o, width: Float): c0.o = modifier.width(width)
+    @JvmStatic fun size(modifier: c0.o, size: Float): c0.o = modifier.e(Element("size", size))
+    @JvmStatic fun height(modifier: c0.o, height: Float): c0.o = modifier.e(Element("height", height))
+    @JvmStatic fun width(modifier: c0.o, width: Float): c0.o = modifier.e(Element("width", width))
 }
+
+// ---- Source-form layouts: run their content on the ambient composer, inside a node group. ----
+
+private fun <S> node(scope: S, content: S.() -> Unit) {
+    val composer = androidx.compose.runtime.currentComposer
+    composer.W()
+    scope.content()
+    composer.p(true)
+}
+
+fun Box(modifier: c0.o = c0.o, contentAlignment: c0.c_2 = c0.b_2.d, propagateMinConstraints: Boolean = false,
+        content: BoxScope.() -> Unit = {}) = node(z.u_2.a, content)
+fun Row(modifier: c0.o = c0.o, horizontalArrangement: z.g_2 = z.k_2.a, verticalAlignment: c0.f_2 = c0.b_2.x,
+        content: RowScope.() -> Unit) = node(z.c0_2.a, content)
+fun Column(modifier: c0.o = c0.o, verticalArrangement: z.i = z.k_2.c, horizontalAlignment: c0.e_2 = c0.b_2.A,
+           content: ColumnScope.() -> Unit) = node(z.c0_2.a, content)
+fun Spacer(modifier: c0.o) = node(Unit) {}
+
+/** BoxWithConstraintsScope: the constraints are unbounded (nothing is measured). */
+interface BoxWithConstraintsScope : z.u_2 {
+    val constraints: Long get() = W0.a_2.a(Int.MAX_VALUE, Int.MAX_VALUE)
+    val maxWidth: W0.e_2 get() = W0.e_2(Float.POSITIVE_INFINITY)
+    val maxHeight: W0.e_2 get() = W0.e_2(Float.POSITIVE_INFINITY)
+}
+fun BoxWithConstraints(modifier: c0.o = c0.o, contentAlignment: c0.c_2 = c0.b_2.d, propagateMinConstraints: Boolean = false,
+                       content: BoxWithConstraintsScope.() -> Unit) = node(object : BoxWithConstraintsScope {}, content)
+
+object Arrangement {
+    val Start get() = z.k_2.a
+    val End get() = z.k_2.b
+    val Top get() = z.k_2.c
+    val Bottom get() = z.k_2.d
+    val Center get() = z.k_2.e
+    val SpaceEvenly get() = z.k_2.f
+    val SpaceBetween get() = z.k_2.g
+    val SpaceAround get() = z.k_2.h
+    fun spacedBy(space: W0.e_2) = z.h_2(space.d, true, null)
+}
+
+/** WindowInsets: the stand-in has no system bars, so every inset is zero. */
+class WindowInsets(val left: Int = 0, val top: Int = 0, val right: Int = 0, val bottom: Int = 0) {
+    companion object
+}
+val WindowInsets.Companion.navigationBars get() = WindowInsets()
+val WindowInsets.Companion.statusBars get() = WindowInsets()
+val WindowInsets.Companion.systemBars get() = WindowInsets()
+fun c0.o.navigationBarsPadding(): c0.o = e(Element("navigationBarsPadding"))
+fun c0.o.statusBarsPadding(): c0.o = e(Element("statusBarsPadding"))
+fun c0.o.imePadding(): c0.o = e(Element("imePadding"))
+fun c0.o.windowInsetsPadding(insets: WindowInsets): c0.o = e(Element("windowInsetsPadding", insets))

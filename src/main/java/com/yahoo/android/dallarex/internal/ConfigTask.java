@@ -9,20 +9,19 @@ import app.util3.AppUtils;
 
 import async.CoroutineScopeKt;
 
-import common.StringUtils;
+import app.strings.StringUtils;
 
-import data.JsonMapper;
+import serialization.ImageLambda;
 
 import app.inject.AppDependencies;
 import app.inject.AppsFlyerInitAction;
 
 import state.ConfigState;
 
-import sync.Instance;
+import control.Instance;
 
-import text.StringCheck;
 
-import tracking.Analytics;
+import app.util.AppHelpers;
 
 import android.content.Context;
 
@@ -82,7 +81,7 @@ public final class ConfigTask implements Runnable {
             // A missing map or an empty latest entry gives an empty cached config. A read failure
             // gives null instead, and latestYuid keeps whatever was read before the failure.
             latestYuid = (readYuidMap == null ? new JSONObject() : readYuidMap).optString("latest");
-            cachedConfig = StringCheck.isEmpty(latestYuid) ? "" : ComposeUtilsKt.readCachedConfig(this.manager.configCache, latestYuid);
+            cachedConfig = StringUtils.isEmpty(latestYuid) ? "" : ComposeUtilsKt.readCachedConfig(this.manager.configCache, latestYuid);
         } catch (Exception e2) {
             DallaRexSdk.recordError();
             Log.c("DALLAREX", "Exception while reading YUIDMapping!", e2);
@@ -92,7 +91,7 @@ public final class ConfigTask implements Runnable {
         Context appContext = dallaRexSdk.appContext;
         DallaRexMetadata dallaRexMetadata = dallaRexSdk.storage;
         Environment2 environment2 = dallaRexSdk.environment;
-        ArrayList experiments = dallaRexSdk.httpClient.getExperiments();
+        ArrayList experiments = dallaRexSdk.httpClient.getSdkInfos();
         DallaRexSdk dallaRexSdk2 = this.manager;
         ExperimentCache experimentCache = dallaRexSdk2.sessionInfo;
         ParamResolver paramResolver = dallaRexSdk2.configCache;
@@ -143,7 +142,7 @@ public final class ConfigTask implements Runnable {
             // The cached config becomes the default bucket selection that is read after the fetch.
             stateMachine.content = cachedConfig;
             FetchFactory fetchFactory = dallaRexSdk3.fileLoader;
-            Analytics analytics = DallaRexSdk.analytics;
+            AppHelpers analytics = DallaRexSdk.analytics;
             Environment2 environment22 = (Environment2) stateMachine.environment;
             ((DallaRexMetadata) stateMachine.storage).getClass();
             String resolveUrl = environment22.resolveUrl((Context) stateMachine.appContext);
@@ -188,9 +187,9 @@ public final class ConfigTask implements Runnable {
             } else {
                 HashMap hashMap = new HashMap();
                 try {
-                    BucketSelection bucketSelection = (BucketSelection) new JsonMapper().fromJson(content);
+                    ConfigStorage bucketSelection = (ConfigStorage) new ImageLambda().decode(content);
                     if (bucketSelection != null) {
-                        hashMap = bucketSelection.toMap();
+                        hashMap = bucketSelection.getExperimentsMetaInfo();
                     }
                 } catch (Exception unused) {
                     Log.b("DALLAREX", "Parsing default bucket selection has encountered an exception");
@@ -200,7 +199,7 @@ public final class ConfigTask implements Runnable {
             // Overrides are copied after the defaults, so an override wins. For example, default
             // {a:x} with override {a:y, b:z} gives {a:y, b:z}. If a put fails, the partly merged
             // object is still used.
-            JSONObject jSONObject3 = AppUtils.readBucketOverrides();
+            JSONObject jSONObject3 = AppUtils.readBucketSelection();
             if (jSONObject3 != null) {
                 JSONObject jSONObject4 = new JSONObject();
                 Iterator<String> keys = jSONObject2.keys();
@@ -244,7 +243,7 @@ public final class ConfigTask implements Runnable {
                 // Rebuilds the config string from the cache state after bucket selection has been
                 // applied.
                 ConfigResult parseConfig = configJsonParser2.parseConfig(dallaRexSdk4.configCache, dallaRexSdk4.sessionInfo.toJson().toString(), null);
-                cachedConfig = new JsonMapper().toJson(parseConfig);
+                cachedConfig = new ImageLambda().serialize(parseConfig);
             } catch (Exception unused3) {
                 // the previously cached config is kept
             }
@@ -320,11 +319,11 @@ public final class ConfigTask implements Runnable {
                     DallaRexSdk dallaRexSdk = this.manager;
                     CrossProcessLock crossProcessLock = dallaRexSdk.preferenceCache;
                     // A null lock gives an empty value, so no refetch runs.
-                    String value = crossProcessLock != null ? String.valueOf((Instance) crossProcessLock.channel) : "";
+                    String value = crossProcessLock != null ? String.valueOf((Instance) crossProcessLock.currentState) : "";
                     // A refetch runs only in DONE or START. It uses just the first cached entry,
                     // and that entry is whichever ConcurrentHashMap iteration yields first.
                     if ("DONE".equals(value) || "START".equals(value)) {
-                        ConcurrentHashMap concurrentHashMap = DallaRexSdk.cache;
+                        ConcurrentHashMap concurrentHashMap = DallaRexSdk.registry;
                         if (concurrentHashMap.entrySet().iterator().hasNext()) {
                             Map.Entry entry = (Map.Entry) concurrentHashMap.entrySet().iterator().next();
                             dallaRexSdk.fetchConfig(4, (String) entry.getKey(), (CookieStore) entry.getValue(), dallaRexSdk.refreshTask, dallaRexSdk.environment);

@@ -1,16 +1,16 @@
 package com.yahoo.android.dallarex.internal.state;
 
-import fsm.State;
+import control.Instance;
 
 import app.core.ParamsHolder;
 import app.statemachine.TransitionTask;
-import util.AppUtils;
+import app.util3.AppUtils;
 import cookies.Application;
 import app.util4.CookieData;
 
 import version.Version;
 
-import text.StringUtils;
+import app.strings.StringUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,13 +22,13 @@ import com.yahoo.android.dallarex.internal.DallaRexMetadata;
 import com.yahoo.android.dallarex.internal.DallaRexSdk;
 import com.yahoo.mobile.client.share.logging.Log;
 
-import enums.HashCombiner;
+import app.compat.OrdinalUtil;
 
 /**
  * Entry state of a config fetch: decides whether cached results can be reused (Done) or a network
  * fetch must run (Fetching).
  */
-public class Starting implements State {
+public class Starting implements Instance {
     @Override
     public final Object handle(TransitionTask transitionTask, Object obj) {
         boolean z;
@@ -47,7 +47,7 @@ public class Starting implements State {
         dallaRexMetadata.cancelTimer();
         configClientState.request.reasonCode = "";
         // The cached-result shortcut is only tried when retryCount holds one of these two states.
-        if (HashCombiner.hasState(1, configClientState.retryCount) || HashCombiner.hasState(5, configClientState.retryCount)) {
+        if (OrdinalUtil.isSame(1, configClientState.retryCount) || OrdinalUtil.isSame(5, configClientState.retryCount)) {
             // The file check runs under the AppUtils class lock.
             synchronized (AppUtils.class) {
                 z = AppUtils.appContext.getFileStreamPath(AppUtils.getExperimentsDirectory() + "YUIDMAP").exists();
@@ -122,7 +122,7 @@ public class Starting implements State {
             }
         }
         // Counts each fetch that starts. The lock guards the shared counter.
-        synchronized (DallaRexSdk.initCountLock) {
+        synchronized (DallaRexSdk.fetchLock) {
             DallaRexSdk.initCount++;
         }
         transitionTask.dispatch(configClientState, Fetching.class);
