@@ -1,0 +1,15 @@
+// Stands in for the image loader's decoded image type (f2.j_2) and its helper object (f2.n_2, where
+// d wraps a bitmap as an image) under their shrunk names.
+package f2
+
+import android.graphics.Bitmap
+
+interface j_2
+
+/** A decoded bitmap. */
+class BitmapImage(val bitmap: Bitmap) : j_2
+
+object n_2 {
+    @JvmStatic
+    fun d(bitmap: Bitmap): j_2 = BitmapImage(bitmap)
+}
