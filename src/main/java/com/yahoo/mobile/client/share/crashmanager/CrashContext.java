@@ -7,7 +7,7 @@ import android.os.Process;
 import android.util.Log;
 
 import hashing.HashCombiner;
-import reflection.ReflectionUtils;
+import app.diagnostics.DiagnosticCollectors;
 import app.util2.CrashUtils;
 
 import java.io.File;
@@ -127,7 +127,7 @@ public final class CrashContext
         // The flag stays -1 when the class is absent or the lookup fails. It becomes 1 or 0 only
         // when isInstantApp returns.
         final Class<?> instantAppsClass =
-            ReflectionUtils.loadClassOrNull("com.google.android.gms.instantapps.InstantApps");
+            DiagnosticCollectors.loadClassOrNull("com.google.android.gms.instantapps.InstantApps");
         if (instantAppsClass != null) {
             try {
                 final Method packageManagerCompat =
@@ -481,7 +481,7 @@ public final class CrashContext
      */
     public boolean includeLocaleName = true;
     public int pendingFlags = 0;
-    public int pendingState = 0;
+    public int reserved = 0;
 
     static {
         /*

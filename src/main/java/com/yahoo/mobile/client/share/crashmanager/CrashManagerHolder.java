@@ -16,11 +16,11 @@ public abstract class CrashManagerHolder
         final YCrashManager manager = new YCrashManager();
         manager.application = null;
         manager.config = null;
-        manager.crashContext = null;
-        manager.reportSender = null;
-        manager.exceptionHandler = null;
-        manager.breadcrumbManager = null;
-        manager.initialized = false;
+        manager.metadata = null;
+        manager.reportManager = null;
+        manager.callback = null;
+        manager.breadcrumbs = null;
+        manager.started = false;
         instance = manager;
     }
 }

@@ -17,7 +17,7 @@ import java.util.zip.GZIPOutputStream;
 import app.diagnostics.ConfigurationDetails;
 import org.json.JSONObject;
 import text.SectionWriter;
-import upload.CrashReport;
+import app.report.CrashReport;
 import app.util2.CrashUtils;
 
 /**
@@ -152,7 +152,7 @@ public final class CrashReportBuilder {
         // Build ID loading is guarded by the CrashUtils class lock so that concurrent builders
         // load it only once and read a fully set value.
         synchronized (CrashUtils.class) {
-            if (!CrashUtils.buildIdLoaded) {
+            if (!CrashUtils.initialized) {
                 String resourceBuildId;
                 try {
                     Resources resources = context.getResources();
@@ -174,9 +174,9 @@ public final class CrashReportBuilder {
                 // skip the resource lookup.
                 CrashUtils.buildId = resourceBuildId;
                 if (resourceBuildId == null) {
-                    CrashUtils.buildId = CrashUtils.defaultBuildId();
+                    CrashUtils.buildId = CrashUtils.readBuildId();
                 }
-                CrashUtils.buildIdLoaded = true;
+                CrashUtils.initialized = true;
             }
             buildId = CrashUtils.buildId;
         }
@@ -268,12 +268,12 @@ public final class CrashReportBuilder {
         }
         metaForm.add("sdk_delegate_version", callbackVersion);
         metaForm.add("stack_digest", parts.stackDigest);
-        HashMap tags = contextSnapshot.tags;
+        HashMap tags = contextSnapshot.customData;
         if (tags != null && tags.size() > 0) {
             // Tags go in as a nested object and are left out entirely when empty.
             metaForm.entries.put("tags", new JSONObject(tags));
         }
-        metaForm.add("username", contextSnapshot.username);
+        metaForm.add("username", contextSnapshot.buildConfig);
         HashMap metaEntries = metaForm.entries;
         // The JSON text is fixed here; meta_sha1 is computed over exactly these bytes, so any
         // later change to the metadata would break the checksum.

@@ -1,7 +1,7 @@
 package com.yahoo.mobile.client.share.crashmanager;
 
 import flow.LanguageContinuation;
-import report.CrashReport;
+import app.report.CrashReport;
 import app.ui.support.HttpResponse;
 import app.util2.CrashUtils;
 

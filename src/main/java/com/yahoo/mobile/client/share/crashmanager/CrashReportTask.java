@@ -86,13 +86,13 @@ public final class CrashReportTask implements Runnable {
                     isUncaught = callbackResult;
                 }
                 // A crash that is not uncaught leaves this field null rather than "false".
-                reportInfoCollector.reportInfo.uncaughtException = isUncaught ? "true" : null;
-                reportInfoCollector.reportInfo.crashSeverity = yCrashSeverity.levelName();
-                reportInfoCollector.reportInfo.breadcrumbs = breadcrumbString;
+                reportInfoCollector.report.isUncaught = isUncaught ? "true" : null;
+                reportInfoCollector.report.reportSeverity = yCrashSeverity.levelName();
+                reportInfoCollector.report.breadcrumbs = breadcrumbString;
                 reportInfoCollector.fillRuntimeInfo(snapshot);
                 if (packageInfo != null) {
-                    reportInfoCollector.reportInfo.versionCode = Integer.toString(packageInfo.versionCode);
-                    reportInfoCollector.reportInfo.versionName = packageInfo.versionName;
+                    reportInfoCollector.report.versionCode = Integer.toString(packageInfo.versionCode);
+                    reportInfoCollector.report.versionName = packageInfo.versionName;
                 }
                 reportInfoCollector.fillExtraPackages();
                 String str = null;
@@ -101,7 +101,7 @@ public final class CrashReportTask implements Runnable {
                 } catch (RuntimeException e) {
                     CrashUtils.logException(e, "in YCrashReportInfo.getThreadDetails");
                 }
-                reportInfoCollector.reportInfo.threadDetails = str;
+                reportInfoCollector.report.threadDetails = str;
                 // str is reset before each collector so a failing one cannot carry the previous
                 // field's value.
                 str = null;
@@ -110,7 +110,7 @@ public final class CrashReportTask implements Runnable {
                 } catch (RuntimeException e) {
                     CrashUtils.logException(e, "in YCrashReportInfo.getLogFile");
                 }
-                reportInfoCollector.reportInfo.applicationLog = str;
+                reportInfoCollector.report.applicationLog = str;
                 YCrashManagerConfig.FrozenConfig frozenConfig = crashReportBuilder.config;
                 // -1 is passed when logcat is disabled or there is no snapshot.
                 reportInfoCollector.fillLogcat(frozenConfig.includeLogCat && snapshot != null ? snapshot.parentPid : -1);
@@ -129,7 +129,7 @@ public final class CrashReportTask implements Runnable {
                         configurationDetails = null;
                     }
                 }
-                reportInfoCollector.reportInfo.configurationDetails = configurationDetails;
+                reportInfoCollector.report.crashDetails = configurationDetails;
                 str = null;
                 try {
                     Object apiAvailability;
@@ -167,7 +167,7 @@ public final class CrashReportTask implements Runnable {
                 } catch (RuntimeException e) {
                     CrashUtils.logException(e, "in YCrashReportInfo.getGooglePlayServicesAvailability");
                 }
-                reportInfoCollector.reportInfo.googlePlayStatus = str;
+                reportInfoCollector.report.googlePlayStatus = str;
                 str = null;
                 try {
                     // Fields of Build are dumped with an empty prefix and those of Build.VERSION
@@ -176,7 +176,7 @@ public final class CrashReportTask implements Runnable {
                 } catch (RuntimeException e) {
                     CrashUtils.logException(e, "in YCrashReportInfo.getOsBuildDetails");
                 }
-                reportInfoCollector.reportInfo.androidBuildDetails = str;
+                reportInfoCollector.report.androidBuildDetails = str;
                 // For each listed package, e.g. "a.b", the class "a.b.BuildConfig" is dumped under
                 // an "a.b:" header. Entries are separated by a newline. A missing or failing class
                 // appends "(exception)" so the package still appears.
@@ -203,7 +203,7 @@ public final class CrashReportTask implements Runnable {
                             CrashUtils.logException(e, "in YCrashReportInfo.getBuildConfigDetails collecting %s ", buildConfigClassName);
                         }
                     }
-                    reportInfoCollector.reportInfo.buildConfigDetails = stringBuilder.toString();
+                    reportInfoCollector.report.buildConfigDetails = stringBuilder.toString();
                 }
                 if (frozenConfig.includeDisplayDetails) {
                     String str2 = null;
@@ -212,7 +212,7 @@ public final class CrashReportTask implements Runnable {
                     } catch (RuntimeException e) {
                         CrashUtils.logException(e, "in YCrashReportInfo.getDisplayDetails");
                     }
-                    reportInfoCollector.reportInfo.displayDetails = str2;
+                    reportInfoCollector.report.displayDetails = str2;
                 }
                 if (frozenConfig.includeEnvironmentDetails) {
                     String str2 = null;
@@ -221,7 +221,7 @@ public final class CrashReportTask implements Runnable {
                     } catch (RuntimeException e) {
                         CrashUtils.logException(e, "in YCrashReportInfo.getEnvironmentDetails");
                     }
-                    reportInfoCollector.reportInfo.environmentDetails = str2;
+                    reportInfoCollector.report.environmentDetails = str2;
                 }
                 if (frozenConfig.includeSystemFeatureDetails) {
                     String str2 = null;
@@ -230,7 +230,7 @@ public final class CrashReportTask implements Runnable {
                     } catch (RuntimeException e) {
                         CrashUtils.logException(e, "in YCrashReportInfo.getSystemFeatureDetails");
                     }
-                    reportInfoCollector.reportInfo.systemFeatureDetails = str2;
+                    reportInfoCollector.report.systemFeatureDetails = str2;
                 }
                 if (frozenConfig.includeSystemSettingDetails) {
                     String str2 = null;
@@ -241,23 +241,23 @@ public final class CrashReportTask implements Runnable {
                     } catch (RuntimeException e) {
                         CrashUtils.logException(e, "in YCrashReportInfo.getSystemSettingDetails");
                     }
-                    reportInfoCollector.reportInfo.systemSettingDetails = str2;
+                    reportInfoCollector.report.systemSettingDetails = str2;
                 }
             } else {
                 // Non-fatal reports are flagged silent and skip device and environment collection.
                 reportInfoCollector = CrashReportInfo.createReport(application, th);
-                reportInfoCollector.reportInfo.silent = "true";
-                reportInfoCollector.reportInfo.crashSeverity = yCrashSeverity.levelName();
-                reportInfoCollector.reportInfo.breadcrumbs = breadcrumbString;
+                reportInfoCollector.report.isSilent = "true";
+                reportInfoCollector.report.reportSeverity = yCrashSeverity.levelName();
+                reportInfoCollector.report.breadcrumbs = breadcrumbString;
                 reportInfoCollector.fillRuntimeInfo(snapshot);
                 if (packageInfo != null) {
-                    reportInfoCollector.reportInfo.versionCode = Integer.toString(packageInfo.versionCode);
-                    reportInfoCollector.reportInfo.versionName = packageInfo.versionName;
+                    reportInfoCollector.report.versionCode = Integer.toString(packageInfo.versionCode);
+                    reportInfoCollector.report.versionName = packageInfo.versionName;
                 }
             }
             try {
                 // Java reports never attach a dump file.
-                build = crashReportBuilder.buildMultipartReport(reportInfoCollector.reportInfo, snapshot, null);
+                build = crashReportBuilder.buildMultipartReport(reportInfoCollector.report, snapshot, null);
             } catch (RuntimeException e) {
                 CrashUtils.logException(e, "in YCrashReportBuilder._buildForm");
                 build = null;

@@ -3,7 +3,9 @@ package com.yahoo.mobile.client.share.crashmanager;
 import messages.MessageBuilder;
 import strings.StringFormatter;
 
-import com.yahoo.mobile.client.crashmanager.utils.MultipartStream.MalformedStreamException;
+import com.yahoo.mobile.client.crashmanager.utils.MultipartStream;
+import com.yahoo.mobile.client.crashmanager.utils.MultipartStream$MalformedStreamException;
+import com.yahoo.mobile.client.crashmanager.utils.MultipartStream.ItemInputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -19,8 +21,6 @@ import app.runtime.TypedWrapper;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.util2.CrashUtils;
-import util.ItemInputStream;
-import util.MultipartBuffer;
 
 /**
  * Extracts report parts from a uploaded multipart form.
@@ -61,8 +61,8 @@ public final class MultipartReportParser {
         String boundary = ctypeMatcher.group(1);
 
         // Initialize the multipart input stream
-        MultipartBuffer mbuf;
-        mbuf = new MultipartBuffer(input, boundary.getBytes(StandardCharsets.UTF_8));
+        MultipartStream mbuf;
+        mbuf = new MultipartStream(input, boundary.getBytes(StandardCharsets.UTF_8));
         mbuf.charsetName = StandardCharsets.UTF_8.name();
         byte[] bufdata = mbuf.data;
         // Drops the first two delimiter bytes while the preamble is skipped, because the first
@@ -76,7 +76,7 @@ public final class MultipartReportParser {
         try {
             CrashUtils.copyStream(new ItemInputStream(mbuf), null, false);
             hasParts = mbuf.readBoundary();
-        } catch (MalformedStreamException ex) {
+        } catch (MultipartStream$MalformedStreamException ex) {
             hasParts = false;
         } finally {
             // Replace the shifted bytes
@@ -153,7 +153,7 @@ public final class MultipartReportParser {
      * @return part contents
      * @throws IOException if an error occurred reading the input
      */
-    public static String readPartAsString(MultipartBuffer mbuf) throws IOException {
+    public static String readPartAsString(MultipartStream mbuf) throws IOException {
         ByteArrayOutputStream dataFile = new ByteArrayOutputStream(8192);
 
         // Copy the part data to the output stream 1:1
@@ -194,7 +194,7 @@ public final class MultipartReportParser {
      * @throws IOException if the desired part could not be located in the stream or the multipart
      *                     stream terminated improperly
      */
-    public static void seekPart(MultipartBuffer mbs, String fieldName) throws IOException {
+    public static void seekPart(MultipartStream mbs, String fieldName) throws IOException {
         // Hunt for the part with the desired name
         boolean nextPart = true;
         // Each pass reads one part header, returns if its name matches, and otherwise discards
@@ -210,19 +210,19 @@ public final class MultipartReportParser {
                 try {
                     b = mbs.readByte();
                 } catch (IOException e) {
-                    throw new MalformedStreamException("Stream ended unexpectedly");
+                    throw new MultipartStream$MalformedStreamException("Stream ended unexpectedly");
                 }
 
                 // Caps a header block at 10240 bytes so an unterminated header fails instead of
                 // buffering without limit.
                 if (++headerBytes > 10240) {
-                    throw new MalformedStreamException(
+                    throw new MultipartStream$MalformedStreamException(
                             "Header section has more than 10240 bytes (maybe it is not properly terminated)");
                 }
 
                 // The header ends once all four HEADER_SEPARATOR bytes are seen in a row; any
                 // mismatch restarts the count.
-                if (b == MultipartBuffer.HEADER_SEPARATOR[headerMatch]) {
+                if (b == MultipartStream.HEADER_SEPARATOR[headerMatch]) {
                     headerMatch++;
                 } else {
                     headerMatch = 0;

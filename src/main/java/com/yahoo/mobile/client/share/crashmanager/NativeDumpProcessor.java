@@ -71,7 +71,7 @@ public final class NativeDumpProcessor extends Thread {
                     int packageVersionCode = packageInfo == null ? -1 : packageInfo.versionCode;
                     // A dump recorded by a different build is dropped. When packageInfo is null,
                     // the snapshot's code is compared against -1.
-                    if (snapshot.versionCode != packageVersionCode) {
+                    if (snapshot.batteryLevel != packageVersionCode) {
                         CrashUtils.log("Not queuing native crash (mismatched versionCode): %s", 4, dump);
                     } else {
                         Breadcrumbs breadcrumbs;
@@ -98,7 +98,7 @@ public final class NativeDumpProcessor extends Thread {
                         ReportInfoCollector reportInfoCollector = dumpFileType == 1 ? new ReportInfoCollector(crashReportBuilder.application, "minidump") : new ReportInfoCollector(crashReportBuilder.application, "microdump");
                         reportInfoCollector.fillDeviceInfo();
                         // the dump's modification time is used as the crash time
-                        reportInfoCollector.reportInfo.reportDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US).format(new Date(dump.lastModified()));
+                        reportInfoCollector.report.reportDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US).format(new Date(dump.lastModified()));
                         if (dumpFileType != 1) {
                             String stackTraceDigest = null;
                             try {
@@ -106,15 +106,15 @@ public final class NativeDumpProcessor extends Thread {
                             } catch (RuntimeException e) {
                                 CrashUtils.logException(e, "in YCrashReportInfo.getStackTraceDigest(File)");
                             }
-                            reportInfoCollector.reportInfo.stackTraceDigest = stackTraceDigest;
+                            reportInfoCollector.report.stackDigest = stackTraceDigest;
                         }
-                        reportInfoCollector.reportInfo.uncaughtException = "true";
-                        reportInfoCollector.reportInfo.crashSeverity = YCrashSeverity.FATAL.levelName();
-                        reportInfoCollector.reportInfo.breadcrumbs = breadcrumbString;
+                        reportInfoCollector.report.isUncaught = "true";
+                        reportInfoCollector.report.reportSeverity = YCrashSeverity.FATAL.levelName();
+                        reportInfoCollector.report.breadcrumbs = breadcrumbString;
                         reportInfoCollector.fillRuntimeInfo(snapshot);
                         if (packageInfo != null) {
-                            reportInfoCollector.reportInfo.versionCode = Integer.toString(packageInfo.versionCode);
-                            reportInfoCollector.reportInfo.versionName = packageInfo.versionName;
+                            reportInfoCollector.report.versionCode = Integer.toString(packageInfo.versionCode);
+                            reportInfoCollector.report.versionName = packageInfo.versionName;
                         }
                         reportInfoCollector.fillExtraPackages();
                         // gPid stays -1 when logcat is disabled.
@@ -123,7 +123,7 @@ public final class NativeDumpProcessor extends Thread {
                         }
                         reportInfoCollector.fillLogcat(gPid);
                         try {
-                            report = crashReportBuilder.buildMultipartReport(reportInfoCollector.reportInfo, snapshot, dump);
+                            report = crashReportBuilder.buildMultipartReport(reportInfoCollector.report, snapshot, dump);
                         } catch (RuntimeException e) {
                             CrashUtils.logException(e, "in YCrashReportBuilder._buildForm");
                         }

@@ -118,7 +118,7 @@ public abstract class ReportUtil {
       if (!migrationDone) {
         migrationDone = true;
         // Rename reports written in the old naming scheme
-        for (String oldName : CrashUtils.listFileNames(dir, ".ycrashreport")) {
+        for (String oldName : CrashUtils.listMatchingFiles(dir, ".ycrashreport")) {
           String newName = migrateReportName(oldName);
           if (newName == null) {
             CrashUtils.log("migrateOldReportNames - invalid old name name: %s", 5, oldName);
@@ -131,7 +131,7 @@ public abstract class ReportUtil {
       }
     }
 
-    String[] names = CrashUtils.listFileNames(dir, ".ycmreport");
+    String[] names = CrashUtils.listMatchingFiles(dir, ".ycmreport");
     Arrays.sort(names, new ReportNameComparator(reverseOrder));
     return names;
   }

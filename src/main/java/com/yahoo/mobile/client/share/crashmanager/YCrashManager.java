@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 
 import callbacks.PrivacyClient;
 import common.PrivacyManager;
-import crashlog.CrashLog;
 import app.diagnostics.DiagnosticCollectors;
+import app.util2.CrashUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -36,24 +36,24 @@ public class YCrashManager {
      */
     public final synchronized void addBreadcrumb(String str, boolean z) {
         if (!isRunning()) {
-            CrashLog.log("leaveBreadcrumb: YCrashManager not started", 5);
-        } else if (CrashLog.isNullOrEmpty(str)) {
-            CrashLog.log("leaveBreadcrumb: ignoring empty breadcrumb", 4);
+            CrashUtils.log("leaveBreadcrumb: YCrashManager not started", 5);
+        } else if (CrashUtils.isNullOrEmpty(str)) {
+            CrashUtils.log("leaveBreadcrumb: ignoring empty breadcrumb", 4);
         } else {
             try {
                 if (z) {
                     Breadcrumbs crumbs = this.breadcrumbs;
                     synchronized (crumbs) {
-                        BreadcrumbWriter.append(crumbs.trail2, crumbs.byteBuffer, str);
+                        BreadcrumbRing.writeBreadcrumb(crumbs.buffer2, crumbs.byteBuffer, str);
                     }
                 } else {
                     Breadcrumbs crumbs = this.breadcrumbs;
                     synchronized (crumbs) {
-                        BreadcrumbWriter.append(crumbs.trail, crumbs.byteBuffer, str);
+                        BreadcrumbRing.writeBreadcrumb(crumbs.buffer1, crumbs.byteBuffer, str);
                     }
                 }
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.leaveBreadcrumbImpl");
+                CrashUtils.logException(e, "in YCrashManager.leaveBreadcrumbImpl");
             }
         }
     }
@@ -63,11 +63,11 @@ public class YCrashManager {
             try {
                 return getInstance().reportManager.getUnapprovedReports();
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.unapprovedReportNamesImpl");
+                CrashUtils.logException(e, "in YCrashManager.unapprovedReportNamesImpl");
                 return new String[0];
             }
         }
-        CrashLog.log("unapprovedReportNames: YCrashManager not started", 5);
+        CrashUtils.log("unapprovedReportNames: YCrashManager not started", 5);
         return new String[0];
     }
 
@@ -77,14 +77,14 @@ public class YCrashManager {
 
     public final synchronized void recordException(Throwable th, YCrashSeverity yCrashSeverity) {
         if (!isRunning()) {
-            CrashLog.log("logException(%s): YCrashManager not started", 5, yCrashSeverity);
+            CrashUtils.log("logException(%s): YCrashManager not started", 5, yCrashSeverity);
         } else if (yCrashSeverity.level() < this.config.minimumReportingSeverity.level()) {
-            CrashLog.log("logException(%s): ignoring due to minimumReportingSeverity=%s", 4, yCrashSeverity, this.config.minimumReportingSeverity);
+            CrashUtils.log("logException(%s): ignoring due to minimumReportingSeverity=%s", 4, yCrashSeverity, this.config.minimumReportingSeverity);
         } else {
             try {
                 this.reportManager.reportException(th, yCrashSeverity, null);
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.logExceptionImpl");
+                CrashUtils.logException(e, "in YCrashManager.logExceptionImpl");
             }
         }
     }
@@ -107,9 +107,9 @@ public class YCrashManager {
 
     public final synchronized void initImpl(Application application, String str, YCrashManagerConfig config) {
         if (application == null) {
-            CrashLog.logError("init: app is null");
-        } else if (CrashLog.isNullOrEmpty(str)) {
-            CrashLog.logError("init: appId is null or empty");
+            CrashUtils.logError("init: app is null");
+        } else if (CrashUtils.isNullOrEmpty(str)) {
+            CrashUtils.logError("init: appId is null or empty");
         } else {
             // A null config falls back to the default one.
             if (config == null) {
@@ -118,12 +118,12 @@ public class YCrashManager {
             // A repeat init changes nothing. It only logs when the appId or config differs, and
             // the first config stays in force.
             if (isRunning()) {
-                CrashLog.log("init: called more than once (YCrashManager already started)", 5);
+                CrashUtils.log("init: called more than once (YCrashManager already started)", 5);
                 if (!this.config.appId.equals(str)) {
-                    CrashLog.log("init: with different appId: %s != %s", 5, this.config.appId, str);
+                    CrashUtils.log("init: with different appId: %s != %s", 5, this.config.appId, str);
                 }
                 if (!this.config.isSameConfig(config)) {
-                    CrashLog.log("init: with different YCrashManagerConfig: %s != %s", 5, this.config.toString(), config.toString());
+                    CrashUtils.log("init: with different YCrashManagerConfig: %s != %s", 5, this.config.toString(), config.toString());
                 }
             } else {
                 this.application = application;
@@ -135,7 +135,7 @@ public class YCrashManager {
                     // Parts already built are reused because initComponents null-checks them.
                     initComponents();
                 } catch (RuntimeException e) {
-                    CrashLog.logException(e, "in initImpl");
+                    CrashUtils.logException(e, "in initImpl");
                     return;
                 }
                 this.started = true;
@@ -144,7 +144,7 @@ public class YCrashManager {
                     try {
                         PrivacyManager.registerClient(new PrivacyClient(25));
                     } catch (RuntimeException e10) {
-                        CrashLog.logException(e10, "in PrivacyManager.registerClient");
+                        CrashUtils.logException(e10, "in PrivacyManager.registerClient");
                     }
                 }
             }
@@ -173,7 +173,7 @@ public class YCrashManager {
      */
     public final synchronized void applyTags(Map map, boolean flag) {
         if (!isRunning()) {
-            CrashLog.log("setTags: YCrashManager not started", 5);
+            CrashUtils.log("setTags: YCrashManager not started", 5);
             return;
         }
         try {
@@ -184,7 +184,7 @@ public class YCrashManager {
             }
             this.metadata.setTags(map);
         } catch (RuntimeException e) {
-            CrashLog.logException(e, "in YCrashManager.setTagsImpl");
+            CrashUtils.logException(e, "in YCrashManager.setTagsImpl");
         }
     }
 
@@ -209,30 +209,30 @@ public class YCrashManager {
         }
         CrashExceptionHandler handler = new CrashExceptionHandler(this.reportManager);
         // Skip installation when the previous default handler is already a CrashExceptionHandler
-        if (!(handler.previousHandler instanceof CrashExceptionHandler)) {
+        if (!(handler.defaultHandler instanceof CrashExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
-        CrashLog.log("Crash reporting enabled", 4);
+        CrashUtils.log("Crash reporting enabled", 4);
         // The native side gets the same byte buffers as the Java breadcrumbs and metadata. The
         // success log appears only if native init returns true.
-        if (this.config.enableNative && YNativeCrashManager.init(this.application, this.config, this.breadcrumbs.byteBuffer, this.metadata.byteBuffer)) {
-            CrashLog.log("Native crash reporting enabled", 4);
+        if (this.config.enableNative && YNativeCrashManager.init(this.application, this.config, this.breadcrumbs.byteBuffer, this.metadata.buffer)) {
+            CrashUtils.log("Native crash reporting enabled", 4);
         }
         // A new processing thread starts each time this method runs.
-        new ReportProcessingThread(this.reportManager).start();
+        new NativeDumpProcessor(this.reportManager).start();
     }
 
     public static Map<String, String> getTags() {
         YCrashManager v = getInstance();
         synchronized (v) {
             if (!v.isRunning()) {
-                CrashLog.log("getTags: YCrashManager not started", 5);
+                CrashUtils.log("getTags: YCrashManager not started", 5);
                 return null;
             }
             try {
                 return v.metadata.getTags();
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.getTagsImpl");
+                CrashUtils.logException(e, "in YCrashManager.getTagsImpl");
                 return null;
             }
         }
@@ -243,13 +243,13 @@ public class YCrashManager {
             return null;
         }
         if (!getInstance().isRunning()) {
-            CrashLog.log("prettyPrintedReportWithName: YCrashManager not started", 5);
+            CrashUtils.log("prettyPrintedReportWithName: YCrashManager not started", 5);
             return null;
         }
         try {
             return getInstance().reportManager.prettyReport(str);
         } catch (RuntimeException e) {
-            CrashLog.logException(e, "in YCrashManager.prettyPrintedReportWithNameImpl");
+            CrashUtils.logException(e, "in YCrashManager.prettyPrintedReportWithNameImpl");
             return null;
         }
     }
@@ -260,13 +260,13 @@ public class YCrashManager {
         }
         YCrashManager v = getInstance();
         if (!v.isRunning()) {
-            CrashLog.log("deleteReportWithName: YCrashManager not started", 5);
+            CrashUtils.log("deleteReportWithName: YCrashManager not started", 5);
             return false;
         }
         try {
             return v.reportManager.deleteReport(str);
         } catch (RuntimeException e) {
-            CrashLog.logException(e, "in YCrashManager.deleteReportWithNameImpl");
+            CrashUtils.logException(e, "in YCrashManager.deleteReportWithNameImpl");
             return false;
         }
     }
@@ -282,13 +282,13 @@ public class YCrashManager {
         YCrashManager v = getInstance();
         synchronized (v) {
             if (!v.isRunning()) {
-                CrashLog.log("deleteInstallationId: YCrashManager not started", 5);
+                CrashUtils.log("deleteInstallationId: YCrashManager not started", 5);
                 return false;
             }
             try {
                 return DiagnosticCollectors.deleteInstallationId(v.application);
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.deleteInstallationIdImpl");
+                CrashUtils.logException(e, "in YCrashManager.deleteInstallationIdImpl");
                 return false;
             }
         }
@@ -298,13 +298,13 @@ public class YCrashManager {
         YCrashManager v = getInstance();
         synchronized (v) {
             if (!v.isRunning()) {
-                CrashLog.log("getInstallationId: YCrashManager not started", 5);
+                CrashUtils.log("getInstallationId: YCrashManager not started", 5);
                 return null;
             }
             try {
                 return v.breadcrumbs.toString();
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.getBreadcrumbsImpl");
+                CrashUtils.logException(e, "in YCrashManager.getBreadcrumbsImpl");
                 return null;
             }
         }
@@ -318,11 +318,11 @@ public class YCrashManager {
             try {
                 return ReportUtil.parseSeverity(str);
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.severityForReportWithNameImpl");
+                CrashUtils.logException(e, "in YCrashManager.severityForReportWithNameImpl");
                 return null;
             }
         }
-        CrashLog.log("prettyPrintedReportWithName: YCrashManager not started", 5);
+        CrashUtils.log("prettyPrintedReportWithName: YCrashManager not started", 5);
         return null;
     }
 
@@ -333,14 +333,14 @@ public class YCrashManager {
     public static boolean didCrashOnLastLoad() throws InterruptedException {
         YCrashManager v = getInstance();
         if (!v.isRunning()) {
-            CrashLog.log("didCrashOnLastLoad: YCrashManager not started", 5);
+            CrashUtils.log("didCrashOnLastLoad: YCrashManager not started", 5);
             return false;
         }
         CrashReportSender cm = v.reportManager;
         boolean flag = false;
         if (cm != null) {
-            cm.setupLatch.await();
-            flag = cm.sending;
+            cm.readyLatch.await();
+            flag = cm.isSending;
         }
         return flag;
     }
@@ -356,13 +356,13 @@ public class YCrashManager {
         YCrashManager v = getInstance();
         synchronized (v) {
             if (!v.isRunning()) {
-                CrashLog.log("getInstallationId: YCrashManager not started", 5);
+                CrashUtils.log("getInstallationId: YCrashManager not started", 5);
                 return null;
             }
             try {
                 return DiagnosticCollectors.getInstallationId(v.application);
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.getInstallationIdImpl");
+                CrashUtils.logException(e, "in YCrashManager.getInstallationIdImpl");
                 return null;
             }
         }
@@ -376,7 +376,7 @@ public class YCrashManager {
     }
 
     public static YCrashManager getInstance() {
-        return CrashManagerHolder.INSTANCE;
+        return CrashManagerHolder.instance;
     }
 
     public static void clearTags() {
@@ -395,7 +395,7 @@ public class YCrashManager {
         YCrashManager v = getInstance();
         synchronized (v) {
             if (!v.isRunning()) {
-                CrashLog.log("getUsername: YCrashManager not started", 5);
+                CrashUtils.log("getUsername: YCrashManager not started", 5);
                 return null;
             }
             try {
@@ -405,7 +405,7 @@ public class YCrashManager {
                     return context.readString(CrashContext.USERNAME);
                 }
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.getUsernameImpl");
+                CrashUtils.logException(e, "in YCrashManager.getUsernameImpl");
                 return null;
             }
         }
@@ -415,13 +415,13 @@ public class YCrashManager {
         YCrashManager v = getInstance();
         synchronized (v) {
             if (!v.isRunning()) {
-                CrashLog.log("setReleaseName: YCrashManager not started", 5);
+                CrashUtils.log("setReleaseName: YCrashManager not started", 5);
                 return;
             }
             try {
                 v.metadata.setReleaseName(str);
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.setReleaseNameImpl");
+                CrashUtils.logException(e, "in YCrashManager.setReleaseNameImpl");
             }
         }
     }
@@ -437,7 +437,7 @@ public class YCrashManager {
         }
         YCrashManager v = getInstance();
         if (!v.isRunning()) {
-            CrashLog.log("approveReportWithName: YCrashManager not started", 5);
+            CrashUtils.log("approveReportWithName: YCrashManager not started", 5);
             return false;
         }
         try {
@@ -447,7 +447,7 @@ public class YCrashManager {
                 didApprove = true;
             }
         } catch (RuntimeException e) {
-            CrashLog.logException(e, "in YCrashManager.approveReportWithNameImpl");
+            CrashUtils.logException(e, "in YCrashManager.approveReportWithNameImpl");
         }
         return didApprove;
     }
@@ -464,13 +464,13 @@ public class YCrashManager {
         YCrashManager v = getInstance();
         synchronized (v) {
             if (!v.isRunning()) {
-                CrashLog.log("setUsername: YCrashManager not started", 5);
+                CrashUtils.log("setUsername: YCrashManager not started", 5);
                 return;
             }
             try {
                 v.metadata.setUsername(str);
             } catch (RuntimeException e) {
-                CrashLog.logException(e, "in YCrashManager.setUsernameImpl");
+                CrashUtils.logException(e, "in YCrashManager.setUsernameImpl");
             }
         }
     }
