@@ -84,7 +84,10 @@ class YCrashManagerTest {
         val name = YCrashManager.unapprovedReportNames().single()
         assertTrue(name, name.endsWith("-50.ycmreport"))
         val text = YCrashManager.prettyPrintedReportWithName(name)!!
-        for (part in listOf("opened settings", "\"screen\": \"home\"", "boom", "\"is_uncaught\": \"true\"", "(crashed)")) {
+        for (part in listOf(
+            "opened settings", "\"screen\": \"home\"", "boom", "\"is_uncaught\": \"true\"", "(crashed)",
+            "\"app_state\": \"background\"", "YCrashManager: Crash reporting enabled",
+        )) {
             assertTrue(part, text.contains(part))
         }
     }
