@@ -32,7 +32,8 @@ public final class CrashReport {
         }
         header.append("\r\nContent-Type: ").append(contentType).append("\r\n");
         header.append("Content-Transfer-Encoding: binary\r\n\r\n");
-        body.write(header.toString().getBytes(StandardCharsets.UTF_8), 0, header.length());
+        byte[] headerBytes = header.toString().getBytes(StandardCharsets.UTF_8);
+        body.write(headerBytes, 0, headerBytes.length);
         body.write(data, 0, data.length);
         body.write('\r');
         body.write('\n');
