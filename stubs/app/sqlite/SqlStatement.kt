@@ -2,4 +2,12 @@
 // target that a query's arguments are bound to.
 package app.sqlite
 
-interface SqlStatement
+interface SqlStatement {
+    fun bindLong(value: Long, index: Int)
+
+    fun bindText(index: Int, value: String)
+
+    fun bindNull(index: Int)
+
+    fun executeInsert(): Long
+}
