@@ -4,12 +4,12 @@ import app.tasks.AnalyticsLogger
 import app.info.DeviceInfo
 import app.ui.support.Environment2
 import app.util.KeyMatcher
-import app.util.OsTypeMatcher
+import app.util.AppHelpers
 import com.yahoo.android.dallarex.internal.SdkInfo
 import enums.HashCombiner
 import environment.EnvironmentMatcher
 import app.json.ValueMatcher
-import resolving.ValueResolver
+import app.semver.ValueSource as ValueResolver
 
 /**
  * Substitutes placeholder values in parameter maps
@@ -143,16 +143,16 @@ class ParamResolver {
                     else -> info.sdkVersion as String?
                 }
                 // A null value yields no resolver, so the placeholder resolves to null.
-                raw?.let { ValueMatcher(2).apply { valueName = it } }
+                raw?.let { ValueMatcher(2).apply { query = it } }
             }
 
             3 -> EnvironmentMatcher().apply { environment = info.environment as Environment2 }
 
             4 -> KeyMatcher(3).apply { key = info.locale as String? }
 
-            7 -> ValueMatcher(1).apply { valueName = info.deviceType as String? }
+            7 -> ValueMatcher(1).apply { query = info.deviceType as String? }
 
-            9 -> OsTypeMatcher(23)
+            9 -> AppHelpers(23)
 
             10 -> {
                 val bundleId = info.packageName as String?
