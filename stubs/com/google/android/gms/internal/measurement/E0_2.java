@@ -31,4 +31,9 @@ public final class E0_2 {
         builder.append(third);
         return builder;
     }
+
+    /** Sets a node's composite key hash (Compose's Updater step): records it in the composer's slot. */
+    public static void s(int compositeKeyHash, Q.o composer, int value, kotlin.jvm.functions.Function2 block) {
+        composer.c0(Integer.valueOf(compositeKeyHash));
+    }
 }
