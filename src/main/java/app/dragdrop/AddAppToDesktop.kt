@@ -1,6 +1,6 @@
 package app.dragdrop
 
-import app.desktop.DesktopLocation
+import target.DesktopTarget as DesktopLocation
 
 /**
  * Emitted when an app is dropped; newPosition is (column, row).

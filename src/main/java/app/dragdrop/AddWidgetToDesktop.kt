@@ -1,6 +1,6 @@
 package app.dragdrop
 
-import app.desktop.DesktopLocation
+import target.DesktopTarget as DesktopLocation
 import android.appwidget.AppWidgetProviderInfo
 
 /**

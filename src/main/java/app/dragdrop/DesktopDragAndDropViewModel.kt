@@ -1,14 +1,14 @@
 package app.dragdrop
 
 import app.desktop.item.DesktopItemId
-import app.desktop.item.NewAppUiModel
-import app.desktop.item.NewWidgetUiModel
-import app.dispatcher.DispatcherFactory
+import app.desktop.item.NewApp as NewAppUiModel
+import app.desktop.item.NewWidget as NewWidgetUiModel
+import dispatchers.DispatcherFactory
 import app.grid.CellStyle
 import app.grid.DropPreview
 import app.grid.DropTarget
 import app.helper.GridDragAndDropHelper
-import app.logging.Logger
+import logging.Logger2.Companion.instance as Logger
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

@@ -1,6 +1,6 @@
 package app.dragdrop
 
-import app.desktop.DesktopLocation
+import target.DesktopTarget as DesktopLocation
 
 /**
  * Emitted when an existing desktop item is dropped at a new cell.

@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import logging.Logger
-import register.ComponentActivityRegister
+import app.activityresult.ComponentActivityRegister
+import com.yahoo.launcher.R
+import logging.Logger2.Companion.instance as Logger
 
 class IntentLauncher(
     val componentActivityRegister: ComponentActivityRegister,
@@ -23,7 +24,7 @@ class IntentLauncher(
 
             // Looked up only after startIntent, so if no activity is registered the app has
             // already been launched when this throws IllegalStateException.
-            val activity = componentActivityRegister.activityReference?.get()
+            val activity = componentActivityRegister.activityRef?.get()
                 ?: error("ComponentActivity is not available")
 
             // overrideActivityTransition exists only from API 34; older versions use
