@@ -1,6 +1,6 @@
 package permission
 
-import activity.ComponentActivityRegister
+import app.activityresult.ComponentActivityRegister
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
