@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import apiserver.ApiServer
 import app.gossip.GossipApi
 import app.gossip.GossipRepository
+import app.activityresult.ComponentActivityRegister
 import app.lifecycle.LifecycleRegister
 import app.network.NetworkDataSource
 import device.DeviceMonitor
@@ -56,7 +57,7 @@ class MeltaVexViewModelTest {
             override fun isPermissionGranted(type: PermissionType) = false
             override fun shouldShowRationale(type: PermissionType) = false
         }
-        MeltaVexViewModel(repository, referralManager, permissions, LifecycleRegister(), SavedStateHandle())
+        MeltaVexViewModel(repository, referralManager, permissions, LifecycleRegister(ComponentActivityRegister()), SavedStateHandle())
     }
     private val mainLooper = shadowOf(Looper.getMainLooper())
 

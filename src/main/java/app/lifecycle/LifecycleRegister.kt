@@ -1,7 +1,9 @@
 package app.lifecycle
 
+import app.activityresult.ComponentActivityRegister
+
 /**
- * Gives the search screen the device location through the activity's lifecycle. The search view
- * model only holds it.
+ * Gives the search screen the device location through the running activity's lifecycle. The
+ * search view model only holds it.
  */
-class LifecycleRegister
+class LifecycleRegister(val componentActivityRegister: ComponentActivityRegister)
