@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.db.DesktopStore2
+import app.state.LiveDataStore
 import app.events.SearchEvent
 import app.intent.IntentLauncher
 import app.resources.ResourceProvider
@@ -20,8 +20,8 @@ public class SearchSettingsViewModel(
     /**
      * Starts as an empty, hidden result list, with savedState handed to the store.
      */
-    public val searchSettingsState: DesktopStore2<SearchSettingsViewState> =
-        DesktopStore2(SearchSettingsViewState(listOf(), false), savedState)
+    public val searchSettingsState: LiveDataStore<SearchSettingsViewState> =
+        LiveDataStore(SearchSettingsViewState(listOf(), false), savedState)
 
 
     public fun handleEvent(event: SearchEvent): Unit {
@@ -31,7 +31,7 @@ public class SearchSettingsViewModel(
                 val intent = Intent(action)
                 // Starting an activity from a context that is not an activity requires NEW_TASK.
                 intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
-                contextNavigator.context.startActivity(intent)
+                contextNavigator.activityContext.startActivity(intent)
             }
 
             is OpenSetting -> {
@@ -39,7 +39,7 @@ public class SearchSettingsViewModel(
                 val action = event.entry.action
                 val intent = Intent(action)
                 intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
-                contextNavigator.context.startActivity(intent)
+                contextNavigator.activityContext.startActivity(intent)
             }
         }
     }
