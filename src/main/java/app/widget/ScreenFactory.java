@@ -34,7 +34,7 @@ import app.serialization.json.NullElementSerializer;
 import app.serialization.json.ObjectElementSerializer;
 import app.serialization.json.PrimitiveElementSerializer;
 
-import app.compose.CompositionLocal;
+import Q.CompositionLocal;
 
 import app.config.GridConfig;
 
@@ -55,7 +55,7 @@ import app.io.Path;
 
 import app.ranges.Ranges;
 
-import app.reflect.KClass;
+import kotlin.reflect.KClass;
 
 import app.settings.SettingsStore;
 

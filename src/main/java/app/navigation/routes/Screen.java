@@ -10,6 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Base route type. Its serializer is created once, on first request, and shared by all callers.
  */
 @Serializable2
+@kotlinx.serialization.Serializable(with = ScreenSerializer.class)
 public abstract class Screen implements ScreenNode {
     @NotNull
     public static final ScreenCompanion Companion = new ScreenCompanion();
