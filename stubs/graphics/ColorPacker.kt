@@ -1,5 +1,7 @@
 // Stands in for the UI toolkit's colour constructor Color(red, green, blue, alpha, colorSpace) under a
-// made-up name; the layout is the one ColorChannels reads.
+// made-up name; the layout is the one ColorChannels reads. It also holds the toolkit's value-class
+// equality (the stroke cap, stroke join, blend mode and filter quality checks all compare two codes)
+// and Color.toArgb.
 package graphics
 
 import android.util.Half
@@ -18,6 +20,26 @@ object ColorPacker {
         val b = Half.toHalf(blue).toLong() and 0xffff
         val a = (alpha.coerceIn(0f, 1f) * 1023f + 0.5f).toLong()
         return (r shl 48) or (g shl 32) or (b shl 16) or (a shl 6) or id.toLong()
+    }
+
+    @JvmStatic
+    fun matchesCap(code: Int, other: Int): Boolean = code == other
+
+    @JvmStatic
+    fun matchesJoin(code: Int, other: Int): Boolean = code == other
+
+    @JvmStatic
+    fun equalsBlend(code: Int, other: Int): Boolean = code == other
+
+    @JvmStatic
+    fun isBitSet(code: Int, other: Int): Boolean = code == other
+
+    /** The colour as an sRGB ARGB int; components of other colour spaces are taken as they are. */
+    @JvmStatic
+    fun toArgbColor(color: Long): Int {
+        if ((color and 0x3fL) == 0L) return (color ushr 32).toInt()
+        return (channel8(ColorChannels.alpha(color)) shl 24) or (channel8(ColorChannels.red(color)) shl 16) or
+            (channel8(ColorChannels.green(color)) shl 8) or channel8(ColorChannels.blue(color))
     }
 
     private fun channel8(value: Float): Int = (value.coerceIn(0f, 1f) * 255f + 0.5f).toInt()
