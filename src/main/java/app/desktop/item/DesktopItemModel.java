@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 import app.contextmenu.model.ContextMenuUiModel;
 import app.launcher.RemoveDesktopItemDto;
-import grid.CellStyle;
-import grid.GridItem;
+import app.grid.CellStyle;
+import app.grid.GridItem;
 import kotlin.Pair;
 
 /**

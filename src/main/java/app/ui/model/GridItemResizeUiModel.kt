@@ -24,8 +24,8 @@ data class GridItemResizeUiModel private constructor(
      */
     constructor(
         resizingItem: GridItem,
-        suggestedPosInGrid: GridPosition = resizingItem.position,
-        suggestedSizeInGrid: GridSize = resizingItem.size
+        suggestedPosInGrid: GridPosition = resizingItem.desiredGridPos,
+        suggestedSizeInGrid: GridSize = resizingItem.currentSpan
     ) : this(
         resizingItem,
         suggestedPosInGrid,
@@ -37,8 +37,8 @@ data class GridItemResizeUiModel private constructor(
     private companion object {
         // Grid units times cell size, e.g. 2 x 3 cells of 40 x 50 dp give (80, 150).
         fun sizeInGridDp(resizingItem: GridItem, sizeInGrid: GridSize): Pair<Float, Float> = Pair(
-            sizeInGrid.width * resizingItem.cellSize.width,
-            sizeInGrid.height * resizingItem.cellSize.height
+            sizeInGrid.col * resizingItem.cellSize.width,
+            sizeInGrid.row * resizingItem.cellSize.height
         )
 
         // Each axis keeps 82.5% of its target, e.g. 80 dp becomes 66 dp.

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import desktop.GridItem
+import app.grid.GridItem
 
 /**
  * Ends a resize; ResizeHelper commits only when this item's id matches the active resize.

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import desktop.GridItem
+import app.grid.GridItem
 
 /**
  * activateResize false, or an item that cannot resize, makes ResizeHelper reset to Idle instead of

@@ -1,6 +1,6 @@
 package app.ui.model
 
-import desktop.GridItem
+import app.grid.GridItem
 
 /**
  * Offsets are fractional cell counts; ResizeHelper rounds each by sign before applying them to the
