@@ -30,7 +30,7 @@ internal suspend fun WidgetRepository.loadWidgets(forceRefresh: Boolean): Domain
                 if (domainAppInfo != null) {
                     appInfoMap[packageName] = domainAppInfo
                 } else {
-                    Logger2.instance.logWarning(
+                    Logger2.instance.warn(
                         "WidgetAppInfo for ${providerInfo.provider.packageName} not found."
                     )
                 }
@@ -47,7 +47,7 @@ internal suspend fun WidgetRepository.loadWidgets(forceRefresh: Boolean): Domain
                     appInfo to mapper.toWidgetInfo(info, appInfo.icon)
                 )
             } else {
-                Logger2.instance.logWarning(
+                Logger2.instance.warn(
                     "No installed app found for widget: ${info.provider.packageName}"
                 )
             }
@@ -71,7 +71,7 @@ internal suspend fun WidgetRepository.loadWidgets(forceRefresh: Boolean): Domain
 
         state.value = loadedState
     } catch (e: Throwable) {
-        Logger2.instance.logError(
+        Logger2.instance.error(
             e,
             "Error loading available widgets data. Reusing previous data with ${state.value.data.size} widgets."
         )

@@ -2,9 +2,9 @@ package app.widget.state
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
-import dispatch.DispatcherFactory
+import dispatchers.DispatcherFactory
 import error.ClassifiedError
-import error.ErrorKind
+import error.ErrorReason as ErrorKind
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import logging.Logger2
@@ -53,7 +53,7 @@ public class WidgetRepository(
             result = ClassifiedError(ErrorKind.SILENCED_DEAD_OBJECT_EXCEPTION, null)
             val silencedMessage =
                 "Potential silenced BadParcelableException. Before: $before After: $after"
-            Logger2.instance.logError(result, silencedMessage)
+            Logger2.instance.error(result, silencedMessage)
         }
         return result
     }
