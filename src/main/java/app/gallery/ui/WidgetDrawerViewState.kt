@@ -1,6 +1,7 @@
 package app.gallery.ui
 
 import app.dragdrop.GridDragAndDropUiModel
+import app.widgets.ui.WidgetGroupUiModel as GroupedWidgets
 import java.io.Serializable
 
 /**
