@@ -1,8 +1,5 @@
 package app.activityresult
 
-import app.activity.ActivityResultHelper
-import app.activity.ComponentActivityRegister
-
 /**
  * Groups the activity register and the result helper so they are passed around as one value.
  */
