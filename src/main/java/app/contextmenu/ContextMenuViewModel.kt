@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Process
 import android.provider.Settings
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
@@ -104,14 +105,14 @@ abstract class ContextMenuViewModel(
                     // Every item is assumed to be itemHeight dp tall. For example, 4 items at
                     // density 2.75 give 4 * 52 * 2.75 = 572 px.
                     val itemCount = itemGroups.flatten().size.toFloat()
-                    val screenDensity = event.density
+                    val screenDensity = event.screenDensity
                     val heightPx = itemCount * itemHeight * screenDensity
                     val widthPx = menuWidth * screenDensity
                     val padding = menuPadding * screenDensity
                     // The request position is in root coordinates; subtracting the content box
                     // origin makes it relative to that box.
-                    val relativePosition = request.position - event.rootPosition
-                    val rootSize = event.rootSize
+                    val relativePosition = request.position - event.containerOffset
+                    val rootSize = event.containerSize
 
                     val x: Float
                     val y: Float
@@ -175,7 +176,7 @@ abstract class ContextMenuViewModel(
                         heightPx = heightPx.toInt(),
                         caretType = caretType,
                         caretOffsetPx = caretOffset,
-                        itemHeightDp = itemHeight,
+                        itemHeightDp = itemHeight.dp,
                         animOriginFractionOffset = Offset(originX, originY),
                         model = model,
                     )
@@ -199,10 +200,10 @@ abstract class ContextMenuViewModel(
                 when (action) {
                     is OpenAppSettings -> {
                         val uri = Uri.fromParts("package", action.packageName, null)
-                        contextNavigator.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri))
+                        contextNavigator.startIntent(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri))
                         // This throws when no activity is available, after the settings screen has
                         // already been launched.
-                        val activity = contextNavigator.activityProvider.activityRef?.get()
+                        val activity = contextNavigator.componentActivityRegister.activityRef?.get()
                             ?: throw IllegalStateException("ComponentActivity is not available")
                         // overrideActivityTransition exists from API 34; earlier versions use
                         // overridePendingTransition.
@@ -231,7 +232,7 @@ abstract class ContextMenuViewModel(
                         val intent = Intent(Intent.ACTION_DELETE, Uri.parse("package:${action.packageName}"))
                         // NEW_TASK is required when the context is not an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        contextNavigator.context.startActivity(intent)
+                        contextNavigator.activityContext.startActivity(intent)
                     }
 
                     is EditItem -> {
@@ -243,7 +244,7 @@ abstract class ContextMenuViewModel(
                     }
 
                     is OpenLauncherSettings -> {
-                        navigationConductor.navigateTo(SettingsScreen)
+                        navigationConductor.sendEvent(SettingsScreen.INSTANCE)
                     }
 
                     is RemoveSelectedFromDesktop -> {
