@@ -7,4 +7,5 @@ package error
 enum class ErrorReason(val isRecoverable: Boolean) {
     EXPECTED_CANCELLATION(false),
     UNKNOWN(true),
+    SILENCED_DEAD_OBJECT_EXCEPTION(true),
 }
