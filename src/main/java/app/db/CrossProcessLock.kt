@@ -311,9 +311,9 @@ class CrossProcessLock : d0_2, e0_2, L0.c_2, M8.d_2, E3.e_2, M4.h_2, B_2, d9.g_2
     fun currentValue(): G_2 = (this.value as h0_2).value as G_2
 
     // True when the stored instance is missing while a candidate is given, or differs from it.
-    fun differsFrom(candidate: M8.b_2?): Boolean {
+    fun differsFrom(candidate: control.Instance?): Boolean {
         synchronized(this) {
-            val current = this.key as M8.b_2?
+            val current = this.key as control.Instance?
             if (current != null || candidate == null) {
                 return current != null && current != candidate
             }
@@ -325,15 +325,15 @@ class CrossProcessLock : d0_2, e0_2, L0.c_2, M8.d_2, E3.e_2, M4.h_2, B_2, d9.g_2
      * Synchronized so that concurrent callers get a single cached instance per class.
      */
     @Synchronized
-    fun getOrCreate(type: Class<*>): M8.b_2 {
-        val cached = (this.value as HashMap<Any?, Any?>)[type] as M8.b_2?
+    fun getOrCreate(type: Class<*>): control.Instance {
+        val cached = (this.value as HashMap<Any?, Any?>)[type] as control.Instance?
         if (cached != null) {
             return cached
         }
         try {
             // newInstance needs an accessible no-argument constructor; its two reflective failures
             // are rethrown with the class name.
-            val created = type.newInstance() as M8.b_2
+            val created = type.newInstance() as control.Instance
             (this.value as HashMap<Any?, Any?>)[type] = created
             return created
         } catch (e: IllegalAccessException) {

@@ -40,7 +40,7 @@ public final class TransitionTask implements Callable {
     }
 
     public final void dispatch(Object data, Class<?> cls) {
-        Instance target = this.machine.getOrCreateInstance(cls);
+        Instance target = this.machine.getOrCreate(cls);
         Instance current = this.toState;
         // A null data is replaced by a SessionHolder that wraps toState. transitioned is set only
         // when the delivered data equals this task's own command.
@@ -56,26 +56,26 @@ public final class TransitionTask implements Callable {
         Instance from = this.fromState;
         // When a fromState is given and the machine already differs from it, the task is dropped.
         // This keeps it from overriding a newer transition.
-        if (from != null && this.machine.isDifferent(from)) {
+        if (from != null && this.machine.differsFrom(from)) {
             Log.i("stateside",
                     String.format("Machine was already transitioned to control state [%s], cancelling transition from [%s] to [%s] and command [%s]",
-                    (Instance) this.machine.currentState, this.fromState, this.toState, this.command));
+                    (Instance) this.machine.key, this.fromState, this.toState, this.command));
             return null;
         }
         CrossProcessLock machine = this.machine;
         // With no current state, nothing is delivered and the call returns null without handling
         // the command.
-        if ((Instance) machine.currentState == null) {
+        if ((Instance) machine.key == null) {
             Log.e("stateside", String.format("Current control state is null, not delivering command [%s]", this.command));
             return null;
         }
-        if (machine.isDifferent(this.toState)) {
+        if (machine.differsFrom(this.toState)) {
             CrossProcessLock lock = this.machine;
             // previous is read before the lock is taken, so it serves only for the log message.
-            Instance previous = (Instance) lock.currentState;
+            Instance previous = (Instance) lock.key;
             Instance next = this.toState;
             synchronized (lock) {
-                lock.currentState = next;
+                lock.key = next;
             }
             Log.i("stateside", String.format("Machine was transitioned from control state [%s] to [%s]", previous, this.toState));
         }

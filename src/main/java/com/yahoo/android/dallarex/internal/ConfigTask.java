@@ -319,7 +319,7 @@ public final class ConfigTask implements Runnable {
                     DallaRexSdk dallaRexSdk = this.manager;
                     CrossProcessLock crossProcessLock = dallaRexSdk.preferenceCache;
                     // A null lock gives an empty value, so no refetch runs.
-                    String value = crossProcessLock != null ? String.valueOf((Instance) crossProcessLock.currentState) : "";
+                    String value = crossProcessLock != null ? String.valueOf((Instance) crossProcessLock.key) : "";
                     // A refetch runs only in DONE or START. It uses just the first cached entry,
                     // and that entry is whichever ConcurrentHashMap iteration yields first.
                     if ("DONE".equals(value) || "START".equals(value)) {

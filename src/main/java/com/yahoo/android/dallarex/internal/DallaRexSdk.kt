@@ -457,7 +457,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 request.request.guid = guid
                 request.scope = ResultCallback(this, forced)
                 // Hands the built request to the state machine, entering it at the Starting state.
-                stateStore.deliver(null, (stateStore.lock as CrossProcessLock).getOrCreateInstance(Starting::class.java), request, null)
+                stateStore.deliver(null, (stateStore.lock as CrossProcessLock).getOrCreate(Starting::class.java), request, null)
                 return
             }
             Log.a("DALLAREX", "Network is not reachable")
