@@ -77,8 +77,8 @@ class AppHelpers(val type: Int) : InstallListener,
         val logLevel = com.yahoo.mobile.client.share.logging.Log.b
         val params = HashMap<String, Any>()
         params["exp_code"] = expCode.toString()
-        params["_ycreqcnt"] = com.yahoo.android.dallarex.internal.d_2.C
-        params["_ycerrcnt"] = com.yahoo.android.dallarex.internal.d_2.D
+        params["_ycreqcnt"] = com.yahoo.android.dallarex.internal.DallaRexSdk.initCount
+        params["_ycerrcnt"] = com.yahoo.android.dallarex.internal.DallaRexSdk.errorCount
         // Custom params are copied after the built-in keys, so a custom "exp_code", "_ycreqcnt" or
         // "_ycerrcnt" replaces the built-in value.
         for ((key, value) in customParams) {
@@ -112,8 +112,8 @@ class AppHelpers(val type: Int) : InstallListener,
         val params = HashMap<String, Any>()
         params["exp_code"] = expCode.toString()
         params["exp_ms"] = expMs
-        params["_ycreqcnt"] = com.yahoo.android.dallarex.internal.d_2.C
-        params["_ycerrcnt"] = com.yahoo.android.dallarex.internal.d_2.D
+        params["_ycreqcnt"] = com.yahoo.android.dallarex.internal.DallaRexSdk.initCount
+        params["_ycerrcnt"] = com.yahoo.android.dallarex.internal.DallaRexSdk.errorCount
         for ((key, value) in customParams) {
             params[key] = value
         }

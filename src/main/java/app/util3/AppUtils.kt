@@ -396,13 +396,13 @@ abstract class AppUtils {
                 DallaRexSdk.recordError()
                 if (DallaRexSdk.analytics != null) {
                     e.toString()
-                    val params: HashMap<String, String> =
+                    val params: HashMap<String, Any> =
                         HashMap()
                     params.put(
                         "exp_det",
                         "Write to cache parsed data failure"
                     )
-                    DallaRexSdk.analytics.logEvent(
+                    DallaRexSdk.analytics!!.logExposure(
                         -1,
                         params
                     )

@@ -34,7 +34,7 @@ public final class OptInTask implements Runnable {
         OptInBinder binder = this.binder;
         Context context = binder.service.getApplicationContext();
         // Runs first in every mode, before any selection is saved or removed.
-        AbstractEncoder.initialize(context);
+        BaseEncoder.getInstance(context);
         String experiment = this.experiment;
         String bucket = this.bucket;
         switch (this.mode) {

@@ -19,7 +19,7 @@ public final class ConfigRefreshTask extends TimerTask {
         // Listeners get the current snapshot before the next run is scheduled, which keeps the
         // timer chain going.
         ColorSpaceKey colorSpaceKey = this.owner;
-        ((ConfigController) colorSpaceKey.controller).notifyListeners();
-        ((ConfigController) colorSpaceKey.controller).refreshTask.scheduleNext();
+        ((ConfigController) colorSpaceKey.target).notifyListeners();
+        ((ConfigController) colorSpaceKey.target).refreshTask.scheduleNext();
     }
 }

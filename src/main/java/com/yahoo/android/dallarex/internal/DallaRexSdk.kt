@@ -299,7 +299,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                             AppUtils.deleteDataFromMemory(AppUtils.packageNameV2 + cacheFileName)
                         }
                     }
-                    AppUtils.resetCacheFile()
+                    AppUtils.clearYuidMapping()
                 } catch (e1: Exception) {
                     recordError()
                     Log.f("Exception ", e1)

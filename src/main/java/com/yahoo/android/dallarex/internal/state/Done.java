@@ -32,7 +32,7 @@ public class Done implements Instance {
                 if (state.request != null) {
                     guid = state.request.guid;
                 }
-                ((DallaRexSdk) state.transport.sdk).executor.execute(new TaskCallback(13, state.transport, guid));
+                ((DallaRexSdk) state.transport.target).executor.execute(new TaskCallback(13, state.transport, guid));
             }
             if (AppUtils.isBucketActive(state)) {
                 if (state.scope != null) {
