@@ -18,7 +18,7 @@ import app.navigation.BackStackEntry
 import app.navigation.MatchedItem
 import app.navigation.StoreProvider
 import app.profile.InstallListener
-import app.strings.TextHelper
+import app.strings.StringUtils
 import app.text.LanguageContinuation
 import app.text.StyleFlags
 import app.tracking.Segments
@@ -251,7 +251,7 @@ class AppHelpers(val type: Int) : InstallListener,
     companion object {
         @JvmStatic
         fun reportIfPresent(name: String?, value: String?) {
-            if (!TextHelper.isNullOrEmpty(name) && !TextHelper.isNullOrEmpty(value)) {
+            if (!StringUtils.isEmpty(name) && !StringUtils.isEmpty(value)) {
                 Segments.setGlobalParam(name, value)
             }
         }

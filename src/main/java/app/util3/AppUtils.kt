@@ -13,7 +13,7 @@ import android.graphics.Path
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import animation.Animations
-import animation.RetryCount
+import app.compat.OrdinalUtil
 import app.strings.StringUtils
 import callbacks.CallbackLambda
 import checks.Preconditions
@@ -189,15 +189,15 @@ abstract class AppUtils {
             val jClass: Class<*> = java
             return (if (!jClass.isPrimitive) jClass
                     else when (jClass.name) {
-                        "boolean" -> java.lang.Boolean::class.java
-                        "char" -> java.lang.Character::class.java
-                        "byte" -> java.lang.Byte::class.java
-                        "short" -> java.lang.Short::class.java
-                        "int" -> java.lang.Integer::class.java
-                        "float" -> java.lang.Float::class.java
-                        "long" -> java.lang.Long::class.java
-                        "double" -> java.lang.Double::class.java
-                        "void" -> java.lang.Void::class.java
+                        "boolean" -> Boolean::class.javaObjectType
+                        "char" -> Char::class.javaObjectType
+                        "byte" -> Byte::class.javaObjectType
+                        "short" -> Short::class.javaObjectType
+                        "int" -> Int::class.javaObjectType
+                        "float" -> Float::class.javaObjectType
+                        "long" -> Long::class.javaObjectType
+                        "double" -> Double::class.javaObjectType
+                        "void" -> Void::class.java
                         else -> jClass
                     })
         }
@@ -355,9 +355,9 @@ abstract class AppUtils {
         fun deleteDataFromMemory(fileName: String?): Boolean {
             val isDataDeleted = appContext!!.deleteFile(fileName)
             if (isDataDeleted) {
-                Log.log("File removed from memory")
+                Log.e("File removed from memory")
             } else {
-                Log.log("Error in clearing data from memory")
+                Log.e("Error in clearing data from memory")
             }
             return isDataDeleted
         }
@@ -383,14 +383,14 @@ abstract class AppUtils {
                 fos.write(data!!.toByteArray())
             } catch (e: IOException) {
                 val parts = arrayOf<Any?>("Error in writing data to file", cacheFileName)
-                // The message is assembled only when Log.minLogLevel is at most 6, so no string is
+                // The message is assembled only when Log.b is at most 6, so no string is
                 // built otherwise.
-                if (Log.minLogLevel <= 6) {
+                if (Log.b <= 6) {
                     val builder = StringBuilder()
                     for (part in parts) {
                         builder.append(part?.toString() ?: "null")
                     }
-                    Log.error(TAG, builder.toString())
+                    Log.c(TAG, builder.toString(), null)
                 }
                 // Capture error
                 DallaRexSdk.recordError()
@@ -411,7 +411,7 @@ abstract class AppUtils {
                 try {
                     fos?.close()
                 } catch (e: IOException) {
-                    Log.logException(TAG, "Error in closing file stream", e)
+                    Log.c(TAG, "Error in closing file stream", e)
                 }
             }
 
@@ -457,10 +457,10 @@ abstract class AppUtils {
                 }
                 builder.toString()
             } catch (fle: FileNotFoundException) {
-                Log.error(TAG, "File not found!")
+                Log.c(TAG, "File not found!", null)
                 return null
             } catch (ioe: IOException) {
-                Log.logException(TAG, "Error in reading file!", ioe)
+                Log.c(TAG, "Error in reading file!", ioe)
                 return null
             } finally {
                 // Each close has its own try so that one failure cannot skip the others. Close
@@ -496,12 +496,12 @@ abstract class AppUtils {
                 )
                 fos.write(yuidMapping.toString().toByteArray())
             } catch (e: IOException) {
-                Log.logException(TAG, "Error in writing data to file", e)
+                Log.c(TAG, "Error in writing data to file", e)
             } finally {
                 try {
                     fos?.close()
                 } catch (e: IOException) {
-                    Log.logException(TAG, "Error in closing file stream", e)
+                    Log.c(TAG, "Error in closing file stream", e)
                 }
             }
         }
@@ -518,8 +518,8 @@ abstract class AppUtils {
                 readYuidMap()
                     ?: JSONObject()
             val request = currentState.request
-            val userId = request.userId
-            val bucketId = request.bucketId
+            val userId = request.guid
+            val bucketId = request.etag
             if (!StringUtils.isEmpty(bucketId)) {
                 try {
                     val previousBucket: String
@@ -527,12 +527,12 @@ abstract class AppUtils {
                         previousBucket = yuidMapping.optString("default")
                         yuidMapping.put("default", bucketId)
                     } else {
-                        val key = StringUtils.hash(userId)
+                        val key = AppUtils4.hashId(userId!!)
                         previousBucket = yuidMapping.optString(key)
                         yuidMapping.put(key, bucketId)
                     }
                     // "latest" follows the same condition as isBucketActive.
-                    if (!RetryCount.check(4, currentState.retryCount) || matchesYCookie(userId)) {
+                    if (!OrdinalUtil.isSame(4, currentState.retryCount) || matchesYCookie(userId)) {
                         yuidMapping.put("latest", bucketId)
                     }
                     // previousBucket is the empty string when the key was new, and
@@ -550,22 +550,22 @@ abstract class AppUtils {
                         } while (previousBucket != yuidMapping.optString(keys.next()))
                     }
                 } catch (e: JSONException) {
-                    Log.logException(TAG, "yuid mapping update error", e)
+                    Log.c(TAG, "yuid mapping update error", e)
                 }
             }
             writeYuidMap(yuidMapping)
         }
 
-        // True only for a non-null state with a request, and only when RetryCount.check(4, …)
+        // True only for a non-null state with a request, and only when OrdinalUtil.isSame(4, …)
         // fails or the Y cookie's user id matches the request's.
         @JvmStatic
         fun isBucketActive(currentState: ConfigClientState?): Boolean {
             return (currentState != null && currentState.request != null &&
-                    (!RetryCount.check(
+                    (!OrdinalUtil.isSame(
                         4,
                         currentState.retryCount
                     ) ||
-                            matchesYCookie(currentState.request.userId)))
+                            matchesYCookie(currentState.request.guid)))
         }
 
         // Only the first cookie named "Y", in any case, is compared. With no such cookie the
@@ -603,10 +603,10 @@ abstract class AppUtils {
                 }
                 builder.toString()
             } catch (fle: FileNotFoundException) {
-                Log.error(TAG, "File not found!")
+                Log.c(TAG, "File not found!", null)
                 return null
             } catch (ioe: IOException) {
-                Log.logException(TAG, "Error in reading file!", ioe)
+                Log.c(TAG, "Error in reading file!", ioe)
                 return null
             } finally {
                 try {
@@ -655,14 +655,14 @@ abstract class AppUtils {
                     Context.MODE_PRIVATE
                 )
                 fos.write(bucketSelection.toString().toByteArray())
-                Log.debug(TAG, "Persist bucket selection $yuidHash : $yuidBucket")
+                Log.a(TAG, "Persist bucket selection $yuidHash : $yuidBucket")
             } catch (e: IOException) {
-                Log.logException(TAG, "Error in writing data to file", e)
+                Log.c(TAG, "Error in writing data to file", e)
             } finally {
                 try {
                     fos?.close()
                 } catch (e: IOException) {
-                    Log.logException(TAG, "Error in closing file stream", e)
+                    Log.c(TAG, "Error in closing file stream", e)
                 }
             }
         }
