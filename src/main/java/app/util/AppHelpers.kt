@@ -91,7 +91,7 @@ class AppHelpers(val type: Int) : InstallListener,
             val data = params.toString()
             val message = String.format("YWA event: %1\$s {%2\$s}", "expsdk_data", data)
             if (logLevel <= android.util.Log.VERBOSE) {
-                com.yahoo.mobile.client.share.logging.Log.d(2, "DALLAREX", message)
+                com.yahoo.mobile.client.share.logging.Log.println(2, "DALLAREX", message)
             }
         }
 
@@ -122,7 +122,7 @@ class AppHelpers(val type: Int) : InstallListener,
             val data = params.toString()
             val message = String.format("YWA event: %1\$s {%2\$s}", "expsdk_data", data)
             if (logLevel <= android.util.Log.VERBOSE) {
-                com.yahoo.mobile.client.share.logging.Log.d(2, "DALLAREX", message)
+                com.yahoo.mobile.client.share.logging.Log.println(2, "DALLAREX", message)
             }
         }
 

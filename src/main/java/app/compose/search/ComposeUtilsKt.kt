@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUtilsKt")
+
 package app.compose.search
 
 import ShortcutIconModel
@@ -1132,19 +1134,19 @@ fun parseTlsVersion(javaName: String): O8.L_2 {
     }
 }
 
-fun getParsedConfigFromCacheFile(config: R4.a_2, configName: String): String? {
-    // File access here is serialised on the Q4.a_2 class.
-    val parsedDataExists = synchronized(Q4.a_2::class.java) {
-        Q4.a_2.a_3.getFileStreamPath(Q4.a_2.C() + configName).exists()
+fun getParsedConfigFromCacheFile(config: app.network.params.ParamResolver, configName: String): String? {
+    // File access here is serialised on the AppUtils class.
+    val parsedDataExists = synchronized(app.util3.AppUtils::class.java) {
+        app.util3.AppUtils.appContext!!.getFileStreamPath(app.util3.AppUtils.packageNameV2 + configName).exists()
     }
     // When a parsed file exists, its content or null is returned, and the raw file is never
     // consulted.
     if (parsedDataExists) {
         // getting parsed config data
-        synchronized(Q4.a_2::class.java) {
+        synchronized(app.util3.AppUtils::class.java) {
             var stream: FileInputStream? = null
             try {
-                stream = Q4.a_2.a_3.openFileInput(Q4.a_2.C() + configName)
+                stream = app.util3.AppUtils.appContext!!.openFileInput(app.util3.AppUtils.packageNameV2 + configName)
                 val reader = BufferedReader(InputStreamReader(stream))
                 val stringBuilder = StringBuilder()
                 while (true) {
@@ -1158,13 +1160,13 @@ fun getParsedConfigFromCacheFile(config: R4.a_2, configName: String): String? {
                 Log.b("DALLAREX", "Cached parsed data not found")
             } catch (ioe: IOException) {
                 Log.b("DALLAREX", "error reading cached parsed data")
-                com.yahoo.android.dallarex.internal.d_2.u0()
-                val listener = com.yahoo.android.dallarex.internal.d_2.E
+                com.yahoo.android.dallarex.internal.DallaRexSdk.recordError()
+                val listener = com.yahoo.android.dallarex.internal.DallaRexSdk.analytics
                 if (listener != null) {
-                    val params = HashMap<String, String>()
+                    val params = HashMap<String, Any>()
                     params["exp_det"] = "Read cache parsed data failure"
                     // Read failures report code -1. A failed parse below reports -2.
-                    listener.q(-1, params)
+                    listener.logExposure(-1, params)
                 }
             } finally {
                 if (stream != null) {
@@ -1181,10 +1183,10 @@ fun getParsedConfigFromCacheFile(config: R4.a_2, configName: String): String? {
 
     // read raw data
     var rawData: String? = null
-    synchronized(Q4.a_2::class.java) {
+    synchronized(app.util3.AppUtils::class.java) {
         var stream: FileInputStream? = null
         try {
-            stream = Q4.a_2.a_3.openFileInput(Q4.a_2.G() + configName)
+            stream = app.util3.AppUtils.appContext!!.openFileInput(app.util3.AppUtils.experimentsDirectory + configName)
             val reader = BufferedReader(InputStreamReader(stream))
             val stringBuilder = StringBuilder()
             while (true) {
@@ -1196,12 +1198,12 @@ fun getParsedConfigFromCacheFile(config: R4.a_2, configName: String): String? {
             Log.b("DALLAREX", "Cached data not found")
         } catch (e: Exception) {
             Log.b("DALLAREX", "error in reading cached data")
-            com.yahoo.android.dallarex.internal.d_2.u0()
-            val listener = com.yahoo.android.dallarex.internal.d_2.E
+            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError()
+            val listener = com.yahoo.android.dallarex.internal.DallaRexSdk.analytics
             if (listener != null) {
-                val params = HashMap<String, String>()
+                val params = HashMap<String, Any>()
                 params["exp_det"] = "Read cache failure"
-                listener.q(-1, params)
+                listener.logExposure(-1, params)
             }
         } finally {
             if (stream != null) {
@@ -1221,19 +1223,19 @@ fun getParsedConfigFromCacheFile(config: R4.a_2, configName: String): String? {
     if (raw != null) {
         try {
             // Parse and format the content, then save the parsed form
-            val sections = com.yahoo.android.dallarex.internal.j_2().l(config, raw, StringBuilder())
-            parsedData = D.F_2().e(sections)
-            // Q4.a_2.r runs only when V returns true for the newly parsed data.
-            if (Q4.a_2.V(parsedData, configName)) {
-                Q4.a_2.r(configName)
+            val sections = com.yahoo.android.dallarex.internal.ConfigJsonParser().parseConfig(config, raw, StringBuilder())
+            parsedData = serialization.ImageLambda().serialize(sections)
+            // The raw file is deleted only when the parsed data was written.
+            if (app.util3.AppUtils.writeDataToMemory(parsedData, configName)) {
+                app.util3.AppUtils.deleteExperimentFile(configName)
             }
         } catch (ioe: IOException) {
-            com.yahoo.android.dallarex.internal.d_2.u0()
-            val listener = com.yahoo.android.dallarex.internal.d_2.E
+            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError()
+            val listener = com.yahoo.android.dallarex.internal.DallaRexSdk.analytics
             if (listener != null) {
-                val params = HashMap<String, String>()
+                val params = HashMap<String, Any>()
                 params["exp_det"] = "Cache file will be replaced with empty file"
-                listener.q(-2, params)
+                listener.logExposure(-2, params)
             }
         }
     }

@@ -81,7 +81,7 @@ public final class ConfigTask implements Runnable {
             // A missing map or an empty latest entry gives an empty cached config. A read failure
             // gives null instead, and latestYuid keeps whatever was read before the failure.
             latestYuid = (readYuidMap == null ? new JSONObject() : readYuidMap).optString("latest");
-            cachedConfig = StringUtils.isEmpty(latestYuid) ? "" : ComposeUtilsKt.readCachedConfig(this.manager.configCache, latestYuid);
+            cachedConfig = StringUtils.isEmpty(latestYuid) ? "" : ComposeUtilsKt.getParsedConfigFromCacheFile(this.manager.configCache, latestYuid);
         } catch (Exception e2) {
             DallaRexSdk.recordError();
             Log.c("DALLAREX", "Exception while reading YUIDMapping!", e2);

@@ -269,7 +269,7 @@ public class HandlingFetchResult implements Instance {
         // serverVersion unchanged.
         if (!(version == null || version.equals(""))) {
             synchronized (cache) {
-                cache.serverVersion = version;
+                cache.version = version;
             }
             if (DallaRexSdk.analytics != null) {
                 DallaRexSdk.analytics.reportIfPresent("_ycupdidx", version);
