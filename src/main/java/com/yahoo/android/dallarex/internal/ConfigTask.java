@@ -350,7 +350,7 @@ public final class ConfigTask implements Runnable {
                     // AppsFlyerInitAction launched in its application's scope.
                     for (AppDependencies dependencies : new ArrayList<AppDependencies>(this.manager.readyCallbacks)) {
                         Application application = dependencies.application;
-                        CoroutineScopeKt.launch(application.appScope, null, null, new AppsFlyerInitAction(application, dependencies.data, null), 3);
+                        CoroutineScopeKt.launch(application.scope, null, null, new AppsFlyerInitAction(application, dependencies.configStore, null), 3);
                     }
                 }
                 return;
