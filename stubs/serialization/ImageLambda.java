@@ -25,7 +25,8 @@ public final class ImageLambda {
         return GSON.fromJson(json, ConfigStorage.class);
     }
 
-    public String serialize(Object value) {
+    /** Declares the IOException of the type adapter's writer, which the callers catch. */
+    public String serialize(Object value) throws java.io.IOException {
         return GSON.toJson(value);
     }
 }

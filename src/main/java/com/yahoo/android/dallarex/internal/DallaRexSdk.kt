@@ -65,7 +65,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
     @Volatile
     var ready = false
     @JvmField val listeners = ArrayList<Any>()
-    @JvmField val readyCallbacks = ArrayList<Any>()
+    @JvmField val readyCallbacks = ArrayList<app.inject.AppDependencies>()
 
     @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
     @JvmField val initialized = ConditionVariable()
