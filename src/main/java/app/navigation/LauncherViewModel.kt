@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import animation.PrefsRepository
 import app.analytics.ImageLoadingDelegate
 import app.core.flow.ActionCollector
-import app.db.DesktopStore2
 import app.installedapps.AppsRepository
 import app.installedapps.InstalledAppsRepository
+import app.state.LiveDataStore
 import app.util4.AppUtils
 import app.widget.state.WidgetLoadCoroutine
 import app.widget.state.WidgetRepository
@@ -39,7 +39,7 @@ class LauncherViewModel(
      * Onboarding stays unknown (null) and the launcher counts as not default until the checks
      * below run.
      */
-    val uiState = DesktopStore2(
+    val uiState = LiveDataStore(
         AppViewState(isOnboarded = null, isAppSetAsDefaultLauncher = false),
         savedState
     )
@@ -51,7 +51,7 @@ class LauncherViewModel(
             // The cast requires the concrete installed-apps repository; any other implementation
             // fails inside this coroutine.
             val isDefaultHome = (appsRepository as InstalledAppsRepository).isDefaultHome()
-            uiState.update(ViewStateUpdate(2, isDefaultHome))
+            uiState.updateState(ViewStateUpdate(2, isDefaultHome))
         }
         // Each task gets its own coroutine, so a long-running collection does not block the
         // others, and under viewModelScope's supervisor job one failing child does not cancel the

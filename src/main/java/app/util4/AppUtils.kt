@@ -3,6 +3,8 @@ package app.util4
 import android.content.ContentResolver
 import android.database.Cursor
 import android.net.Uri
+import app.installedapps.AppListState
+import app.installedapps.AppsRepository
 import app.time.Duration
 import app.time.DurationUnit
 import java.net.HttpCookie
@@ -88,4 +90,8 @@ object AppUtils {
             }
         }
     }
+
+    /** [AppsRepository.loadApps] with forceRefresh at its default, false: a recent list is reused. */
+    @JvmStatic
+    suspend fun fetchWithCacheFlag(repository: AppsRepository): AppListState = repository.loadApps(false)
 }

@@ -47,13 +47,13 @@ import runtime.MutableValue
 import screens.ContentScreenModel
 import search.TrendingSearches
 import selection.AppSelectionModel
-import settings.ToggleModel
+import app.navigation.LauncherViewModel as ToggleModel
 import snapshot.StateList
 import storage.CachedStore
 import storage.FinalState
 import textinput.Api34TextInput
 import textinput.TextInputSession
-import toggles.ToggleUpdate
+import debugdrawer.ViewStateUpdate as ToggleUpdate
 import tracking.ReferrerStore
 
 /**
