@@ -136,7 +136,7 @@ class ProviderSwitch(
             )
             1 -> ComponentHolder(this)
             2 -> PrefsRepository(
-                component.dataStore.get() as DataStore<Preferences>,
+                component.switchingProvider3.get() as DataStore<Preferences>,
                 Preconditions.checkNotNullFromProvides(component.bootstrap.context).packageName,
             )
             // DataStore allows only one active instance per file in a process. Running this branch
@@ -146,7 +146,7 @@ class ProviderSwitch(
                 produceFile = LambdaDispatcher(7, Preconditions.checkNotNullFromProvides(component.bootstrap.context)),
             )
             4 -> CrashlyticsLogger(
-                component.crashlytics.get() as FirebaseCrashlytics,
+                component.switchingProvider5.get() as FirebaseCrashlytics,
             )
             5 -> FirebaseCrashlytics.getInstance()
             6 -> ComponentActivityRegister()
@@ -154,22 +154,22 @@ class ProviderSwitch(
             8 -> ActivityResultHelper()
             9 -> ActivityResultHelperLegacy()
             10 -> MediaAccessManager(
-                component.permissionChecker.get() as PermissionChecker,
-                component.requestPermissionHelper.get() as PermissionRequest,
-                component.contentResolver.get() as ContentResolver,
+                component.permissionCheckerProvider.get() as PermissionChecker,
+                component.contactsPermissionRequestProvider.get() as PermissionRequest,
+                component.switchingProvider14.get() as ContentResolver,
                 component.dataClient.get() as PrefsRepository,
             )
             11 -> PermissionChecker2(
-                component.componentActivityRegister.get() as ComponentActivityRegister,
+                component.switchingProvider12.get() as ComponentActivityRegister,
                 Preconditions.checkNotNullFromProvides(component.bootstrap.context),
             )
             // This binding forwards to the mutableComponentActivityRegister provider and adds only
             // a non-null check. The same pattern holds for 13, 40, 41 and 42.
             12 -> Preconditions.checkNotNullFromProvides(
-                component.mutableComponentActivityRegister.get() as ComponentActivityRegister,
+                component.componentActivityRegisterProvider.get() as ComponentActivityRegister,
             )
             13 -> Preconditions.checkNotNullFromProvides(
-                component.mutableRequestPermissionHelper.get() as PermissionRequest,
+                component.permissionRequestProvider.get() as PermissionRequest,
             )
             14 -> Preconditions.checkNotNullFromProvides(
                 Preconditions.checkNotNullFromProvides(component.bootstrap.context).contentResolver,
@@ -180,9 +180,9 @@ class ProviderSwitch(
             )
             16 -> ScreenEventBus(DefaultScreen)
             17 -> ReferrerDependencies(
-                component.installReferrerClient.get() as InstallReferrerClient,
+                component.switchingProvider18.get() as InstallReferrerClient,
                 component.dataClient.get() as PrefsRepository,
-                component.dispatcherFactory.get() as DispatcherFactory,
+                component.dispatcherFactoryProvider.get() as DispatcherFactory,
             )
             // The client is only built here; no connection to the referrer service is started.
             18 -> Preconditions.checkNotNullFromProvides(
@@ -191,7 +191,7 @@ class ProviderSwitch(
             )
             19 -> DispatcherFactory()
             20 -> IntentLauncher(
-                component.componentActivityRegister.get() as ComponentActivityRegister,
+                component.switchingProvider12.get() as ComponentActivityRegister,
                 Preconditions.checkNotNullFromProvides(component.bootstrap.context),
             )
             21 -> ResourceProvider(Preconditions.checkNotNullFromProvides(component.bootstrap.context))
@@ -205,9 +205,9 @@ class ProviderSwitch(
                 },
             )
             23 -> InstalledAppsRepository(
-                component.packageManager.get() as PackageManager,
-                component.appInfoMapper.get() as AppEnvironment,
-                component.dispatcherFactory.get() as DispatcherFactory,
+                component.switchingProvider24.get() as PackageManager,
+                component.switchingProvider25.get() as AppEnvironment,
+                component.dispatcherFactoryProvider.get() as DispatcherFactory,
                 Preconditions.checkNotNullFromProvides(component.bootstrap.context).packageName,
             )
             24 -> Preconditions.checkNotNullFromProvides(
@@ -215,15 +215,15 @@ class ProviderSwitch(
             )
             25 -> AppEnvironment(
                 Preconditions.checkNotNullFromProvides(component.bootstrap.context),
-                component.packageManager.get() as PackageManager,
+                component.switchingProvider24.get() as PackageManager,
             )
             26 -> DesktopRepository(
-                component.appDatabase.get() as AppDatabase,
-                component.appsRepository.get() as AppsRepository,
-                component.widgetsRepository.get() as WidgetRepository,
-                component.dispatcherFactory.get() as DispatcherFactory,
+                component.switchingProvider27.get() as AppDatabase,
+                component.appsRepositoryProvider.get() as AppsRepository,
+                component.widgetRepositoryProvider.get() as WidgetRepository,
+                component.dispatcherFactoryProvider.get() as DispatcherFactory,
                 component.dataClient.get() as PrefsRepository,
-                component.homeStyleConfigMapper.get() as ContextHolder,
+                component.switchingProvider31.get() as ContextHolder,
             )
             // createFromAsset copies database/homescreen.db only when no "homescreen-db" file
             // exists yet; later launches open the existing file. The asset's schema must match
@@ -235,9 +235,9 @@ class ProviderSwitch(
                 "homescreen-db",
             ).createFromAsset("database/homescreen.db").build()
             28 -> WidgetRepository(
-                component.appWidgetManager.get() as AppWidgetManager,
-                component.widgetProviderInfoMapper.get() as WidgetProviderInfoMapper,
-                component.dispatcherFactory.get() as DispatcherFactory,
+                component.switchingProvider29.get() as AppWidgetManager,
+                component.switchingProvider30.get() as WidgetProviderInfoMapper,
+                component.dispatcherFactoryProvider.get() as DispatcherFactory,
             )
             29 -> Preconditions.checkNotNullFromProvides(
                 AppWidgetManager.getInstance(
@@ -246,11 +246,11 @@ class ProviderSwitch(
             )
             30 -> WidgetProviderInfoMapper(
                 Preconditions.checkNotNullFromProvides(component.bootstrap.context),
-                component.packageManager.get() as PackageManager,
+                component.switchingProvider24.get() as PackageManager,
             )
             31 -> ContextHolder(Preconditions.checkNotNullFromProvides(component.bootstrap.context))
             32 -> LauncherDisplayInfo(
-                component.launcherApps.get() as LauncherApps,
+                component.switchingProvider33.get() as LauncherApps,
                 Preconditions.checkNotNullFromProvides(component.bootstrap.context),
             )
             33 -> Preconditions.checkNotNullFromProvides(
@@ -258,18 +258,18 @@ class ProviderSwitch(
                     .getSystemService("launcherapps") as LauncherApps,
             )
             34 -> DesktopDragAndDropViewModel(
-                component.gridDragAndDropHelper.get() as GridDragAndDropHelper,
-                component.dispatcherFactory.get() as DispatcherFactory,
+                component.switchingProvider35.get() as GridDragAndDropHelper,
+                component.dispatcherFactoryProvider.get() as DispatcherFactory,
             )
             35 -> GridDragAndDropHelper()
             36 -> AnalyticsModule(
-                component.imageLoader.get() as ImageLoader,
+                component.switchingProvider37.get() as ImageLoader,
             )
             37 -> {
                 // Context and shortcutHelper are resolved once, outside the components block, and
                 // the registrations below capture them.
                 val context = Preconditions.checkNotNullFromProvides(component.bootstrap.context)
-                val shortcutHelper = component.shortcutHelper.get() as LauncherDisplayInfo
+                val shortcutHelper = component.launcherDisplayInfoProvider.get() as LauncherDisplayInfo
                 // The mapper for each model type is registered next to its fetcher.
                 // ResourceFetcher is handed the shortcutHelper resolved above, so it is built
                 // before the loader. The crossfade is 200 ms.
@@ -288,51 +288,51 @@ class ProviderSwitch(
                 Preconditions.checkNotNullFromProvides(component.bootstrap.context).cacheDir,
             )
             39 -> AppWidgetHelper(
-                component.appWidgetManager.get() as AppWidgetManager,
-                component.activityResultHelper.get() as ActivityResultHelper,
-                component.activityResultHelperLegacy.get() as ActivityResultHelperLegacy,
-                component.componentActivityRegister.get() as ComponentActivityRegister,
-                component.appWidgetHost.get() as AppWidgetHost,
+                component.switchingProvider29.get() as AppWidgetManager,
+                component.switchingProvider40.get() as ActivityResultHelper,
+                component.switchingProvider41.get() as ActivityResultHelperLegacy,
+                component.switchingProvider12.get() as ComponentActivityRegister,
+                component.switchingProvider42.get() as AppWidgetHost,
             )
             40 -> Preconditions.checkNotNullFromProvides(
-                component.mutableActivityResultHelper.get() as ActivityResultHelper,
+                component.activityResultHelperProvider.get() as ActivityResultHelper,
             )
             41 -> Preconditions.checkNotNullFromProvides(
-                component.mutableActivityResultHelperLegacy.get() as ActivityResultHelperLegacy,
+                component.activityResultHelperLegacyProvider.get() as ActivityResultHelperLegacy,
             )
             42 -> Preconditions.checkNotNullFromProvides(
-                component.lifecycleAppWidgetHost.get() as LifecycleAppWidgetHost,
+                component.lifecycleAppWidgetHostProvider.get() as LifecycleAppWidgetHost,
             )
             43 -> DefaultLauncherPromptManager(
-                component.appsRepository.get() as AppsRepository,
+                component.appsRepositoryProvider.get() as AppsRepository,
                 component.dataClient.get() as PrefsRepository,
-                component.defaultLauncherHelper.get() as ActivityDependencies,
-                component.analyticsDelegate.get() as AnalyticsTracker,
-                component.appsFlyerModule.get() as AppsFlyerModule,
+                component.switchingProvider44.get() as ActivityDependencies,
+                component.analyticsTrackerProvider.get() as AnalyticsTracker,
+                component.appsFlyerModuleProvider.get() as AppsFlyerModule,
             )
             44 -> ActivityDependencies(
-                component.componentActivityRegister.get() as ComponentActivityRegister,
-                component.activityResultHelper.get() as ActivityResultHelper,
+                component.switchingProvider12.get() as ComponentActivityRegister,
+                component.switchingProvider40.get() as ActivityResultHelper,
             )
             45 -> ResizeHelper(
-                component.gridItemResizeHelper.get() as GridItemResizeHelper,
-                component.dispatcherFactory.get() as DispatcherFactory,
+                component.switchingProvider46.get() as GridItemResizeHelper,
+                component.dispatcherFactoryProvider.get() as DispatcherFactory,
             )
             46 -> GridItemResizeHelper()
             47 -> WebSearchLauncher(
-                component.contextNavigator.get() as IntentLauncher,
+                component.intentLauncherProvider.get() as IntentLauncher,
                 component.dataClient.get() as PrefsRepository,
-                component.dispatcherFactory.get() as DispatcherFactory,
+                component.dispatcherFactoryProvider.get() as DispatcherFactory,
             )
             48 -> NewsRepository(
-                component.networkDataSource.get() as NetworkDataSource,
-                component.newsApi.get() as NewsApi,
+                component.switchingProvider49.get() as NetworkDataSource,
+                component.switchingProvider52.get() as NewsApi,
             )
             49 -> NetworkDataSource(
-                component.deviceMonitor.get() as DeviceMonitor,
-                component.dispatcherFactory.get() as DispatcherFactory,
+                component.switchingProvider50.get() as DeviceMonitor,
+                component.dispatcherFactoryProvider.get() as DispatcherFactory,
             )
-            50 -> DeviceMonitor(component.connectivityManager.get() as ConnectivityManager)
+            50 -> DeviceMonitor(component.switchingProvider51.get() as ConnectivityManager)
             51 -> {
                 // getSystemService(Class) may return null. The check turns that into a
                 // NullPointerException here, not at first use.
@@ -342,11 +342,11 @@ class ProviderSwitch(
                 Preconditions.checkNotNullFromProvides(connectivityManager)
             }
             52 -> Preconditions.checkNotNullFromProvides(
-                (component.retrofit.get() as Retrofit).create(NewsApi::class.java),
+                (component.switchingProvider53.get() as Retrofit).create(NewsApi::class.java),
             )
             53 -> {
-                val okHttpClient = component.okHttpClient.get() as OkHttpClient
-                val json = component.json.get() as Json
+                val okHttpClient = component.switchingProvider54.get() as OkHttpClient
+                val json = component.switchingProvider55.get() as Json
                 // Retrofit requires a base URL that ends in "/" once it carries a path. This one
                 // has only a host, so adding a path segment means adding the trailing slash too,
                 // or build() throws.
@@ -373,43 +373,43 @@ class ProviderSwitch(
                 explicitNulls = false
             }
             56 -> SportsRepository(
-                component.networkDataSource.get() as NetworkDataSource,
-                component.sportsApi.get() as SportsApi,
+                component.switchingProvider49.get() as NetworkDataSource,
+                component.switchingProvider57.get() as SportsApi,
             )
             57 -> Preconditions.checkNotNullFromProvides(
-                (component.retrofit.get() as Retrofit).create(SportsApi::class.java),
+                (component.switchingProvider53.get() as Retrofit).create(SportsApi::class.java),
             )
             58 -> ContactsSource(
-                component.contentResolver.get() as ContentResolver,
-                component.dispatcherFactory.get() as DispatcherFactory,
+                component.switchingProvider14.get() as ContentResolver,
+                component.dispatcherFactoryProvider.get() as DispatcherFactory,
             )
             59 -> GossipRepository(
-                component.networkDataSource.get() as NetworkDataSource,
-                component.gossipApi.get() as GossipApi,
+                component.switchingProvider49.get() as NetworkDataSource,
+                component.switchingProvider60.get() as GossipApi,
             )
             60 -> Preconditions.checkNotNullFromProvides(
-                (component.retrofit.get() as Retrofit).create(GossipApi::class.java),
+                (component.switchingProvider53.get() as Retrofit).create(GossipApi::class.java),
             )
-            61 -> LifecycleRegister(component.componentActivityRegister.get() as ComponentActivityRegister)
+            61 -> LifecycleRegister(component.switchingProvider12.get() as ComponentActivityRegister)
             62 -> TrendingRepository(
-                component.networkDataSource.get() as NetworkDataSource,
-                component.trendingApi.get() as TrendingSearchApi,
+                component.switchingProvider49.get() as NetworkDataSource,
+                component.switchingProvider63.get() as TrendingSearchApi,
             )
             63 -> Preconditions.checkNotNullFromProvides(
-                (component.retrofit.get() as Retrofit).create(TrendingSearchApi::class.java),
+                (component.switchingProvider53.get() as Retrofit).create(TrendingSearchApi::class.java),
             )
             64 -> WallpaperRepository(
-                component.networkDataSource.get() as NetworkDataSource,
-                component.wallpaperApi.get() as WallpaperApi,
+                component.switchingProvider49.get() as NetworkDataSource,
+                component.switchingProvider65.get() as WallpaperApi,
             )
             // Of the API interfaces built here, only WallpaperApi uses wallpaperRetrofit. The
             // others go through retrofit, so they share its base URL.
             65 -> Preconditions.checkNotNullFromProvides(
-                (component.wallpaperRetrofit.get() as Retrofit).create(WallpaperApi::class.java),
+                (component.switchingProvider66.get() as Retrofit).create(WallpaperApi::class.java),
             )
             66 -> {
-                val okHttpClient = component.okHttpClient.get() as OkHttpClient
-                val json = component.json.get() as Json
+                val okHttpClient = component.switchingProvider54.get() as OkHttpClient
+                val json = component.switchingProvider55.get() as Json
                 // Same client and Json as the retrofit binding; only the base URL differs.
                 Retrofit.Builder()
                     .baseUrl("https://cdn.example")
@@ -418,11 +418,11 @@ class ProviderSwitch(
                     .build()
             }
             67 -> WeatherRepository(
-                component.networkDataSource.get() as NetworkDataSource,
-                component.weatherApi.get() as WeatherApi,
+                component.switchingProvider49.get() as NetworkDataSource,
+                component.switchingProvider68.get() as WeatherApi,
             )
             68 -> Preconditions.checkNotNullFromProvides(
-                (component.retrofit.get() as Retrofit).create(WeatherApi::class.java),
+                (component.switchingProvider53.get() as Retrofit).create(WeatherApi::class.java),
             )
             69 -> ViewModelFactory()
             else -> throw AssertionError(id)
