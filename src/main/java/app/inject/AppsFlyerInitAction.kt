@@ -71,10 +71,10 @@ class AppsFlyerInitAction(
             if (application.appsFlyerModule.client == null) {
                 val module = application.appsFlyerModule
                 if (module.client == null) {
-                    val component = module.clientFactory.component
-                    val context = component.graph.contextModule.context
+                    val component = module.clientFactory.holder
+                    val context = component.component.bootstrap.context
                     checkProvided(context)
-                    val prefsRepository = component.graph.prefsRepositoryProvider.get() as PrefsRepository
+                    val prefsRepository = component.component.dataClient.get() as PrefsRepository
                     val client = AppsFlyerClient(context, devKey, prefsRepository)
                     AppsFlyerLib.getInstance().init(devKey, client.conversionListener, context)
                     AppsFlyerLib.getInstance().start(context)
