@@ -32,10 +32,10 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 import animation.PrefsRepository
 
-import activity.ActivityResultHelper
-import activity.ComponentActivityRegister
+import app.activityresult.ActivityResultHelper
+import app.activityresult.ComponentActivityRegister
 
-import activitylegacy.ActivityResultHelperLegacy
+import app.activityresult.legacy.ActivityResultHelperLegacy
 
 import app.activityresult.ActivityDependencies
 import app.analytics.AnalyticsModule
@@ -178,7 +178,7 @@ class ProviderSwitch(
                 Preconditions.checkNotNullFromProvides(component.bootstrap.context),
                 1,
             )
-            16 -> ScreenEventBus(DefaultScreen)
+            16 -> ScreenEventBus(DefaultScreen.INSTANCE)
             17 -> ReferrerDependencies(
                 component.switchingProvider18.get() as InstallReferrerClient,
                 component.dataClient.get() as PrefsRepository,

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.media.MediaAccessManager
 import permission.PermissionRequest
-import app.results.ActivityResultHelper
+import app.activityresult.ActivityResultHelper
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -64,8 +64,8 @@ class ResultCallbackAdapter(
             1 -> {
                 val activityResult = result as ActivityResult
                 val helper = target as ActivityResultHelper
-                val callback = helper.callback
-                helper.callback = null
+                val callback = helper.listener
+                helper.listener = null
                 // Only RESULT_OK counts as success. Cancellation and any other code pass false.
                 callback?.invoke(activityResult.resultCode == Activity.RESULT_OK)
             }

@@ -68,18 +68,18 @@ class AppNavHostSlot(
                     // Each graph is registered with its start screen and its route class; all
                     // three get empty argument maps and deep-link lists.
                     ComposeLayout.navigation(
-                        navGraphBuilder, OnboardingWelcomeScreen, OnboardingGraph::class, emptyMap(), emptyList(),
+                        navGraphBuilder, OnboardingWelcomeScreen.INSTANCE, OnboardingGraph::class, emptyMap(), emptyList(),
                         OnboardingCallbacks(2, onBackPressedDispatcher, closeApp, padding, onBackgroundColorChange)
                     )
                     // The login graph gets only the padding and the background callback, with no
                     // back handling or close action.
                     ComposeLayout.navigation(
-                        navGraphBuilder, SettingsScreen, LoginGraph::class, emptyMap(), emptyList(),
+                        navGraphBuilder, SettingsScreen.INSTANCE, LoginGraph::class, emptyMap(), emptyList(),
                         LambdaDispatch(13, padding, onBackgroundColorChange)
                     )
                     // Only the main graph gets the open-debug action.
                     ComposeLayout.navigation(
-                        navGraphBuilder, HomeScreen, MainGraph::class, emptyMap(), emptyList(),
+                        navGraphBuilder, HomeScreen.INSTANCE, MainGraph::class, emptyMap(), emptyList(),
                         ActionHandler(onBackPressedDispatcher, closeApp, padding, openDebug, onBackgroundColorChange, 3)
                     )
                     Unit

@@ -39,7 +39,7 @@ class NavigationCommandJob(
         // screen does nothing.
         val currentDestination = navController.currentDestination()
         val backQueue = navController.backQueue
-        if (navigationCommand == BackScreen) {
+        if (navigationCommand == BackScreen.INSTANCE) {
             // Popping the only destination would leave the back stack empty, so navigating up
             // relaunches the task at a parent instead.
             if (navController.destinationCountOnBackStack() == 1) {
