@@ -18,7 +18,7 @@ import app.navigation.BackStackEntry
 import app.navigation.MatchedItem
 import app.navigation.StoreProvider
 import app.profile.InstallListener
-import app.strings.TextHelper
+import app.strings.StringUtils
 import app.text.LanguageContinuation
 import app.text.StyleFlags
 import app.tracking.Segments
@@ -77,8 +77,8 @@ class AppHelpers(val type: Int) : InstallListener,
         val logLevel = com.yahoo.mobile.client.share.logging.Log.b
         val params = HashMap<String, Any>()
         params["exp_code"] = expCode.toString()
-        params["_ycreqcnt"] = com.yahoo.android.dallarex.internal.d_2.C
-        params["_ycerrcnt"] = com.yahoo.android.dallarex.internal.d_2.D
+        params["_ycreqcnt"] = com.yahoo.android.dallarex.internal.DallaRexSdk.initCount
+        params["_ycerrcnt"] = com.yahoo.android.dallarex.internal.DallaRexSdk.errorCount
         // Custom params are copied after the built-in keys, so a custom "exp_code", "_ycreqcnt" or
         // "_ycerrcnt" replaces the built-in value.
         for ((key, value) in customParams) {
@@ -91,7 +91,7 @@ class AppHelpers(val type: Int) : InstallListener,
             val data = params.toString()
             val message = String.format("YWA event: %1\$s {%2\$s}", "expsdk_data", data)
             if (logLevel <= android.util.Log.VERBOSE) {
-                com.yahoo.mobile.client.share.logging.Log.d(2, "DALLAREX", message)
+                com.yahoo.mobile.client.share.logging.Log.println(2, "DALLAREX", message)
             }
         }
 
@@ -112,8 +112,8 @@ class AppHelpers(val type: Int) : InstallListener,
         val params = HashMap<String, Any>()
         params["exp_code"] = expCode.toString()
         params["exp_ms"] = expMs
-        params["_ycreqcnt"] = com.yahoo.android.dallarex.internal.d_2.C
-        params["_ycerrcnt"] = com.yahoo.android.dallarex.internal.d_2.D
+        params["_ycreqcnt"] = com.yahoo.android.dallarex.internal.DallaRexSdk.initCount
+        params["_ycerrcnt"] = com.yahoo.android.dallarex.internal.DallaRexSdk.errorCount
         for ((key, value) in customParams) {
             params[key] = value
         }
@@ -122,7 +122,7 @@ class AppHelpers(val type: Int) : InstallListener,
             val data = params.toString()
             val message = String.format("YWA event: %1\$s {%2\$s}", "expsdk_data", data)
             if (logLevel <= android.util.Log.VERBOSE) {
-                com.yahoo.mobile.client.share.logging.Log.d(2, "DALLAREX", message)
+                com.yahoo.mobile.client.share.logging.Log.println(2, "DALLAREX", message)
             }
         }
 
@@ -251,7 +251,7 @@ class AppHelpers(val type: Int) : InstallListener,
     companion object {
         @JvmStatic
         fun reportIfPresent(name: String?, value: String?) {
-            if (!TextHelper.isNullOrEmpty(name) && !TextHelper.isNullOrEmpty(value)) {
+            if (!StringUtils.isEmpty(name) && !StringUtils.isEmpty(value)) {
                 Segments.setGlobalParam(name, value)
             }
         }
