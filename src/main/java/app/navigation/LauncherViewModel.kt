@@ -10,7 +10,7 @@ import app.installedapps.AppsRepository
 import app.installedapps.InstalledAppsRepository
 import app.state.LiveDataStore
 import app.util4.AppUtils
-import app.widget.state.WidgetLoadCoroutine
+import app.widget.state.loadWidgets
 import app.widget.state.WidgetRepository
 import debugdrawer.ViewStateUpdate
 import kotlinx.coroutines.launch
@@ -65,9 +65,8 @@ class LauncherViewModel(
         viewModelScope.launch() {
             // Widget loading runs on the repository's IO dispatcher, off the main thread.
             withContext(
-                widgetsRepository.dispatcherFactory.io,
-                WidgetLoadCoroutine(true, widgetsRepository, null)
-            )
+                widgetsRepository.dispatcherFactory.io
+            ) { widgetsRepository.loadWidgets(true) }
         }
     }
 }

@@ -13,7 +13,7 @@ import mapping.WidgetProviderInfoMapper
 public class WidgetRepository(
     private val appWidgetManager: AppWidgetManager,
     internal val mapper: WidgetProviderInfoMapper,
-    private val dispatcherFactory: DispatcherFactory
+    val dispatcherFactory: DispatcherFactory
 ) {
 
     /**
