@@ -32,7 +32,7 @@ fun ComposeContent(kind: Int, c1: Any?) {
         0 -> {
             val a = c1 as MainActivity
             val host = a.yahooAppWidgetHost
-            val conductor = a.navigationConductor
+            val conductor = a.screenEventBus
             // remember(a) keeps the same lambda objects across recompositions and creates new ones
             // only when the activity instance changes.
             NavigationScreen.show(host, conductor, remember(a) { ActionLambda(0, a) }, a.onBackPressedDispatcher, remember(a) { LambdaDispatcher(14, a) })

@@ -10,7 +10,7 @@ import Q.a0_2
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import c.B_2
-import conductor.NavigationConductor
+import app.navigation.routes.ScreenEventBus as NavigationConductor
 import conductor.RouteNavigator
 import java.util.Arrays
 import kotlin.jvm.internal.Ref

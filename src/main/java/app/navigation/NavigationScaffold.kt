@@ -2,7 +2,7 @@ package app.navigation
 
 import Q.a0_2
 import c.B_2
-import conductor.NavigationConductor
+import app.navigation.routes.ScreenEventBus as NavigationConductor
 import conductor.RouteNavigator
 import kotlin.jvm.internal.Ref
 import app.widget3.LifecycleAppWidgetHost

@@ -9,7 +9,7 @@ import c.B_2
 import composables.RestartLambda
 import config.ViewModelCallback
 import conductor.DefaultRouteNavigator
-import conductor.NavigationConductor
+import app.navigation.routes.ScreenEventBus as NavigationConductor
 import conductor.PrimaryRouteNavigator
 import conductor.RouteNavigator
 import kotlin.jvm.internal.Ref
