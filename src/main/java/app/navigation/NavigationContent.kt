@@ -23,7 +23,7 @@ import app.measure.m0_2
 class NavigationContent(
     val navigationConductor: NavigationConductor,
     val backStackRef: Ref.ObjectRef<a0_2>,
-    val routeState: NavigationState,
+    val routeState: AppViewState,
     val navigator: RouteNavigator,
     val onColorChange: Function1<*, *>,
     val onBackPressedDispatcher: B_2,
@@ -77,8 +77,8 @@ class NavigationContent(
             composer.S(-257272466)
             composer.p(false)
             val state = routeState
-            // When primaryNavigation is null, only the effect is set up and no scaffold is shown.
-            if (state.primaryNavigation != null) {
+            // When isOnboarded is null, only the effect is set up and no scaffold is shown.
+            if (state.isOnboarded != null) {
                 val modifier: c0.o = c0.a_2.b(c0.l_2.d, O0_2.a, m0_2(3, 0))
                 val insets = app.measure.E_2()
                 o1_2.a(

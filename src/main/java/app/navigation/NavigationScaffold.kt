@@ -15,7 +15,7 @@ class NavigationScaffold(
     val appWidgetHost: LifecycleAppWidgetHost,
     val navigationConductor: NavigationConductor,
     val backStackRef: Ref.ObjectRef<a0_2>,
-    val routeState: NavigationState,
+    val routeState: AppViewState,
     val navigator: RouteNavigator,
     val onColorChange: Function1<*, *>,
     val onBackPressedDispatcher: B_2,

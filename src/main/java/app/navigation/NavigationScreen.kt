@@ -76,15 +76,15 @@ object NavigationScreen {
             composer.T(1729797275)
             // An owner that is not a j_2 gets the fallback extras I1.a_2.b.
             val extras: I1.c_2 = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else I1.a_2.b
-            val viewModelInstance: S_2 = s3.d_2.O(NavigationViewModel::class.java, owner, factory, extras, composer)
+            val viewModelInstance: S_2 = s3.d_2.O(LauncherViewModel::class.java, owner, factory, extras, composer)
             composer.p(false)
             composer.p(false)
-            val viewModel = viewModelInstance as NavigationViewModel
-            val routeState = Q.d_2.u(viewModel.state.flow as P_2, composer).value as NavigationState
-            // Reads the flow's current value directly, not routeState. A primaryNavigation of null
+            val viewModel = viewModelInstance as LauncherViewModel
+            val routeState = Q.d_2.u(viewModel.uiState.state as P_2, composer).value as AppViewState
+            // Reads the flow's current value directly, not routeState. An isOnboarded of null
             // or false both select DefaultRouteNavigator.
             val navigator: RouteNavigator =
-                if ((((viewModel.state.flow as P_2).d as f0_2).value as NavigationState).primaryNavigation == true) PrimaryRouteNavigator()
+                if ((((viewModel.uiState.state as P_2).d as f0_2).value as AppViewState).isOnboarded == true) PrimaryRouteNavigator()
                 else DefaultRouteNavigator()
             // A new holder is made on every pass, but it always points at the same stored a0_2
             // below.
