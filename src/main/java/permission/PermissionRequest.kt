@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 
 class PermissionRequest{
 
-    private var pendingCallback: ((Boolean) -> Unit)? = null
+    var pendingCallback: ((Boolean) -> Unit)? = null
 
     lateinit var activityResultLauncher: ActivityResultLauncher<String>
 

@@ -40,12 +40,12 @@ public final class ActivityStartupListener implements StartupCallback {
             // generatedComponent() must return a FeatureFlagRegistry, or this cast throws
             // ClassCastException.
             AppComponent component = ((FeatureFlagRegistry) (GridItemModel) mainActivity.generatedComponent()).component;
-            mainActivity.componentActivityRegister = (ComponentActivityRegister) component.componentActivityRegisterProvider.get();
-            mainActivity.permissionRequest = (PermissionRequest) component.permissionRequestProvider.get();
-            mainActivity.activityResultHelper = (ActivityResultHelper) component.activityResultHelperProvider.get();
-            mainActivity.activityResultHelperLegacy = (ActivityResultHelperLegacy) component.activityResultHelperLegacyProvider.get();
-            mainActivity.mediaAccessManager = (MediaAccessManager) component.mediaAccessManagerProvider.get();
-            mainActivity.lifecycleAppWidgetHost = (LifecycleAppWidgetHost) component.lifecycleAppWidgetHostProvider.get();
+            mainActivity.mutableComponentActivityRegister = (ComponentActivityRegister) component.componentActivityRegisterProvider.get();
+            mainActivity.mutableRequestPermissionHelper = (PermissionRequest) component.permissionRequestProvider.get();
+            mainActivity.mutableActivityResultHelper = (ActivityResultHelper) component.activityResultHelperProvider.get();
+            mainActivity.mutableActivityResultHelperLegacy = (ActivityResultHelperLegacy) component.activityResultHelperLegacyProvider.get();
+            mainActivity.requestPhotosHelper = (MediaAccessManager) component.mediaAccessManagerProvider.get();
+            mainActivity.yahooAppWidgetHost = (LifecycleAppWidgetHost) component.lifecycleAppWidgetHostProvider.get();
             // The eventBus binding is the one that yields ScreenEventBus.
             mainActivity.screenEventBus = (ScreenEventBus) component.eventBus.get();
             mainActivity.installReferrerManager = (ReferrerDependencies) component.referrerDependenciesProvider.get();

@@ -57,8 +57,8 @@ class ResultCallbackAdapter(
                 val request = target as PermissionRequest
                 // The callback is cleared before it is invoked. It therefore runs at most once,
                 // and a new callback set from inside it is not wiped afterwards.
-                val callback = request.callback
-                request.callback = null
+                val callback = request.pendingCallback
+                request.pendingCallback = null
                 callback?.invoke(granted)
             }
             1 -> {
@@ -73,8 +73,8 @@ class ResultCallbackAdapter(
                 @Suppress("UNCHECKED_CAST")
                 val photos = result as List<Uri>
                 val manager = target as MediaAccessManager
-                val callback = manager.callback
-                manager.callback = null
+                val callback = manager.pendingCallback
+                manager.pendingCallback = null
                 callback?.invoke(photos)
             }
         }

@@ -15,14 +15,14 @@ import edgetoedge.DarkModeDetector
 import edgetoedge.EdgeToEdge
 import edgetoedge.SystemBarStyle
 import app.navigation.routes.ScreenEventBus
-import helpers.ActivityResultHelper
-import helpers.ComponentActivityRegister
+import app.activityresult.ActivityResultHelper
+import app.activityresult.ComponentActivityRegister
 import indexedcache.IndexedCache
 import app.inject.BaseViewModelActivity
 import app.inject.ComposeContent
 import app.inject.ResultCallbackAdapter
 import java.lang.ref.WeakReference
-import legacy.ActivityResultHelperLegacy
+import app.activityresult.legacy.ActivityResultHelperLegacy
 import app.media.MediaAccessManager
 import app.lib.UnlimitedMemoryCache
 import permission.PermissionRequest
@@ -120,11 +120,11 @@ class MainActivity : BaseViewModelActivity(), t_2 {
         // A weak reference lets the register hold the activity without keeping it alive.
         mutableComponentActivityRegister.activityRef = WeakReference(this)
         // Each contract id pairs with its own adapter index: 2 with 0, 3 with 1, 1 with 2.
-        mutableRequestPermissionHelper.launcher = registerForActivityResult(
+        mutableRequestPermissionHelper.activityResultLauncher = registerForActivityResult(
             ResultContract(2),
             ResultCallbackAdapter(0, mutableRequestPermissionHelper)
         ) as ResultLauncherImpl
-        mutableActivityResultHelper.launcher =
+        mutableActivityResultHelper.activityResultLauncher =
             registerForActivityResult(ResultContract(3),
                 ResultCallbackAdapter(1, mutableActivityResultHelper)
             ) as ResultLauncherImpl
