@@ -31,6 +31,10 @@ class Logger2 {
         Log.d(TAG, message)
     }
 
+    fun debug(message: String) {
+        Log.d(TAG, message)
+    }
+
     companion object {
         private const val TAG = "Launcher"
 
@@ -40,6 +44,10 @@ class Logger2 {
         /** The same logger, under the name the error handling reads. */
         @JvmField
         val logger = instance
+
+        /** The same logger, under the name the flow collectors and navigation read. */
+        @JvmField
+        val tree = instance
 
         @JvmStatic
         fun d(message: String) = instance.log(message)

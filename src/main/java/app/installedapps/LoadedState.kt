@@ -8,5 +8,8 @@ import app.info.AppInfo
 data class LoadedState(
     val newData: List<AppInfo>
 ) : AppListState(newData) {
+    /** The list under the name the collectors read. */
+    val data get() = newData
+
     override fun toString() = "Loaded(newData=$newData)"
 }

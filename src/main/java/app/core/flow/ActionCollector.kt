@@ -6,17 +6,17 @@ import actions.SearchAction
 import android.os.Build
 import android.view.View
 import app.installedapps.AppsRepository
-import apps.LoadResult
-import apps.Loaded
+import app.installedapps.AppListState as LoadResult
+import app.installedapps.LoadedState as Loaded
 import install.referrer.InstallReferrerInfo as ReferrerInfo
 import caching.CacheEntry
 import caching.EntryHolder
 import callbacks.ConnectionCallback
 import content.ContentItem
 import events.ContentAction
-import gossip.GossipFeed
-import imaging.AppIconModel
-import installed.InstalledApp
+import meltavex.MeltaVexViewModel as GossipFeed
+import app.apps2.AppIconUiModel as AppIconModel
+import app.info.AppInfo as InstalledApp
 import interaction.CancelEvent
 import interaction.DownEvent
 import interaction.EnterEvent
@@ -25,19 +25,19 @@ import interaction.GainEvent
 import interaction.Interaction
 import interaction.LossEvent
 import interaction.UpEvent
-import items.AppItem
+import app.onboarding2.OnboardingAppUiModel as AppItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import launcher.DefaultHomePrompter
+import app.launcher3.DefaultLauncherPromptManager as DefaultHomePrompter
 import launcher.PromptRequest
-import logging.AppLogger
-import prompts.PromptChoice
+import logging.Logger2 as AppLogger
+import app.wallpaper2.AskPolicy as PromptChoice
 import reducers.ItemsReducer
 import reducers.ListReducer
 import app.referrer.ReferrerDependencies as ReferrerTracker
-import requests.RequestTracker
+import app.media.MediaAccessManager as RequestTracker
 import resource.Failure
 import resource.Idle
 import resource.Loading
@@ -46,7 +46,7 @@ import resource.Success
 import runtime.MutableValue
 import screens.ContentScreenModel
 import search.TrendingSearches
-import selection.AppSelectionModel
+import app.onboarding.OnboardingViewModel as AppSelectionModel
 import app.navigation.LauncherViewModel as ToggleModel
 import snapshot.StateList
 import storage.CachedStore
@@ -54,7 +54,7 @@ import storage.FinalState
 import textinput.Api34TextInput
 import textinput.TextInputSession
 import debugdrawer.ViewStateUpdate as ToggleUpdate
-import tracking.ReferrerStore
+import search.web.ReferralManager as ReferrerStore
 
 /**
  * Flow collector whose behaviour is chosen by [kind]; every emitted value is applied to [target].
