@@ -9,4 +9,7 @@ interface AppsRepository {
     val publicState: StateFlow<AppListState>
 
     suspend fun loadApps(forceRefresh: Boolean): AppListState
+
+    /** Whether this app is the one the system resolves for the home intent. */
+    fun isDefaultHome(): Boolean
 }

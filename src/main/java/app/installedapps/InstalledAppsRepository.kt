@@ -34,7 +34,7 @@ class InstalledAppsRepository(
      * True only when the resolved default home activity belongs to this package. It is false when
      * nothing resolves.
      */
-    fun isDefaultHome(): Boolean {
+    override fun isDefaultHome(): Boolean {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         return packageManager.resolveActivity(launcher, PackageManager.MATCH_DEFAULT_ONLY)
             ?.activityInfo
