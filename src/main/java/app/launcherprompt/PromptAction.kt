@@ -1,7 +1,7 @@
 package app.launcherprompt
 
-/** What the user picked on the default-launcher prompt; DefaultLauncherPromptManager handles each. */
-sealed interface PromptAction
+/** What the default-launcher prompt shows or what the user picked on it; DefaultLauncherPromptManager handles the picks. */
+interface PromptAction
 
 /** Make this app the default launcher now. */
 data object SetDefaultAction : PromptAction

@@ -113,7 +113,7 @@ class ActionCollector(
                 }
             }
             4 -> {
-                val interactions = target as StateList
+                val interactions = target as StateList<Interaction>
                 // Ending events remove the start event they point to, so the list holds only
                 // interactions still in progress; a null value matches no branch and is ignored.
                 when (val widgetState = value as Interaction?) {
