@@ -26,7 +26,7 @@ class ACookieProvider(context: Context) {
      */
     private val contextRef: WeakReference<Context> = WeakReference(context.applicationContext)
     private val callbacks: kotlin.collections.ArrayList<CookieCallback> = kotlin.collections.ArrayList()
-    private val currentAccount = (contextRef.get()?.getSharedPreferences("acookie_provider_default", MODE_PRIVATE))?.getString("acookie_provider_current_account", "device")
+    internal val currentAccount = (contextRef.get()?.getSharedPreferences("acookie_provider_default", MODE_PRIVATE))?.getString("acookie_provider_current_account", "device")
     private val logTag: String = "ACookieProvider"
     private val cookieCache: ConcurrentHashMap<String, CookieData> = ConcurrentHashMap()
     private val domainCookieCache: ConcurrentHashMap<String, CookieData> = ConcurrentHashMap()
@@ -197,7 +197,7 @@ class ACookieProvider(context: Context) {
         return cookie
     }
 
-    private fun storeCookie(cookieData: CookieData, guid: String) {
+    internal fun storeCookie(cookieData: CookieData, guid: String) {
         contextRef.get()?.getSharedPreferences("acookie_provider_cookie_data", MODE_PRIVATE)?.apply {
             this.edit()?.apply {
                 // The two strings start with A1 and A3, so the set always keeps both, and
