@@ -65,7 +65,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
     @Volatile
     var ready = false
     @JvmField val listeners = ArrayList<Any>()
-    @JvmField val readyCallbacks = ArrayList<Any>()
+    @JvmField val readyCallbacks = ArrayList<app.inject.AppDependencies>()
 
     @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
     @JvmField val initialized = ConditionVariable()
@@ -299,7 +299,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                             AppUtils.deleteDataFromMemory(AppUtils.packageNameV2 + cacheFileName)
                         }
                     }
-                    AppUtils.resetCacheFile()
+                    AppUtils.clearYuidMapping()
                 } catch (e1: Exception) {
                     recordError()
                     Log.f("Exception ", e1)
@@ -457,7 +457,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                 request.request.guid = guid
                 request.scope = ResultCallback(this, forced)
                 // Hands the built request to the state machine, entering it at the Starting state.
-                stateStore.deliver(null, (stateStore.lock as CrossProcessLock).getOrCreateInstance(Starting::class.java), request, null)
+                stateStore.deliver(null, (stateStore.lock as CrossProcessLock).getOrCreate(Starting::class.java), request, null)
                 return
             }
             Log.a("DALLAREX", "Network is not reachable")
