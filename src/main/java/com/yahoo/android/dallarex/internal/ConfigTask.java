@@ -81,7 +81,7 @@ public final class ConfigTask implements Runnable {
             // A missing map or an empty latest entry gives an empty cached config. A read failure
             // gives null instead, and latestYuid keeps whatever was read before the failure.
             latestYuid = (readYuidMap == null ? new JSONObject() : readYuidMap).optString("latest");
-            cachedConfig = StringUtils.isEmpty(latestYuid) ? "" : ComposeUtilsKt.readCachedConfig(this.manager.configCache, latestYuid);
+            cachedConfig = StringUtils.isEmpty(latestYuid) ? "" : ComposeUtilsKt.getParsedConfigFromCacheFile(this.manager.configCache, latestYuid);
         } catch (Exception e2) {
             DallaRexSdk.recordError();
             Log.c("DALLAREX", "Exception while reading YUIDMapping!", e2);
@@ -319,7 +319,7 @@ public final class ConfigTask implements Runnable {
                     DallaRexSdk dallaRexSdk = this.manager;
                     CrossProcessLock crossProcessLock = dallaRexSdk.preferenceCache;
                     // A null lock gives an empty value, so no refetch runs.
-                    String value = crossProcessLock != null ? String.valueOf((Instance) crossProcessLock.currentState) : "";
+                    String value = crossProcessLock != null ? String.valueOf((Instance) crossProcessLock.key) : "";
                     // A refetch runs only in DONE or START. It uses just the first cached entry,
                     // and that entry is whichever ConcurrentHashMap iteration yields first.
                     if ("DONE".equals(value) || "START".equals(value)) {
@@ -350,7 +350,7 @@ public final class ConfigTask implements Runnable {
                     // AppsFlyerInitAction launched in its application's scope.
                     for (AppDependencies dependencies : new ArrayList<AppDependencies>(this.manager.readyCallbacks)) {
                         Application application = dependencies.application;
-                        CoroutineScopeKt.launch(application.appScope, null, null, new AppsFlyerInitAction(application, dependencies.data, null), 3);
+                        CoroutineScopeKt.launch(application.scope, null, null, new AppsFlyerInitAction(application, dependencies.configStore, null), 3);
                     }
                 }
                 return;
