@@ -7,6 +7,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 
+object LocalHolder {
     /**
      * Static local: changing the provided value recomposes the whole subtree. Without a provider,
      * reads get the default AppDimens().
@@ -40,3 +41,12 @@ import androidx.compose.runtime.staticCompositionLocalOf
     fun currentSpacing(): AppDimens {
         return LocalSpacing.current
     }
+
+    // The same reads in the compiled form, taking the composer.
+    @JvmStatic fun currentShapes(composer: Q.o): DesktopStateLoaded = composer.k(LocalShapes) as DesktopStateLoaded
+    @JvmStatic fun currentSpacing(composer: Q.o): AppDimens = composer.k(LocalSpacing) as AppDimens
+    @JvmStatic fun colors(composer: Q.o): DesktopStateLoaded = currentShapes(composer)
+    @JvmStatic fun dimens(composer: Q.o): AppDimens = currentSpacing(composer)
+    @JvmStatic fun dimensions(composer: Q.o): AppDimens = currentSpacing(composer)
+    @JvmStatic fun spacing(composer: Q.o): AppDimens = currentSpacing(composer)
+}
