@@ -84,7 +84,7 @@ import app.compose.preview.PreviewModel
 import app.compose.preview.PreviewType
 import app.compose.results.ResultsViewModel
 import app.compose.results.model.AppResult
-import app.compose.theme.AppTheme
+import app.theme.AppTheme
 import app.theme.AppTypography
 import app.compose.ui.HorizontalSpace
 import app.compose.ui.VerticalSpace

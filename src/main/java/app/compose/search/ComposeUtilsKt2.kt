@@ -40,7 +40,7 @@ import onboarding.StartZoomEffect
 import onboarding.ZoomBoxRestart
 import onboarding.ZoomFinishedListener
 import app.style.StyleUiModel
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.AppTypography
 import widget.RestartLambda as WidgetRestartLambda
 import widget.WidgetHostLocal
