@@ -1,5 +1,6 @@
 // Stand-in for the image loader's merged network utilities under the obfuscated name I3.b_2:
-// converts its request to an okhttp3.Request and an okhttp response to its response.
+// converts its request to an okhttp3.Request and an okhttp response to its response; also Compose's Constraints
+// factory (m0), merged into the same class.
 package I3;
 
 import O8.F_2;
@@ -13,6 +14,11 @@ import java.util.Map;
 
 public final class b_2 {
     private b_2() {
+    }
+
+    /** Compose's Constraints(minWidth, maxWidth, minHeight, maxHeight), merged into this class by R8. */
+    public static long m0(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return unit.Constraints.of(minWidth, maxWidth, minHeight, maxHeight);
     }
 
     public static okhttp3.Request X(s_2 request) {
