@@ -12,3 +12,6 @@ interface i {
         }
     }
 }
+
+/** LazyItemScopeImpl: the item scope every item of a lazy list is composed in. */
+open class c_2 : androidx.compose.foundation.lazy.LazyItemScope

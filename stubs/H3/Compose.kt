@@ -24,6 +24,15 @@ object a_2 {
 object b_2 {
     /** Size(width, height), packed. */
     @JvmStatic fun m(width: Float, height: Float): Long = i0.packFloats(width, height)
+    /** LazyList(modifier, state, contentPadding, reverseLayout, flingBehavior, userScrollEnabled, beyondBoundsItemCount,
+     *  horizontalAlignment, verticalArrangement, verticalAlignment, horizontalArrangement, content): a vertical list,
+     *  composed on the ambient composer as LazyColumn composes it. */
+    @JvmStatic fun g(modifier: c0.o, state: androidx.compose.foundation.lazy.LazyListState, contentPadding: Any?, reverseLayout: Boolean,
+                     flingBehavior: Any?, userScrollEnabled: Boolean, beyondBoundsItemCount: Int, horizontalAlignment: Any?,
+                     verticalArrangement: Any?, verticalAlignment: Any?, horizontalArrangement: Any?,
+                     content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) =
+        androidx.compose.foundation.lazy.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement,
+            horizontalAlignment, flingBehavior, userScrollEnabled, content)
     /** clip(modifier, shape) */
     @JvmStatic fun w(modifier: c0.o, shape: Any?): c0.o = modifier.e(c0.Element("clip", shape))
 

@@ -59,6 +59,8 @@ data class c_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: 
     val right get() = c
     val bottom get() = d
     fun contains(x: Float, y: Float) = x >= a && x < c && y >= b && y < d
+    fun width(): Float = c - a
+    fun height(): Float = d - b
 }
 
 /** RoundRect */

@@ -20,7 +20,7 @@ fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVis
     remember { LazyListState(initialFirstVisibleItemIndex, initialFirstVisibleItemScrollOffset) }
 
 /** LazyItemScope */
-interface LazyItemScope : z.y_2 { companion object { val INSTANCE = object : LazyItemScope {} } }
+interface LazyItemScope : z.y_2 { companion object { val INSTANCE: LazyItemScope = A.c_2() } }
 
 /** LazyListScope: collects the items a lazy list declares. */
 class LazyListScope : A.i {

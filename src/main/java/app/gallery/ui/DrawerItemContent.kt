@@ -8,7 +8,7 @@ import N.a2_2
  * Content order matters: small gap, first string in primary color with style b, medium gap, second
  * string in secondary color with style j, large gap.
  */
-internal object DrawerItemContent : m8.l_2<A.c_2, Q.o, Int, Unit> {
+internal object DrawerItemContent : Function3<A.c_2, Q.o, Int, Unit> {
     override fun invoke(
         itemScope: A.c_2,
         composer: Q.o,

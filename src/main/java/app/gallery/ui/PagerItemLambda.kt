@@ -12,7 +12,7 @@ class PagerItemLambda(
     @JvmField val mode: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : m8.m_2<Any?, Any?, Any?, Any?, Any?> {
+) : m8.m_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (mode) {
             0 -> {

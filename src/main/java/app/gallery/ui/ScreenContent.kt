@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.E0_2
 import settings.intents.SettingsEntry
 
 /** Composable content lambda. The kind selects which body runs. */
-class ScreenContent(@JvmField val kind: Int, @JvmField val data: Any?) : m8.l_2<Any?, Any?, Any?, Any?> {
+class ScreenContent(@JvmField val kind: Int, @JvmField val data: Any?) : m8.l_2 {
     /**
      * The kind decides what data must be: 0 WidgetItemUiModel, 1 SearchGossipItem, 2
      * SettingsEntry, 3 LabeledAction, 4 Item, any other value Bitmap. A mismatch throws

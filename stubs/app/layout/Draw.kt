@@ -1,0 +1,14 @@
+// Stand-in for Compose UI's drawing nodes under the made-up names app.layout.DrawScope and DrawModifier: the
+// scope a draw node receives and the node that draws. The stand-in never draws; a scope it hands out draws the
+// wrapped content by running the block given to it.
+package app.layout
+
+/** ContentDrawScope: drawContent draws what the node wraps. */
+open class DrawScope(private val content: () -> Unit = {}) {
+    open fun drawContent() = content()
+}
+
+/** DrawModifierNode */
+interface DrawModifier : modifier.DelegatableNode {
+    fun draw(drawScope: DrawScope)
+}
