@@ -18,3 +18,9 @@ object k_2 {
     @JvmField val d: Function2<LayoutNode, Any?, Unit> = { node, value -> node.modifier = value }
     @JvmField val g: Function2<LayoutNode, Int, Unit> = { node, value -> node.compositeKeyHash = value }
 }
+
+/** LayoutNodeDrawScope (a ContentDrawScope): c() draws the wrapped content, d is the canvas scope it draws with. */
+open class M_2(@JvmField val d: l0.b_2 = l0.b_2()) : androidx.compose.ui.graphics.drawscope.ContentDrawScope {
+    fun c() = drawContent()
+    override val size: Long get() = d.b()
+}

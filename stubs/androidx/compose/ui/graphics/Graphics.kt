@@ -7,6 +7,8 @@ typealias Brush = j0.p_2
 typealias ImageBitmap = j0.e_2
 
 fun Color(argb: Int): Color = j0.r_2(j0.J_2.d(argb))
+/** Color(value): the packed colour itself. */
+fun Color(value: ULong): Color = j0.r_2(value.toLong())
 fun Color.toArgb(): Int = j0.r_2.g(a)
 fun ImageBitmap.asAndroidBitmap(): android.graphics.Bitmap = a
 
