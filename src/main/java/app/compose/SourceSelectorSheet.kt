@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import scope.CoroutineScopeHolder
 import source.SourceProvider
 import app.theme.AppTypography
+import com.yahoo.launcher.R
 import theme.appColors
 import theme.appDimensions
 

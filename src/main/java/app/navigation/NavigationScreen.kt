@@ -13,7 +13,7 @@ import app.navigation.routes.ScreenEventBus as NavigationConductor
 import conductor.PrimaryRouteNavigator
 import conductor.RouteNavigator
 import kotlin.jvm.internal.Ref
-import theme.AppTheme
+import app.theme.AppTheme
 import app.widget3.LifecycleAppWidgetHost
 import x8.P_2
 import x8.f0_2

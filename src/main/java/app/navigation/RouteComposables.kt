@@ -14,7 +14,7 @@ import screens.ScreenContent
 import app.search.SearchEventSink
 import settings.SettingsViewModel
 import settingsalt.SettingsViewModelAlt
-import theme.AppTheme
+import app.theme.AppTheme
 import app.measure.Q_2
 
 /**

@@ -6,7 +6,7 @@ import callbackscreen.CallbackScreenViewModel
 import routes.BackNavigation
 import routes.ViewModelContent
 import screens.ScreenContent
-import theme.AppTheme
+import app.theme.AppTheme
 import themedscreen.ThemedScreenViewModel
 import app.measure.Q_2
 

@@ -140,6 +140,10 @@ class AppColors(private val scheme: DesktopStateLoaded) {
     val text: Color get() = Color(scheme.text)
     val textPrimary: Color get() = Color(scheme.textPrimary)
     val textSecondary: Color get() = Color(scheme.textSecondary)
+    // theme.appColors()'s names
+    val iconColor: Color get() = icon
+    val textColor: Color get() = text
+    val accentColor: Color get() = accent
 }
 
 /** The dimensions under the names the source-form UI reads, as Dp values. */
@@ -171,10 +175,15 @@ class AppDimensions(private val dimens: AppDimens) {
     val medium: Dp get() = dimens.medium.dp
     val large: Dp get() = dimens.large.dp
     val itemPadding: Dp get() = dimens.itemPadding.dp
+    // theme.appDimensions()'s names
+    val itemVerticalPadding: Dp get() = dimens.spacingMedium.dp
+    val itemHorizontalPadding: Dp get() = dimens.paddingHorizontal.dp
 }
 
 /** The app's text styles under the names the source-form UI reads. */
 object AppTypography {
+    val displayLarge = TextStyle(fontSize = 40.sp, fontWeight = 700)
+    val titleLarge = TextStyle(fontSize = 20.sp, fontWeight = 500)
     val body = TextStyle(fontSize = 14.sp)
     val title = TextStyle(fontSize = 16.sp, fontWeight = 500)
     val button = TextStyle(fontSize = 14.sp, fontWeight = 500)

@@ -142,7 +142,7 @@ import text.AnnotatedStrings
 import text.LinkAnnotation
 import text.TextRange
 import textinput.TextFieldValue
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.AppTypography
 import timing.DurationConversions
 import timing.DurationMath

@@ -38,7 +38,7 @@ import com.yahoo.launcher.feature.onboarding.screens.welcome.event.OnboardingWel
 import components.VerticalSpacer
 import effects.glow
 import glow.GlowArea
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.AppTypography
 
 @Composable
