@@ -1,6 +1,8 @@
 package app.util5
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
 import kotlinx.coroutines.CoroutineDispatcher
 
 @OptIn(ExperimentalStdlibApi::class)
