@@ -40,11 +40,30 @@ object B0_2 {
     /** LocalUriHandler */
     @JvmField val p = CompositionLocal<Any?> { null }
     /** LocalViewConfiguration */
-    @JvmField val q = CompositionLocal<Any?> { null }
+    @JvmField val q = CompositionLocal<Any?> { k1_2.Default }
     /** LocalWindowInfo */
     @JvmField val r = CompositionLocal<Any?> { null }
     /** LocalPointerIconService */
     @JvmField val s = CompositionLocal<Any?> { null }
     /** LocalInspectionMode */
     @JvmField val t = CompositionLocal { false }
+}
+
+/** ViewConfiguration: a() is the maximum fling velocity (px per second), Android's default unless provided. */
+interface k1_2 {
+    fun a(): Float
+    object Default : k1_2 {
+        @Suppress("DEPRECATION")
+        override fun a(): Float = android.view.ViewConfiguration.getMaximumFlingVelocity().toFloat()
+    }
+}
+
+/** LocalInspectionMode, under its other obfuscated name: the same local as B0_2.t. */
+object Q0_2 {
+    @JvmField val a = B0_2.t
+}
+
+/** NoInspectorInfo: the inspector-info block of modifiers that report none. */
+object O0_2 {
+    @JvmField val a: Function1<Any?, Unit> = {}
 }

@@ -20,5 +20,16 @@ object ColorPacker {
         return (r shl 48) or (g shl 32) or (b shl 16) or (a shl 6) or id.toLong()
     }
 
+    /**
+     * Color.toArgb: an sRGB colour's ARGB is its high 32 bits. The stand-in keeps no colour space by id, so a
+     * colour of another space gives its own channels, clamped, without conversion to sRGB.
+     */
+    @JvmStatic
+    fun toArgb(color: Long): Int {
+        if ((color and 0x3fL) == 0L) return (color ushr 32).toInt()
+        return (channel8(ColorChannels.alpha(color)) shl 24) or (channel8(ColorChannels.red(color)) shl 16) or
+            (channel8(ColorChannels.green(color)) shl 8) or channel8(ColorChannels.blue(color))
+    }
+
     private fun channel8(value: Float): Int = (value.coerceIn(0f, 1f) * 255f + 0.5f).toInt()
 }

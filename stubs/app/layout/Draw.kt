@@ -12,3 +12,9 @@ open class DrawScope(private val content: () -> Unit = {}) {
 interface DrawModifier : modifier.DelegatableNode {
     fun draw(drawScope: DrawScope)
 }
+
+/** Makes a shader brush's shader for a size (the text paint's derived shader; its one caller passes kind 1). */
+class ShaderFactory(private val kind: Int, private val size: Long, private val brush: graphics.ShaderBrush) :
+    () -> android.graphics.Shader {
+    override fun invoke(): android.graphics.Shader = brush.createShader(size)
+}

@@ -7,6 +7,9 @@ object a_2 {
     private fun context(composer: Q.o) =
         composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b) as android.content.Context
 
+    /** A colour's alpha scaled by [alpha] (a solid brush drawn at that alpha); NaN or 1 leaves it as it is. */
+    @JvmStatic fun N(alpha: Float, color: Long): Long =
+        if (alpha.isNaN() || alpha >= 1f) color else j0.r_2.b(color, j0.r_2.d(color) * alpha)
     /** stringResource(id) */
     @JvmStatic fun Q(id: Int, composer: Q.o): String = context(composer).resources.getString(id)
     /** stringResource(id, formatArgs) */
