@@ -36,7 +36,14 @@ object ColorPacker {
 
     /** The colour as an sRGB ARGB int; components of other colour spaces are taken as they are. */
     @JvmStatic
-    fun toArgbColor(color: Long): Int {
+    fun toArgbColor(color: Long): Int = toArgb(color)
+
+    /**
+     * Color.toArgb: an sRGB colour's ARGB is its high 32 bits. The stand-in keeps no colour space by id, so a
+     * colour of another space gives its own channels, clamped, without conversion to sRGB.
+     */
+    @JvmStatic
+    fun toArgb(color: Long): Int {
         if ((color and 0x3fL) == 0L) return (color ushr 32).toInt()
         return (channel8(ColorChannels.alpha(color)) shl 24) or (channel8(ColorChannels.red(color)) shl 16) or
             (channel8(ColorChannels.green(color)) shl 8) or channel8(ColorChannels.blue(color))
