@@ -14,4 +14,13 @@ object Segments {
             globalParams[name] = value
         }
     }
+
+    /** The event being built: its parameters go with the next event the SDK sends. */
+    @JvmField
+    val event = Event()
+
+    class Event {
+        @JvmField
+        val params: MutableMap<String, Any> = HashMap()
+    }
 }

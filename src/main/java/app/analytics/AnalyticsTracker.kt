@@ -1,5 +1,7 @@
 package app.analytics
 
+import app.tracking.Segments
+
 /** Where the screens send their analytics: events, screen views and element taps. */
 interface AnalyticsTracker {
     fun trackElementTap(name: String, params: Map<String, String>)
@@ -7,4 +9,10 @@ interface AnalyticsTracker {
     fun trackScreenView(screenName: String, params: Map<String, String>)
 
     fun trackEvent(name: String, params: Map<String, String>)
+
+    companion object {
+        /** The name's second role: the maker's analytics SDK behind the trackers (its event and global params). */
+        @JvmStatic
+        fun getInstance(): Segments = Segments
+    }
 }
