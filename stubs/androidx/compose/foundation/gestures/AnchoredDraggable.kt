@@ -66,3 +66,11 @@ class AnchoredDraggableState<T>(initialValue: T, private val confirmValueChange:
 
     suspend fun snapTo(value: T, unused: Unit = Unit) = snapTo(value)
 }
+
+/** FlingBehavior: how a scroll continues after a fling (the stand-in does not scroll). */
+interface FlingBehavior
+
+object ScrollableDefaults {
+    private object DefaultFlingBehavior : FlingBehavior
+    fun flingBehavior(): FlingBehavior = DefaultFlingBehavior
+}

@@ -8,10 +8,17 @@ object b_2 {
 
 /** Tap detection: the stand-in delivers no pointer events, so this waits until its handler is cancelled. */
 suspend fun u0.w_2.detectTapGestures(onDoubleTap: ((i0.b_2) -> Unit)? = null, onLongPress: ((i0.b_2) -> Unit)? = null,
-                                     onPress: (suspend Any.(i0.b_2) -> Unit)? = null, onTap: ((i0.b_2) -> Unit)? = null): Unit =
+                                     onPress: (suspend PressGestureScope.(i0.b_2) -> Unit)? = null, onTap: ((i0.b_2) -> Unit)? = null): Unit =
     kotlinx.coroutines.awaitCancellation()
 
 /** Drag-after-long-press detection: as detectTapGestures, it waits until cancelled. */
 suspend fun u0.w_2.detectDragGesturesAfterLongPress(onDragStart: (i0.b_2) -> Unit = {}, onDragEnd: () -> Unit = {},
                                                     onDragCancel: () -> Unit = {}, onDrag: (u0.t_2, i0.b_2) -> Unit): Unit =
     kotlinx.coroutines.awaitCancellation()
+
+/** PressGestureScope: what an onPress handler may wait for (no pointer events reach the stand-in). */
+interface PressGestureScope {
+    /** Waits for the press to end; true when it was released rather than cancelled. */
+    suspend fun tryAwaitRelease(): Boolean
+    suspend fun awaitRelease()
+}

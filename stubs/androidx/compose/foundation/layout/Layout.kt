@@ -152,6 +152,10 @@ object Arrangement {
 
 /** WindowInsets: the stand-in has no system bars, so every inset is zero. */
 class WindowInsets(val left: Int = 0, val top: Int = 0, val right: Int = 0, val bottom: Int = 0) {
+    fun getLeft(density: Any?, layoutDirection: Any? = null): Int = left
+    fun getTop(density: Any?): Int = top
+    fun getRight(density: Any?, layoutDirection: Any? = null): Int = right
+    fun getBottom(density: Any?): Int = bottom
     companion object
 }
 val WindowInsets.Companion.navigationBars get() = WindowInsets()

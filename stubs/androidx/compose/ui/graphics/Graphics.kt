@@ -7,6 +7,15 @@ typealias Brush = j0.p_2
 typealias ImageBitmap = j0.e_2
 
 fun Color(argb: Int): Color = j0.r_2(j0.J_2.d(argb))
+/** Color(red, green, blue, alpha) in sRGB. */
+fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f): Color {
+    fun channel(value: Float) = (value.coerceIn(0f, 1f) * 255f + 0.5f).toInt()
+    return j0.r_2(j0.J_2.e(((channel(alpha) shl 24) or (channel(red) shl 16) or (channel(green) shl 8) or channel(blue)).toLong() and 0xffffffffL))
+}
+val Color.red: Float get() = graphics.ColorChannels.red(a)
+val Color.green: Float get() = graphics.ColorChannels.green(a)
+val Color.blue: Float get() = graphics.ColorChannels.blue(a)
+val Color.alpha: Float get() = graphics.ColorChannels.alpha(a)
 /** Color(value): the packed colour itself. */
 fun Color(value: ULong): Color = j0.r_2(value.toLong())
 fun Color.toArgb(): Int = j0.r_2.g(a)

@@ -20,3 +20,7 @@ object a_2 {
         composer.p(false)
     }
 }
+
+/** AndroidView in source form, on the ambient composer. */
+fun <T : android.view.View> AndroidView(factory: (Context) -> T, modifier: c0.o = c0.o, update: (T) -> Unit = {}) =
+    a_2.b(factory, modifier, null, null, update, androidx.compose.runtime.currentComposer, 0, 0)
