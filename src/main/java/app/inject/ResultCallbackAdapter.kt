@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.media.MediaAccessManager
 import permission.PermissionRequest
-import app.results.ActivityResultHelper
+import app.activityresult.ActivityResultHelper
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -57,15 +57,15 @@ class ResultCallbackAdapter(
                 val request = target as PermissionRequest
                 // The callback is cleared before it is invoked. It therefore runs at most once,
                 // and a new callback set from inside it is not wiped afterwards.
-                val callback = request.callback
-                request.callback = null
+                val callback = request.pendingCallback
+                request.pendingCallback = null
                 callback?.invoke(granted)
             }
             1 -> {
                 val activityResult = result as ActivityResult
                 val helper = target as ActivityResultHelper
-                val callback = helper.callback
-                helper.callback = null
+                val callback = helper.listener
+                helper.listener = null
                 // Only RESULT_OK counts as success. Cancellation and any other code pass false.
                 callback?.invoke(activityResult.resultCode == Activity.RESULT_OK)
             }
@@ -73,8 +73,8 @@ class ResultCallbackAdapter(
                 @Suppress("UNCHECKED_CAST")
                 val photos = result as List<Uri>
                 val manager = target as MediaAccessManager
-                val callback = manager.callback
-                manager.callback = null
+                val callback = manager.pendingCallback
+                manager.pendingCallback = null
                 callback?.invoke(photos)
             }
         }

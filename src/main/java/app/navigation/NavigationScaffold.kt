@@ -2,7 +2,7 @@ package app.navigation
 
 import Q.a0_2
 import c.B_2
-import conductor.NavigationConductor
+import app.navigation.routes.ScreenEventBus as NavigationConductor
 import conductor.RouteNavigator
 import kotlin.jvm.internal.Ref
 import app.widget3.LifecycleAppWidgetHost
@@ -15,7 +15,7 @@ class NavigationScaffold(
     val appWidgetHost: LifecycleAppWidgetHost,
     val navigationConductor: NavigationConductor,
     val backStackRef: Ref.ObjectRef<a0_2>,
-    val routeState: NavigationState,
+    val routeState: AppViewState,
     val navigator: RouteNavigator,
     val onColorChange: Function1<*, *>,
     val onBackPressedDispatcher: B_2,
