@@ -24,3 +24,14 @@ open class M_2(@JvmField val d: l0.b_2 = l0.b_2()) : androidx.compose.ui.graphic
     fun c() = drawContent()
     override val size: Long get() = d.b()
 }
+
+/** DelegatableNode: a node of a modifier chain (c0.n_2 is the node itself). */
+interface n_2
+
+/** TraversableNode: v() is its traverse key; nodes of one key find each other. */
+interface E0_2 : n_2 {
+    fun v(): Any?
+}
+
+/** TraversableNode.TraversalAction: what a subtree walk does after visiting a node. */
+enum class D0_2 { ContinueTraversal, SkipSubtreeAndContinueTraversal, CancelTraversal }
