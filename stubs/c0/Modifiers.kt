@@ -52,14 +52,23 @@ class l_2 private constructor() {
     }
 }
 
-/** Modifier.Node: a node of a modifier chain (parent/child links kept as plain fields). */
-open class n_2 {
+/**
+ * Modifier.Node: a node of a modifier chain (parent/child links kept as plain fields). s is the node before this
+ * one in its layout node's chain and t_3 the one after; d is the node itself; i_2 is its kind set and r_3 the
+ * kinds of the nodes after it; A tells whether it is attached; layoutNode is the layout node whose chain holds it.
+ */
+open class n_2 : A0.n_2 {
     @JvmField var C: n_2? = null
     @JvmField var s: n_2? = null
-    @JvmField var d: n_2? = null
+    @JvmField var t_3: n_2? = null
+    @JvmField var d: n_2 = this
     @JvmField var a: n_2? = this
     @JvmField var f: Int = 0
+    @JvmField var i_2: Int = 0
+    @JvmField var r_3: Int = 0
+    @JvmField var A = false
     @JvmField var attached = false
+    @JvmField var layoutNode: A0.K_2? = null
     open fun v(): Int = f
 }
 

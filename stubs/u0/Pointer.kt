@@ -43,3 +43,6 @@ object r_2 {
 object A_2 {
     @JvmStatic fun a(modifier: c0.o, key: Any?, handler: Any?): c0.o = modifier.e(c0.Element("pointerInput", key, handler))
 }
+
+/** PointerInputModifierNode: a modifier node that takes pointer input (none reaches the stand-in). */
+abstract class n_2 : c0.n_2()
