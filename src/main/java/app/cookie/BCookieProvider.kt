@@ -11,7 +11,7 @@ import app.queue.BaseHelper
 import app.queue.ConsentSettings
 import app.queue.CookieQueue
 import app.cookie.data.CookieInfo
-import app.cookie.params.CookieParams
+import app.params.CookieParams
 import app.core.ConfigHolder
 import app.core.CookieListener
 import app.core.DesktopDatabaseHelper

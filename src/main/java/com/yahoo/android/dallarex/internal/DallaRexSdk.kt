@@ -9,7 +9,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import app.util.AppHelpers
-import app.bcookie.CookieParams
+import app.params.CookieParams
 import app.callback.ResultCallback
 import app.color.ColorSpaceKey
 import app.compat.OrdinalUtil
