@@ -10,7 +10,7 @@ import app.config.ConfigValue
 import app.queue.BaseHelper
 import app.queue.ConsentSettings
 import app.queue.CookieQueue
-import app.cookie.data.CookieInfo
+import app.util4.CookieData as CookieInfo
 import app.params.CookieParams
 import app.core.ConfigHolder
 import app.core.CookieListener
@@ -156,14 +156,14 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
         } else {
             val reset = booleanArrayOf(false)
             val queueCallback = TaskCallback(0, this, reset)
-            this.runTask(queueCallback)
+            this.runAndWait(queueCallback)
             // A fetch is submitted only if the first task left the flag false. Its disableBCookie
             // setting comes from private shared preferences and defaults to false when unset.
             if (!reset[0]) {
                 val cookieParams = CookieParams()
                 cookieParams.disableBCookie = appContext.getApplicationContext().getSharedPreferences("disableBcookiePreference", 0).getBoolean("disableBCookie", false)
                 val taskCallback = TaskCallback<Any?>(this, cookieParams, this)
-                this.submitTask(ComponentHolder<Any?>(this, null, this, cookieParams, taskCallback))
+                this.enqueue(ComponentHolder<Any?>(this, null, this, cookieParams, taskCallback))
             }
             val queueArray = arrayOfNulls<CookieInfo>(1)
             val cookies = TaskCallback(1, this, queueArray)
@@ -180,18 +180,18 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
 
         /**
          * Builds a fresh cookie store on each call, so the provider's own store is never written
-         * here. Cookies are added in this order: B, A, extras, the provider store, then observed
+         * here. Cookies are added in this order: AO, B, extras, the provider store, then observed
          * cookies.
          */
         @JvmStatic
         fun mergeCookies(provider: BCookieProvider, cookieData: CookieInfo): CookieInfo {
             val httpCookie = CookieManager()
             val cookieStore = httpCookie.getCookieStore()
+            if (cookieData.aoCookie != null) {
+                cookieStore.add(null, cookieData.aoCookie)
+            }
             if (cookieData.bCookie != null) {
                 cookieStore.add(null, cookieData.bCookie)
-            }
-            if (cookieData.aCookie != null) {
-                cookieStore.add(null, cookieData.aCookie)
             }
             val extraCookies = provider.extraCookies
             if (extraCookies != null) {
@@ -206,7 +206,7 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
             provider.applyCookies(cookieStore)
             // The cookie fields are copied from cookieData. The session, client, region and locale
             // values come from the provider, with the merged store attached.
-            return CookieInfo(cookieData.aCookie, cookieData.bCookie, cookieData.firstFlag, cookieData.firstValue, cookieData.secondFlag, cookieData.secondValue, cookieData.thirdValue, cookieData.fourthValue, cookieData.fifthValue, cookieData.sixthValue, cookieData.seventhValue, cookieData.eighthValue, cookieData.count, cookieData.thirdFlag, provider.sessionToken, provider.clientId, provider.regionCode, provider.localeTag, cookieStore)
+            return CookieInfo(cookieData.bCookie, cookieData.aoCookie, cookieData.trackingFlag, cookieData.partnerId, cookieData.limitAdTracking, cookieData.advertiserId, cookieData.hashedAdvertiserId, cookieData.extraId, cookieData.deviceId, cookieData.hashedDeviceId, cookieData.bCookieTag, cookieData.deviceIdSource, cookieData.deviceIdSourceCode, cookieData.consentFlag, provider.sessionToken, provider.clientId, provider.regionCode, provider.localeTag, cookieStore)
         }
     }
 }

@@ -188,7 +188,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                     .getSharedPreferences("disableBcookiePreference", 0)
                     .getBoolean("disableBCookie", false)
             val taskCallback = TaskCallback(requestQueue, cookieParams, requestQueue)
-            requestQueue.register(ComponentHolder(requestQueue, internalUtils, requestQueue, cookieParams, taskCallback))
+            requestQueue.enqueue(ComponentHolder(requestQueue, internalUtils, requestQueue, cookieParams, taskCallback))
             requestQueue.addListener(CookieChangeNotifier(requestQueue, ManagerHolder(this)))
 
             // Elapsed realtime is unaffected by wall-clock changes. For example, a start of 1000

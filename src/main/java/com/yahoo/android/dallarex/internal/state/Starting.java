@@ -76,7 +76,7 @@ public class Starting implements Instance {
                             if (System.currentTimeMillis() - i <= dallaRexMetadata.refreshIntervalMs) {
                                 Context context2 = configClientState.context;
                                 String str3 = configClientState.request.url;
-                                String header = StringUtils.toHeader(StringUtils.cookiesFor(Application.getSharedInstance(context2).getCookieData().cookieJar, Uri.parse(str3)));
+                                String header = StringUtils.toHeader(StringUtils.cookiesFor(Application.getSharedInstance(context2).getCookieData().cookieStore, Uri.parse(str3)));
                                 SharedPreferences sharedPreferences6 = context2.getSharedPreferences("dallarex_cookie_header", 0);
                                 // Any change in the cookies sent to the request URL forces a fresh
                                 // fetch.
