@@ -25,7 +25,7 @@ class ACookieProvider(context: Context) {
      * Only the application context is held. Any prefs read after it is cleared yield null.
      */
     private val contextRef: WeakReference<Context> = WeakReference(context.applicationContext)
-    private val callbacks: kotlin.collections.ArrayList<CookieCallback> = kotlin.collections.ArrayList()
+    val callbacks: kotlin.collections.ArrayList<CookieCallback> = kotlin.collections.ArrayList()
     internal val currentAccount = (contextRef.get()?.getSharedPreferences("acookie_provider_default", MODE_PRIVATE))?.getString("acookie_provider_current_account", "device")
     private val logTag: String = "ACookieProvider"
     private val cookieCache: ConcurrentHashMap<String, CookieData> = ConcurrentHashMap()

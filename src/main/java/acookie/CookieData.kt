@@ -8,7 +8,7 @@ class CookieData(val a1CookieString: String, val a3CookieString: String) {
 
     val a1CookieHttpCookie: HttpCookie by lazy(CookieStringGetter(this, 0))
 
-    private val a3CookieHttpCookie: HttpCookie by lazy(CookieStringGetter(this, 1))
+    val a3CookieHttpCookie: HttpCookie by lazy(CookieStringGetter(this, 1))
 
     /**
      * The header always starts with A1S carrying the parsed A1 value. The A1 string, minus its

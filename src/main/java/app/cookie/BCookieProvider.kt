@@ -65,8 +65,8 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
         this.listeners = ArrayList<Any?>()
         this.taskQueue = run {
             val __obj = CookieQueue(this, true)
-            __obj.queue = LinkedList<Any?>()
-            __obj.threadCount = 1
+            __obj.pendingTasks = LinkedList<Any?>()
+            __obj.state = 1
             __obj
         }
         this.active = true
@@ -126,7 +126,7 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
             val iterator = observedCookies.iterator()
             while (iterator.hasNext()) {
                 val cookieData = iterator.next()
-                cookieStore.add(null, cookieData.getA1CookieHttpCookie())
+                cookieStore.add(null, cookieData.a1CookieHttpCookie)
                 cookieStore.add(null, cookieData.a3CookieHttpCookie)
                 val cookieString = cookieData.getCookieHeader()
                 // HttpCookie.parse throws on a malformed or null header. Only that header's cookie
