@@ -30,9 +30,9 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
     var active: Boolean
     val settings: Properties
     val configStore: ConsentListener
-    val contextHolder: ContextHolder
-    val targetingConfig: TargetingConfig
-    val a1Helper: BCookieHelper
+    val contextHolder: CookieContextHolder
+    val targetingConfig: CookieState
+    val a1Helper: BCookieGenerator
     val socialConfig: ConsentCookies
     val cookieCache: CookieCache
     val observerRegistry: ACookieProvider?
@@ -73,12 +73,12 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
         this.settings = Properties()
         this.configStore = ConsentListener(consentSettings, appContext, ConfigValue(3))
         this.contextHolder = run {
-            val __obj = ContextHolder(consentSettings, false)
+            val __obj = CookieContextHolder(consentSettings, false)
             __obj.context = appContext.getApplicationContext()
             __obj
         }
         this.targetingConfig = run {
-            val __obj = TargetingConfig(consentSettings, false)
+            val __obj = CookieState(consentSettings, false)
             __obj.cache = (configStore)
             // Only "1" or "true", in any letter case, turn this on; a missing property falls back
             // to "0", which is off.
@@ -89,7 +89,7 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
             __obj
         }
         this.a1Helper = run {
-            BCookieHelper(consentSettings, configStore, appContext.getApplicationContext())
+            BCookieGenerator(consentSettings, configStore, appContext.getApplicationContext())
         }
         this.socialConfig = run {
             val __obj = ConsentCookies(consentSettings, false)
