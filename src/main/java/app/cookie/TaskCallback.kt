@@ -155,7 +155,7 @@ class TaskCallback(
                     advertiserId = params.advertiserId
                     // The hash is recomputed only when a new id arrives. An empty id hashes to "".
                     // With no new id, the stored hash is kept.
-                    hashedAdvertiserId = if (AppUtils.isNullOrEmpty(advertiserId)) "" else AppUtils.toRawString(advertiserId)
+                    hashedAdvertiserId = if (AppUtils.isNullOrEmpty(advertiserId)) "" else AppUtils.hashId(advertiserId!!)
                 } else {
                     hashedAdvertiserId = current.hashedAdvertiserId
                 }
@@ -199,7 +199,7 @@ class TaskCallback(
                         changed = true
                     }
                     deviceId = params.deviceId
-                    hashedDeviceId = if (AppUtils.isNullOrEmpty(deviceId)) "" else AppUtils.toRawString(deviceId)
+                    hashedDeviceId = if (AppUtils.isNullOrEmpty(deviceId)) "" else AppUtils.hashId(deviceId!!)
                 } else {
                     hashedDeviceId = current.hashedDeviceId
                 }
@@ -388,7 +388,7 @@ class TaskCallback(
             // The domains read here are passed as the argument of a type 12 task, with the holder
             // as its source.
             8 -> {
-                val domains = ActiveState.readDomains(source as ActiveState)
+                val domains = ConsentListener.readDomains(source as ConsentListener)
                 val holder = argument as SessionHolder
                 val consentCookies = (holder.target as BackgroundTask).handler as ConsentCookies
                 consentCookies.post(TaskCallback(12, holder, domains))
@@ -398,7 +398,7 @@ class TaskCallback(
             // and later add an extra id. Versions 3 and 4 add a device id and a hashed device id.
             // Version 4 adds a device id source name.
             9 -> {
-                val state = source as ActiveState
+                val state = source as ConsentListener
                 var extraId: String? = ""
                 var reader: BufferedReader? = null
                 var bCookieValue: String? = ""
@@ -423,7 +423,7 @@ class TaskCallback(
                         // A missing line gives parseInt(null), which throws NumberFormatException,
                         // so the code becomes 0 and deviceIdSource stays "".
                         sourceCode = Integer.parseInt(reader.readLine())
-                        deviceIdSource = if (sourceCode != 7) ActiveState.getSourceName(state, sourceCode) else ""
+                        deviceIdSource = if (sourceCode != 7) ConsentListener.getSourceName(state, sourceCode) else ""
                     } catch (e: NumberFormatException) {
                         sourceCode = 0
                     }
@@ -487,7 +487,7 @@ class TaskCallback(
             // One to three identifiers fill the slots in order. None, or more than three, leaves
             // all three empty.
             10 -> {
-                val identifiers = (source as ActiveState).readAccountIdentifiers()
+                val identifiers = (source as ConsentListener).readAccountIdentifiers()
                 var cachedIdentifier1 = ""
                 var cachedIdentifier2 = ""
                 var cachedIdentifier3 = ""
@@ -705,9 +705,9 @@ class TaskCallback(
      * slot 0 of the argument array. Source codes start at -1 to mean "not read".
      */
     private fun loadCookies() {
-        val state = source as ActiveState
+        val state = source as ConsentListener
         val privacyCookieValue = ConsentCookies.consentString(ConfigHolder.from(state.context).readAll())
-        val privacyCookies = ConsentCookies.buildCookies(privacyCookieValue, ActiveState.readDomains(state))
+        val privacyCookies = ConsentCookies.buildCookies(privacyCookieValue, ConsentListener.readDomains(state))
 
         var resolvedSourceCode = -1
         var reader: BufferedReader? = null
@@ -732,7 +732,7 @@ class TaskCallback(
             bCookieTag = reader.readLine()
             try {
                 sourceCode = Integer.parseInt(reader.readLine())
-                deviceIdSource = if (sourceCode != 7) ActiveState.getSourceName(state, sourceCode) else ""
+                deviceIdSource = if (sourceCode != 7) ConsentListener.getSourceName(state, sourceCode) else ""
             } catch (e: NumberFormatException) {
                 // Unlike type 9, a bad source code line leaves sourceCode at -1 here.
                 Log.e("BCookieProvider", "Retrieving bcookieSource encountered an exception : $e")
@@ -856,7 +856,7 @@ class TaskCallback(
                     resolvedSourceCode = sourceCode
                 }
             }
-            bCookie = AppUtils.createYahooCookie("B", bCookieValue, maxAge)
+            bCookie = AppUtils.createCookie("B", bCookieValue, maxAge)
             // sourceCode is overwritten only on this accepted path.
             sourceCode = resolvedSourceCode
         } else {
@@ -864,7 +864,7 @@ class TaskCallback(
         }
 
         val aoCookie = if (!AppUtils.isNullOrEmpty(aoCookieValue)) {
-            AppUtils.createYahooCookie("AO", aoCookieValue, CookieExpiry.longMaxAge)
+            AppUtils.createCookie("AO", aoCookieValue, CookieExpiry.longMaxAge)
         } else {
             null
         }
@@ -898,7 +898,7 @@ class TaskCallback(
             store = CookieManager().cookieStore
         }
 
-        val hashedAdvertiserId = if (!AppUtils.isNullOrEmpty(advertiserId)) AppUtils.toRawString(advertiserId) else ""
+        val hashedAdvertiserId = if (!AppUtils.isNullOrEmpty(advertiserId)) AppUtils.hashId(advertiserId!!) else ""
 
         val cachedAccountIdentifiers = state.readAccountIdentifiers()
         val accountIdentifier1: String
