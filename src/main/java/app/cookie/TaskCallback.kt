@@ -14,7 +14,7 @@ import app.coroutines.ExecutorScope
 import app.coroutines.SuspendedTask
 import app.coroutines.limited.LimitedQueue
 import app.coroutines.limited.SequenceHolder
-import app.diagnostics.LogHelper
+import app.messages.MessageBuilder as LogHelper
 import app.enums.EnumOrdinals
 import app.fetch.FetchError
 import app.handler.CookieStoreConfig
