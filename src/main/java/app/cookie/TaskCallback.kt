@@ -112,7 +112,7 @@ class TaskCallback(
                 val mergeTarget = inner.argument as BCookieProvider
                 mergeTarget.cookieData = BCookieProvider.mergeCookies(mergeTarget, mergeTarget.cookieData)
                 val refreshTarget = inner.argument as BCookieProvider
-                refreshTarget.post(ForceRefreshTask(refreshTarget, null, refreshTarget))
+                refreshTarget.enqueue(ForceRefreshTask(refreshTarget, null, refreshTarget))
             }
             // Queues a type 18 SessionHolder that wraps this task.
             3 -> (argument as BCookieProvider).workQueue.enqueue(SessionHolder(18, this))
@@ -322,7 +322,7 @@ class TaskCallback(
                 provider.forceRefreshListeners.clear()
 
                 if (refresh) {
-                    provider.post(ForceRefreshTask(provider, null, provider))
+                    provider.enqueue(ForceRefreshTask(provider, null, provider))
                 }
             }
             // This is one of several steps sharing one counter. The increment and the compare both
@@ -351,7 +351,7 @@ class TaskCallback(
                     val lock = source as CrossProcessLock
                     if (++(lock.counter as IntArray)[0] == 5) {
                         val finished = lock.component as ComponentHolder
-                        (finished.dispatcher as BCookieProvider).post(finished.completionTask as TaskCallback)
+                        (finished.dispatcher as BCookieProvider).enqueue(finished.completionTask as TaskCallback)
                     }
                 }
             }
@@ -372,7 +372,7 @@ class TaskCallback(
                         val lock = source as O1_2
                         if (++(lock.e as IntArray)[0] == 5) {
                             val component = lock.i as ComponentHolder
-                            (component.dispatcher as BCookieProvider).post(component.completionTask as TaskCallback)
+                            (component.dispatcher as BCookieProvider).enqueue(component.completionTask as TaskCallback)
                         }
                     }
                 } else {
@@ -391,7 +391,7 @@ class TaskCallback(
                 val domains = ConsentListener.readDomains(source as ConsentListener)
                 val holder = argument as SessionHolder
                 val consentCookies = (holder.target as BackgroundTask).handler as ConsentCookies
-                consentCookies.post(TaskCallback(12, holder, domains))
+                consentCookies.enqueue(TaskCallback(12, holder, domains))
             }
             // This reads the same cache file as loadCookies but keeps only the fields the refresh
             // needs. The layout is: version, B value, advertiser id, tag, source code. Version 2
@@ -593,9 +593,9 @@ class TaskCallback(
                 // flag.
                 val component = lock.i as ComponentHolder
                 (component.dispatcher as BCookieProvider)
-                    .post(BackgroundTask(lock, googlePlayAdvertiserId, adId, 14))
+                    .enqueue(BackgroundTask(lock, googlePlayAdvertiserId, adId, 14))
                 (component.dispatcher as BCookieProvider)
-                    .post(TaskCallback(6, lock, reportedLimitAdTracking))
+                    .enqueue(TaskCallback(6, lock, reportedLimitAdTracking))
             }
             12 -> {
                 Log.d("BCookieProvider", "Privacy Cookie force refresh got triggered")
@@ -613,7 +613,7 @@ class TaskCallback(
                 val privacyCookie = consentCookies.privacyCookieValue
                 val privacyCookieList = ConsentCookies.buildCookies(privacyCookie, consentCookies.consentedDomains)
                 ((dispatch.component as ComponentHolder).dispatcher as BCookieProvider)
-                    .post(BackgroundTask(dispatch, privacyCookie, privacyCookieList, 13))
+                    .enqueue(BackgroundTask(dispatch, privacyCookie, privacyCookieList, 13))
             }
             // A null domain removes nothing. Another a_2 run is queued on s_3 for as long as G
             // still holds entries.
