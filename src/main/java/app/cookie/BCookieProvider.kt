@@ -10,8 +10,8 @@ import app.config.ConfigValue
 import app.queue.BaseHelper
 import app.queue.ConsentSettings
 import app.queue.CookieQueue
-import app.cookie.data.CookieInfo
-import app.cookie.params.CookieParams
+import app.util4.CookieData as CookieInfo
+import app.params.CookieParams
 import app.core.ConfigHolder
 import app.core.CookieListener
 import app.core.DesktopDatabaseHelper
@@ -30,9 +30,9 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
     var active: Boolean
     val settings: Properties
     val configStore: ConsentListener
-    val contextHolder: ContextHolder
-    val targetingConfig: TargetingConfig
-    val a1Helper: BCookieHelper
+    val contextHolder: CookieContextHolder
+    val targetingConfig: CookieState
+    val a1Helper: BCookieGenerator
     val socialConfig: ConsentCookies
     val cookieCache: CookieCache
     val observerRegistry: ACookieProvider?
@@ -65,20 +65,20 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
         this.listeners = ArrayList<Any?>()
         this.taskQueue = run {
             val __obj = CookieQueue(this, true)
-            __obj.queue = LinkedList<Any?>()
-            __obj.threadCount = 1
+            __obj.pendingTasks = LinkedList<Any?>()
+            __obj.state = 1
             __obj
         }
         this.active = true
         this.settings = Properties()
         this.configStore = ConsentListener(consentSettings, appContext, ConfigValue(3))
         this.contextHolder = run {
-            val __obj = ContextHolder(consentSettings, false)
+            val __obj = CookieContextHolder(consentSettings, false)
             __obj.context = appContext.getApplicationContext()
             __obj
         }
         this.targetingConfig = run {
-            val __obj = TargetingConfig(consentSettings, false)
+            val __obj = CookieState(consentSettings, false)
             __obj.cache = (configStore)
             // Only "1" or "true", in any letter case, turn this on; a missing property falls back
             // to "0", which is off.
@@ -89,7 +89,7 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
             __obj
         }
         this.a1Helper = run {
-            BCookieHelper(consentSettings, configStore, appContext.getApplicationContext())
+            BCookieGenerator(consentSettings, configStore, appContext.getApplicationContext())
         }
         this.socialConfig = run {
             val __obj = ConsentCookies(consentSettings, false)
@@ -126,7 +126,7 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
             val iterator = observedCookies.iterator()
             while (iterator.hasNext()) {
                 val cookieData = iterator.next()
-                cookieStore.add(null, cookieData.getA1CookieHttpCookie())
+                cookieStore.add(null, cookieData.a1CookieHttpCookie)
                 cookieStore.add(null, cookieData.a3CookieHttpCookie)
                 val cookieString = cookieData.getCookieHeader()
                 // HttpCookie.parse throws on a malformed or null header. Only that header's cookie
@@ -156,14 +156,14 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
         } else {
             val reset = booleanArrayOf(false)
             val queueCallback = TaskCallback(0, this, reset)
-            this.runTask(queueCallback)
+            this.runAndWait(queueCallback)
             // A fetch is submitted only if the first task left the flag false. Its disableBCookie
             // setting comes from private shared preferences and defaults to false when unset.
             if (!reset[0]) {
                 val cookieParams = CookieParams()
                 cookieParams.disableBCookie = appContext.getApplicationContext().getSharedPreferences("disableBcookiePreference", 0).getBoolean("disableBCookie", false)
                 val taskCallback = TaskCallback<Any?>(this, cookieParams, this)
-                this.submitTask(ComponentHolder<Any?>(this, null, this, cookieParams, taskCallback))
+                this.enqueue(ComponentHolder<Any?>(this, null, this, cookieParams, taskCallback))
             }
             val queueArray = arrayOfNulls<CookieInfo>(1)
             val cookies = TaskCallback(1, this, queueArray)
@@ -180,18 +180,18 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
 
         /**
          * Builds a fresh cookie store on each call, so the provider's own store is never written
-         * here. Cookies are added in this order: B, A, extras, the provider store, then observed
+         * here. Cookies are added in this order: AO, B, extras, the provider store, then observed
          * cookies.
          */
         @JvmStatic
         fun mergeCookies(provider: BCookieProvider, cookieData: CookieInfo): CookieInfo {
             val httpCookie = CookieManager()
             val cookieStore = httpCookie.getCookieStore()
+            if (cookieData.aoCookie != null) {
+                cookieStore.add(null, cookieData.aoCookie)
+            }
             if (cookieData.bCookie != null) {
                 cookieStore.add(null, cookieData.bCookie)
-            }
-            if (cookieData.aCookie != null) {
-                cookieStore.add(null, cookieData.aCookie)
             }
             val extraCookies = provider.extraCookies
             if (extraCookies != null) {
@@ -206,7 +206,7 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
             provider.applyCookies(cookieStore)
             // The cookie fields are copied from cookieData. The session, client, region and locale
             // values come from the provider, with the merged store attached.
-            return CookieInfo(cookieData.aCookie, cookieData.bCookie, cookieData.firstFlag, cookieData.firstValue, cookieData.secondFlag, cookieData.secondValue, cookieData.thirdValue, cookieData.fourthValue, cookieData.fifthValue, cookieData.sixthValue, cookieData.seventhValue, cookieData.eighthValue, cookieData.count, cookieData.thirdFlag, provider.sessionToken, provider.clientId, provider.regionCode, provider.localeTag, cookieStore)
+            return CookieInfo(cookieData.bCookie, cookieData.aoCookie, cookieData.trackingFlag, cookieData.partnerId, cookieData.limitAdTracking, cookieData.advertiserId, cookieData.hashedAdvertiserId, cookieData.extraId, cookieData.deviceId, cookieData.hashedDeviceId, cookieData.bCookieTag, cookieData.deviceIdSource, cookieData.deviceIdSourceCode, cookieData.consentFlag, provider.sessionToken, provider.clientId, provider.regionCode, provider.localeTag, cookieStore)
         }
     }
 }
