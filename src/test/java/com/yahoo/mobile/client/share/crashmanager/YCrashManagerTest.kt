@@ -1,5 +1,3 @@
-// Not compiled yet (src/test/pending): CrashContextHelper, and with it YCrashManager, waits for the toolkit
-// names graphics.ColorPacker, BlendModeHelper and ColorFilterHolder. Move to src/test/java once they exist.
 package com.yahoo.mobile.client.share.crashmanager
 
 import crashendpoint.CrashEndpointServer
