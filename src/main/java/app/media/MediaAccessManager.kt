@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.os.Build
 import animation.PrefsRepository
-import app.core.flow.FetchResultCollector
+import app.core.flow.ActionCollector as FetchResultCollector
 import app.gallery.ui.LambdaDispatch
 import f.h_2
 import kotlinx.coroutines.CoroutineScope
