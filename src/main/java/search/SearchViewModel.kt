@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import appsflyer.AppsFlyerModule
 import search.web.ReferralManager
-import app.db.DesktopStore2
+import app.state.LiveDataStore
 import app.trending.TrendingRepository
 
 /**
@@ -20,7 +20,7 @@ internal class SearchViewModel(
 ) : ViewModel() , AnalyticsTracker by analyticsDelegate {
 
     //region Fields
-    val state = DesktopStore2(
+    val state = LiveDataStore(
         SearchTrendingViewState(false, emptyList()),
         savedState
     )

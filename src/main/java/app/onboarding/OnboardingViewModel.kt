@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.flow.ActionCollector
-import app.core.state.SavableState
-import app.coroutines.launch
+import app.state.LiveDataStore
+import kotlinx.coroutines.launch
 import app.icon.IconShape
 import app.installedapps.AppsRepository
 import app.installedapps.InstalledAppsRepository
@@ -20,7 +20,7 @@ class OnboardingViewModel(
      * It starts with the default shape and no apps, and SavableState is backed by
      * savedStateHandle.
      */
-    private val state = SavableState(
+    val state = LiveDataStore(
         OnboardingAppsViewState(
             iconShape = IconShape.DefaultShape,
             apps = emptyList()
@@ -28,7 +28,7 @@ class OnboardingViewModel(
         savedStateHandle
     )
     val repository = appsRepository
-    private val selectedApps = mutableSetOf<OnboardingApp>()
+    val selectedApps = mutableSetOf<String>()
 
     init {
         // This cast throws ClassCastException unless the repository is an InstalledAppsRepository.

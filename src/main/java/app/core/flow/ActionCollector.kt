@@ -2,7 +2,7 @@
 
 package app.core.flow
 
-import actions.SearchAction
+import app.weather.ReducerFunction as SearchAction
 import android.os.Build
 import android.view.View
 import app.installedapps.AppsRepository
@@ -34,8 +34,8 @@ import app.launcher3.DefaultLauncherPromptManager as DefaultHomePrompter
 import launcher.PromptRequest
 import logging.Logger2 as AppLogger
 import app.wallpaper2.AskPolicy as PromptChoice
-import reducers.ItemsReducer
-import reducers.ListReducer
+import app.gallery.ui.LambdaDispatch as ItemsReducer
+import app.gallery.ui.StateMapper as ListReducer
 import app.referrer.ReferrerDependencies as ReferrerTracker
 import app.media.MediaAccessManager as RequestTracker
 import resource.Failure
@@ -45,7 +45,7 @@ import resource.Resource
 import resource.Success
 import runtime.MutableValue
 import screens.ContentScreenModel
-import search.TrendingSearches
+import search.SearchViewModel as TrendingSearches
 import app.onboarding.OnboardingViewModel as AppSelectionModel
 import app.navigation.LauncherViewModel as ToggleModel
 import snapshot.StateList
@@ -90,7 +90,7 @@ class ActionCollector(
                     // Each app item takes the icon shape current in the selection state at the
                     // moment the result arrives.
                     val filtered = (result.data as Iterable<InstalledApp>).map { app ->
-                        val icon = model.state.stateFlow.value.iconShape.let { shape ->
+                        val icon = model.state.state.value.iconShape.let { shape ->
                             AppIconModel(app.versionCode, app.icon, app.packageName, shape)
                         }
                         AppItem(app.appName, app.packageName, icon, false)
