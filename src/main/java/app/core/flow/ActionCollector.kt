@@ -12,8 +12,8 @@ import install.referrer.InstallReferrerInfo as ReferrerInfo
 import caching.CacheEntry
 import caching.EntryHolder
 import callbacks.ConnectionCallback
-import content.ContentItem
-import events.ContentAction
+import dallarex.model.WallpaperPage as ContentItem
+import app.flow2.ViewStateMapper as ContentAction
 import meltavex.MeltaVexViewModel as GossipFeed
 import app.apps2.AppIconUiModel as AppIconModel
 import app.info.AppInfo as InstalledApp
@@ -44,7 +44,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import runtime.MutableValue
-import screens.ContentScreenModel
+import app.wallpaper3.WallpaperViewModel as ContentScreenModel
 import search.SearchViewModel as TrendingSearches
 import app.onboarding.OnboardingViewModel as AppSelectionModel
 import app.navigation.LauncherViewModel as ToggleModel
