@@ -15,14 +15,14 @@ class OnboardingViewModel(
     private val analytics: app.analytics.AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), app.analytics.AnalyticsTracker {
-    var onAction: ((OnboardingUiAction) -> Unit)? = null
+    var onAction: ((List<String>) -> Unit)? = null
     /**
      * It starts with the default shape and no apps, and SavableState is backed by
      * savedStateHandle.
      */
     val state = LiveDataStore(
         OnboardingAppsViewState(
-            iconShape = IconShape.DefaultShape,
+            iconShape = IconShape.DEFAULT,
             apps = emptyList()
         ),
         savedStateHandle
