@@ -11,7 +11,7 @@ public final class V_2 {
     private V_2() {
     }
 
-    public static <K, V> Map<K, V> c() {
+    public static Map<Object, Object> c() {
         return Collections.emptyMap();
     }
 

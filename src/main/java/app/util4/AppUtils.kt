@@ -42,6 +42,10 @@ object AppUtils {
 
     private fun DurationUnit.toTimeUnitPerMilli(): Long = 1L.toDuration(DurationUnit.MILLISECONDS).toLong(this)
 
+    /** Whether an HTTP method may carry a request body (okhttp's rule: all but GET and HEAD). */
+    @JvmStatic
+    fun hasRequestBody(method: String): Boolean = okhttp3.internal.http.HttpMethod.permitsRequestBody(method)
+
     @JvmStatic
     fun isNullOrEmpty(value: String?): Boolean = value == null || value.isEmpty()
 
