@@ -60,7 +60,7 @@ import app.sports.SportsRepository;
 
 import app.news3.NewsViewModel;
 
-import app.attribution.AppsFlyerModule;
+import appsflyer.AppsFlyerModule;
 
 import app.trending.TrendingRepository;
 

@@ -8,7 +8,7 @@ import app.installedapps.AppsRepository
 import app.wallpaper2.AskPolicy
 import app.analytics.AnalyticsTracker
 import app.activityresult.ActivityDependencies
-import app.appsflyer.AppsFlyerModule
+import appsflyer.AppsFlyerModule
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.launcherprompt.DontAskAgainAction

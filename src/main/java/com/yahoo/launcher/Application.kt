@@ -1,6 +1,6 @@
 package com.yahoo.launcher
 
-import attribution.AppsFlyerModule
+import appsflyer.AppsFlyerModule
 import com.yahoo.mobile.client.share.logging.Log
 import components.ComponentLazy
 import config.ConfigProvider
