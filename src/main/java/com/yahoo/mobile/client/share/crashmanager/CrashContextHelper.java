@@ -1,6 +1,6 @@
 package com.yahoo.mobile.client.share.crashmanager;
 
-import continuations.LanguageContinuation;
+import app.core.flow.LanguageContinuation;
 import tasks.LifecycleCallbacks;
 import app.util2.CrashUtils;
 

@@ -1,6 +1,6 @@
 package com.yahoo.mobile.client.share.crashmanager;
 
-import flow.LanguageContinuation;
+import app.core.flow.LanguageContinuation;
 import app.report.CrashReport;
 import app.ui.support.HttpResponse;
 import app.util2.CrashUtils;
