@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import acookie.ACookieProvider
 import acookie.CookieData
-import acookie.ObserverCallback
+import acookie.CookieCallback
 import app.config.ConfigValue
 import app.queue.BaseHelper
 import app.queue.ConsentSettings
@@ -23,7 +23,7 @@ import java.util.LinkedList
 import java.util.Properties
 
 // The same ConsentSettings instance goes to the base class and to every helper created in init.
-class BCookieProvider private constructor(appContext: Context?, consentSettings: ConsentSettings) : BaseHelper(consentSettings, false), CookieListener, ObserverCallback {
+class BCookieProvider private constructor(appContext: Context?, consentSettings: ConsentSettings) : BaseHelper(consentSettings, false), CookieListener, CookieCallback {
     val appContext: Context
     val listeners: ArrayList<Any?>
     val taskQueue: CookieQueue
@@ -146,6 +146,11 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
         }
     }
 
+    // The account's A cookies, as the A-cookie provider hands them over, join every later merge.
+    override fun onCookieReady(cookieData: CookieData) {
+        observedCookies.add(cookieData)
+    }
+
     /**
      * Must be called off the main looper, or it throws IllegalArgumentException. The one-element
      * arrays let the queued tasks hand back a flag and a result.
@@ -162,8 +167,8 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
             if (!reset[0]) {
                 val cookieParams = CookieParams()
                 cookieParams.disableBCookie = appContext.getApplicationContext().getSharedPreferences("disableBcookiePreference", 0).getBoolean("disableBCookie", false)
-                val taskCallback = TaskCallback<Any?>(this, cookieParams, this)
-                this.enqueue(ComponentHolder<Any?>(this, null, this, cookieParams, taskCallback))
+                val taskCallback = TaskCallback(this, cookieParams, this)
+                this.enqueue(ComponentHolder(this, null, this, cookieParams, taskCallback))
             }
             val queueArray = arrayOfNulls<CookieInfo>(1)
             val cookies = TaskCallback(1, this, queueArray)
@@ -177,6 +182,16 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
     companion object {
         @JvmField
         val DEFAULT_STATE: Int = 0
+
+        @Volatile
+        private var sharedInstance: BCookieProvider? = null
+
+        // One provider per process, built on the application context by the first caller.
+        @JvmStatic
+        fun getSharedInstance(context: Context): BCookieProvider =
+            sharedInstance ?: synchronized(this) {
+                sharedInstance ?: BCookieProvider(context.applicationContext).also { sharedInstance = it }
+            }
 
         /**
          * Builds a fresh cookie store on each call, so the provider's own store is never written

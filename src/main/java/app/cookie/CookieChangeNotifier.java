@@ -48,12 +48,12 @@ public final class CookieChangeNotifier implements Runnable {
 				if (!provider.cookieDisabledFlag) {
 					CookieData cookieData = provider.cookieData;
 					// Only a fully populated cookieData with a real cookie store is searched. Any
-					// null field, consentState -1 or the empty store skips the search.
-					if (cookieData.bcookie != null && cookieData.aoCookie != null && cookieData.deviceId != null && cookieData.advertisingId != null
-						&& cookieData.advertisingIdSource != null && cookieData.accountId != null && cookieData.accountIdSource != null && cookieData.consentCookie != null && cookieData.userAgent != null
-						&& cookieData.appId != null && cookieData.appVersion != null && cookieData.locale != null && cookieData.consentState != -1
-						&& cookieData.deviceIdSource != null && cookieData.partnerId != null && cookieData.guestId != null && cookieData.sessionId != null
-						&& cookieData.region != null && cookieData.cookieStore != CookieData.EMPTY_COOKIE_STORE) {
+					// null field, a device id source code of -1 or the empty store skips the search.
+					if (cookieData.bCookie != null && cookieData.aoCookie != null && cookieData.trackingFlag != null && cookieData.partnerId != null
+						&& cookieData.limitAdTracking != null && cookieData.advertiserId != null && cookieData.hashedAdvertiserId != null && cookieData.extraId != null && cookieData.deviceId != null
+						&& cookieData.hashedDeviceId != null && cookieData.bCookieTag != null && cookieData.deviceIdSource != null && cookieData.deviceIdSourceCode != -1
+						&& cookieData.consentFlag != null && cookieData.accountIdentifier1 != null && cookieData.accountIdentifier2 != null && cookieData.accountIdentifier3 != null
+						&& cookieData.privacyCookieValue != null && cookieData.cookieStore != CookieData.EMPTY_COOKIE_STORE) {
 						Iterator<HttpCookie> iterator = cookieData.cookieStore.getCookies().iterator();
 						while (true) {
 							if (!iterator.hasNext()) {
@@ -89,10 +89,10 @@ public final class CookieChangeNotifier implements Runnable {
 					if (this.holder == null) {
 						for (ManagerHolder listener : (ArrayList<ManagerHolder>) provider.listeners) {
 							Log.d("BCookieProvider", "Going through the external observers to send out notifications");
-							listener.manager.v0();
+							listener.manager.scheduleFetch();
 						}
 					} else {
-						this.holder.manager.v0();
+						this.holder.manager.scheduleFetch();
 					}
 				} else {
 					Log.d("BCookieProvider", "Cookies available queue is still paused");

@@ -65,7 +65,7 @@ public final class ForceRefreshTask implements Runnable {
             // enqueues the callback. Later increments pass 5 and enqueue nothing.
             if (++((int[])((O1_2)((TaskCallback)this.bcookieComponent.value).tracker).e)[0] == 5) {
                 final BCookieProvider bCookieProvider = (BCookieProvider) ((ComponentHolder)((O1_2)((TaskCallback)this.bcookieComponent.value).tracker).i).target;
-                final int defaultValue = BCookieProvider.DEFAULT;
+                final int defaultValue = BCookieProvider.DEFAULT_STATE;
                 bCookieProvider.enqueue((TaskCallback) ((ComponentHolder)((O1_2)((TaskCallback)this.bcookieComponent.value).tracker).i).callback);
             }
         }

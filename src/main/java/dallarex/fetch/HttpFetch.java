@@ -9,13 +9,11 @@ import android.util.Log;
 
 import app.util3.AppUtils;
 import app.compat.OrdinalUtil;
-import app.cookie.BCookieManager;
 import app.cookie.BCookieProvider;
-import app.cookie.ProviderTask;
+import app.cookie.TaskCallback;
 import app.info.AppInfo;
 import app.strings.StringUtils;
 import app.util4.CookieData;
-import app.util4.CookieDataUtil;
 import version.Version;
 
 import com.google.android.gms.internal.measurement.E0_2;
@@ -99,7 +97,7 @@ public final class HttpFetch extends BaseFetch {
         }
 
         Context context = this.context;
-        BCookieManager cookieManager = CookieDataUtil.getManager(context);
+        BCookieProvider cookieManager = BCookieProvider.getSharedInstance(context);
         // Captured before params may be replaced below. The rebuilt instance for response type 2
         // carries no cookie mode or store, so later steps use these locals.
         int responseType = params.responseType;
@@ -107,7 +105,7 @@ public final class HttpFetch extends BaseFetch {
 
         CookieData cookieData;
         if (OrdinalUtil.isSame(2, responseType)) {
-            BCookieProvider provider = cookieManager.provider;
+            BCookieProvider provider = cookieManager;
             // With no provider an empty CookieData is used, so guid, identifiers and cookie store
             // come from its defaults.
             if (provider == null) {
@@ -116,8 +114,8 @@ public final class HttpFetch extends BaseFetch {
             } else {
                 // read the cookie data on the provider's worker and wait for the result
                 CookieData[] result = new CookieData[1];
-                ProviderTask task = new ProviderTask(7, provider, result);
-                provider.worker.runSync(task);
+                TaskCallback task = new TaskCallback(1, provider, result);
+                provider.runAndWait(task);
                 cookieData = result[0];
             }
         } else {

@@ -179,7 +179,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
             Thread(ConfigTask(this, 4), "YInitDallaRexSDK").start()
             AppHelpers.reportIfPresent("_ycinit", System.currentTimeMillis().toString())
 
-            requestQueue = app.util4.AppUtils.getSharedInstance(context)
+            requestQueue = BCookieProvider.getSharedInstance(context)
             val internalUtils = InternalUtils()
             val cookieParams = CookieParams()
             // The b-cookie is enabled unless the "disableBCookie" flag in that preference file is
@@ -189,7 +189,7 @@ class DallaRexSdk constructor(context: Context?) : AbstractEncoder() {
                     .getBoolean("disableBCookie", false)
             val taskCallback = TaskCallback(requestQueue, cookieParams, requestQueue)
             requestQueue.enqueue(ComponentHolder(requestQueue, internalUtils, requestQueue, cookieParams, taskCallback))
-            requestQueue.addListener(CookieChangeNotifier(requestQueue, ManagerHolder(this)))
+            requestQueue.enqueue(CookieChangeNotifier(requestQueue, ManagerHolder(this)))
 
             // Elapsed realtime is unaffected by wall-clock changes. For example, a start of 1000
             // ms and an end of 1042 ms records 42.

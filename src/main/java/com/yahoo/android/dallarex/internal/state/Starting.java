@@ -5,7 +5,7 @@ import control.Instance;
 import app.core.ParamsHolder;
 import app.statemachine.TransitionTask;
 import app.util3.AppUtils;
-import cookies.Application;
+import app.cookie.BCookieProvider;
 import app.util4.CookieData;
 
 import version.Version;
@@ -76,7 +76,7 @@ public class Starting implements Instance {
                             if (System.currentTimeMillis() - i <= dallaRexMetadata.refreshIntervalMs) {
                                 Context context2 = configClientState.context;
                                 String str3 = configClientState.request.url;
-                                String header = StringUtils.toHeader(StringUtils.cookiesFor(Application.getSharedInstance(context2).getCookieData().cookieStore, Uri.parse(str3)));
+                                String header = StringUtils.toHeader(StringUtils.cookiesFor(BCookieProvider.getSharedInstance(context2).getCookieData().cookieStore, Uri.parse(str3)));
                                 SharedPreferences sharedPreferences6 = context2.getSharedPreferences("dallarex_cookie_header", 0);
                                 // Any change in the cookies sent to the request URL forces a fresh
                                 // fetch.
@@ -96,7 +96,7 @@ public class Starting implements Instance {
         try {
             context.getPackageManager().getPackageInfo("com.yahoo.data.debugger", 0);
         } catch (PackageManager.NameNotFoundException unused) {
-            CookieData cookieData = Application.getSharedInstance(configClientState.context).getCookieData();
+            CookieData cookieData = BCookieProvider.getSharedInstance(configClientState.context).getCookieData();
             String str = configClientState.request.guid;
             // GUID priority: request GUID, then cookie GUID, then a fixed logged-out key.
             if (StringUtils.isEmpty(str)) {

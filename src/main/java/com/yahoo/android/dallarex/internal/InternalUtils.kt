@@ -1,0 +1,4 @@
+package com.yahoo.android.dallarex.internal
+
+/** The config SDK's own listener on the b-cookie refresh it starts at init. */
+class InternalUtils
