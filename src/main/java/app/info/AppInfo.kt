@@ -1,5 +1,6 @@
 package app.info
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 
 /**
@@ -35,4 +36,11 @@ data class AppInfo(
     val appInstallSource: AppInstallSource,
     val preferredOrder: Int,
     val priority: Int,
-)
+) {
+    companion object {
+        // The installed package's version name, as the config fetch reports it.
+        @JvmStatic
+        fun getVersionName(context: Context): String? =
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    }
+}

@@ -2,6 +2,15 @@ package app.strings;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.net.Uri;
+
+import java.io.UnsupportedEncodingException;
+import java.net.CookieStore;
+import java.net.HttpCookie;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.List;
 
 /**
  * String checks shared by the config SDK.
@@ -20,5 +29,43 @@ public final class StringUtils {
     public static boolean isTablet(Context context) {
         int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    // The cookies the store would send to the URI, by java.net's domain and path rules.
+    public static List<HttpCookie> cookiesFor(CookieStore store, Uri uri) {
+        return store.get(URI.create(uri.toString()));
+    }
+
+    // "name=value" pairs joined by "; ", the form of a Cookie request header.
+    public static String toHeader(List<HttpCookie> cookies) {
+        StringBuilder header = new StringBuilder();
+        for (HttpCookie cookie : cookies) {
+            if (header.length() > 0) {
+                header.append("; ");
+            }
+            header.append(cookie.getName()).append('=').append(cookie.getValue());
+        }
+        return header.toString();
+    }
+
+    public static String cookieHeaderFor(CookieStore store, Uri uri) {
+        return toHeader(cookiesFor(store, uri));
+    }
+
+    // URL encoding in UTF-8, which every JVM has.
+    public static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String decode(String value) {
+        try {
+            return URLDecoder.decode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -128,7 +128,7 @@ public final class HttpFetch extends BaseFetch {
 
         // use guid in cache where possible
         if (StringUtils.isEmpty(guid)) {
-            guid = cookieData.guid;
+            guid = cookieData.accountIdentifier1;
         }
 
         // set reason
@@ -144,16 +144,16 @@ public final class HttpFetch extends BaseFetch {
             Hashtable extraParams = params.extraParams;
             String advertiserId;
 
-            // Priority is advertiserId, then fallbackId. An empty or all-zero value counts as
+            // Priority is advertiserId, then the extra (second) ad id. An empty or all-zero value counts as
             // absent, and if both are absent the result is an empty string, which the body then
             // omits.
             if (!StringUtils.isEmpty(cookieData.advertiserId)
                     && !ADVERTISING_ID_ZERO.equals(cookieData.advertiserId)) {
                 advertiserId = cookieData.advertiserId;
 
-            } else if (!StringUtils.isEmpty(cookieData.fallbackId)
-                    && !ADVERTISING_ID_ZERO.equals(cookieData.fallbackId)) {
-                advertiserId = cookieData.fallbackId;
+            } else if (!StringUtils.isEmpty(cookieData.extraId)
+                    && !ADVERTISING_ID_ZERO.equals(cookieData.extraId)) {
+                advertiserId = cookieData.extraId;
 
             } else {
                 advertiserId = "";
@@ -168,22 +168,22 @@ public final class HttpFetch extends BaseFetch {
                         context,
                         sdkList,
                         responseType,
-                        cookieData.deviceIdentifier,
+                        cookieData.deviceId,
                         lastChangeIndex,
                         extraParams,
                         advertiserId,
-                        cookieData.androidId,
+                        cookieData.hashedDeviceId,
                         this.reasonCode);
 
             } else {
                 params = new FetchParams(
                         context,
                         sdkList,
-                        cookieData.deviceIdentifier,
+                        cookieData.deviceId,
                         lastChangeIndex,
                         extraParams,
                         advertiserId,
-                        cookieData.androidId,
+                        cookieData.hashedDeviceId,
                         store,
                         cookieMode,
                         this.reasonCode);

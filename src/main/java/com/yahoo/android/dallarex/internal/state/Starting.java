@@ -100,8 +100,8 @@ public class Starting implements Instance {
             String str = configClientState.request.guid;
             // GUID priority: request GUID, then cookie GUID, then a fixed logged-out key.
             if (StringUtils.isEmpty(str)) {
-                if (!StringUtils.isEmpty(cookieData.guid)) {
-                    str = cookieData.guid;
+                if (!StringUtils.isEmpty(cookieData.accountIdentifier1)) {
+                    str = cookieData.accountIdentifier1;
                 } else {
                     str = "LOGGED_OUT_GUID";
                 }
