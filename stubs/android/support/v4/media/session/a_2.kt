@@ -18,6 +18,10 @@ object a_2 {
     @JvmStatic fun t(modifier: c0.o, width: Float, color: Long, shape: Any?): c0.o = modifier.e(c0.Element("border", width, color, shape))
     /** Velocity(x, y), packed. */
     @JvmStatic fun n(x: Float, y: Float): Long = i0.packFloats(x, y)
+    /** AppCompatResources.getColorStateList(context, id) */
+    @JvmStatic fun H(context: android.content.Context, id: Int): android.content.res.ColorStateList? = context.getColorStateList(id)
+    /** AppCompatResources.getDrawable(context, id) */
+    @JvmStatic fun I(context: android.content.Context, id: Int): android.graphics.drawable.Drawable? = context.getDrawable(id)
     /** A box around the content slot: (modifier, content, composer, changed). */
     @JvmStatic fun f(modifier: c0.o?, content: Any?, composer: Q.o, changed: Int) {
         composer.W()
