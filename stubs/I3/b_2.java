@@ -17,6 +17,11 @@ public final class b_2 {
     }
 
     /** Compose's Constraints(minWidth, maxWidth, minHeight, maxHeight), merged into this class by R8. */
+    /** Play services' Tasks.forResult, merged into this class by R8. */
+    public static com.google.android.gms.tasks.Task<Object> s0(Object result) {
+        return new com.google.android.gms.tasks.Task<>(result);
+    }
+
     public static long m0(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         return unit.Constraints.of(minWidth, maxWidth, minHeight, maxHeight);
     }

@@ -38,7 +38,7 @@ import y0.G_2
 import y0.c0_2
 import y0.d0_2
 
-class CrossProcessLock : d0_2, e0_2, L0.c_2, M8.d_2, E3.e_2, M4.h_2, B_2, d9.g_2 {
+class CrossProcessLock : d0_2, e0_2, L0.c_2, M8.d_2, E3.e_2<Any?, Any?>, M4.h_2, B_2, d9.g_2 {
     @JvmField
     var key: Any? = null
 
@@ -308,7 +308,7 @@ class CrossProcessLock : d0_2, e0_2, L0.c_2, M8.d_2, E3.e_2, M4.h_2, B_2, d9.g_2
         }
     }
 
-    fun currentValue(): G_2 = (this.value as h0_2).value as G_2
+    fun currentValue(): G_2 = (this.value as h0_2<*>).value as G_2
 
     // True when the stored instance is missing while a candidate is given, or differs from it.
     fun differsFrom(candidate: control.Instance?): Boolean {

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.support.v4.media.session.a_2
 import android.util.AttributeSet
 import android.util.TypedValue
-import app.compose.util2.UiHelpers
+import androidx.room.util.appendPlaceholders
 import app.db.converter.DateConverter
 import app.desktop.entity.DesktopDockEntity
 import app.desktop.entity.DesktopDockItemEntity
@@ -31,7 +31,7 @@ import app.svg.SvgRoot
 import app.tasks.ResponseCallback
 import app.tasks.ResponseSink
 import app.text.FontCallback
-import app.ui.ComposeSupport
+import androidx.room.util.getColumnIndexOrThrow
 import com.yahoo.launcher.db.AppDatabase
 import com.yahoo.launcher.db.AppDatabase_Impl
 import java.io.IOException
@@ -348,7 +348,7 @@ class DesktopStore : ResponseCallback, RegistryEntry {
         // are absent from the result, and repeated ids do not repeat rows.
         _builder.append("SELECT * FROM desktop_dock_items WHERE desktop_item_id IN (")
         val _inputSize: Int = ids.size
-        UiHelpers.appendPlaceholders(_inputSize, _builder)
+        appendPlaceholders(_builder, _inputSize)
         _builder.append(")")
         val _sql: String = _builder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -363,12 +363,12 @@ class DesktopStore : ResponseCallback, RegistryEntry {
         _db.assertNotSuspendingTransaction()
         val _cursor: Cursor = DbUtil.query(_db, _statement)
         try {
-            val _cursorIndexOfDesktopDockId: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "desktop_dock_id")
-            val _cursorIndexOfDesktopItemId: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "desktop_item_id")
-            val _cursorIndexOfPosInGridColumn: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "pos_in_grid_column")
-            val _cursorIndexOfPosInGridRow: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "pos_in_grid_row")
-            val _cursorIndexOfCreated: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "created")
-            val _cursorIndexOfUpdated: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "updated")
+            val _cursorIndexOfDesktopDockId: Int = getColumnIndexOrThrow(_cursor, "desktop_dock_id")
+            val _cursorIndexOfDesktopItemId: Int = getColumnIndexOrThrow(_cursor, "desktop_item_id")
+            val _cursorIndexOfPosInGridColumn: Int = getColumnIndexOrThrow(_cursor, "pos_in_grid_column")
+            val _cursorIndexOfPosInGridRow: Int = getColumnIndexOrThrow(_cursor, "pos_in_grid_row")
+            val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+            val _cursorIndexOfUpdated: Int = getColumnIndexOrThrow(_cursor, "updated")
             // The query has no ORDER BY, so the list follows the database's row order, not the
             // order of ids.
             val _result: ArrayList<DesktopDockItemEntity> = ArrayList<DesktopDockItemEntity>(_cursor.getCount())

@@ -35,6 +35,7 @@ import scope.ScopeEnvironment
 import serial.TypeSerializer
 import settings.SettingsController
 import settingsmodel.Settings
+import settingsmodel.SettingsParser
 import settingsmodel.SettingsRequest
 import source.DataSource
 import sourcewrap.SourceWrapper

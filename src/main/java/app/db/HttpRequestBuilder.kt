@@ -1,7 +1,7 @@
 package app.db
 
 import android.database.Cursor
-import app.compose.util2.UiHelpers
+import androidx.room.util.appendPlaceholders
 import app.db.converter.DateConverter
 import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
@@ -10,7 +10,7 @@ import app.model.IdList
 import app.query.DbUtil
 import app.reflect.ClassDescriptor
 import app.sql.QueryStatement
-import app.ui.ComposeSupport
+import androidx.room.util.getColumnIndexOrThrow
 import app.util4.AppUtils
 import com.yahoo.launcher.db.AppDatabase
 import com.yahoo.launcher.db.AppDatabase_Impl
@@ -103,7 +103,7 @@ class HttpRequestBuilder: Any {
         // database's row order.
         _builder.append("SELECT * FROM desktop_items WHERE uid IN (")
         val _inputSize: Int = ids.size
-        UiHelpers.appendPlaceholders(_inputSize, _builder)
+        appendPlaceholders(_builder, _inputSize)
         _builder.append(")")
         val _sql: String = _builder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -118,15 +118,15 @@ class HttpRequestBuilder: Any {
         _db.assertNotSuspendingTransaction()
         val _cursor: Cursor = DbUtil.query(_db, _statement)
         try {
-            val _cursorIndexOfUid: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "uid")
-            val _cursorIndexOfColumnSpan: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "column_span")
-            val _cursorIndexOfRowSpan: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "row_span")
-            val _cursorIndexOfType: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfPackageName: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "package_name")
-            val _cursorIndexOfWidgetId: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "widget_id")
-            val _cursorIndexOfWidgetClassName: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "widget_class_name")
-            val _cursorIndexOfCreated: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "created")
-            val _cursorIndexOfUpdated: Int = ComposeSupport.getColumnIndexOrThrow(_cursor, "updated")
+            val _cursorIndexOfUid: Int = getColumnIndexOrThrow(_cursor, "uid")
+            val _cursorIndexOfColumnSpan: Int = getColumnIndexOrThrow(_cursor, "column_span")
+            val _cursorIndexOfRowSpan: Int = getColumnIndexOrThrow(_cursor, "row_span")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfPackageName: Int = getColumnIndexOrThrow(_cursor, "package_name")
+            val _cursorIndexOfWidgetId: Int = getColumnIndexOrThrow(_cursor, "widget_id")
+            val _cursorIndexOfWidgetClassName: Int = getColumnIndexOrThrow(_cursor, "widget_class_name")
+            val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+            val _cursorIndexOfUpdated: Int = getColumnIndexOrThrow(_cursor, "updated")
             val _result: ArrayList<DesktopItemEntity> = ArrayList<DesktopItemEntity>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item_1: DesktopItemEntity
@@ -241,8 +241,7 @@ class HttpRequestBuilder: Any {
         val headersBuilder = this.headerBuilder as HeadersBuilder
         // The name and value are validated before anything is removed, so an invalid call leaves
         // the existing headers untouched.
-        UiHelpers.checkHeaderName(name)
-        UiHelpers.checkHeaderValue(value, name)
+        okhttp3.Headers.headersOf(name, value)
         headersBuilder.removeAll(name)
         headersBuilder.addLenient(name, value)
     }
