@@ -46,7 +46,7 @@ import org.json.JSONObject
  * Multi-purpose holder: [kind] selects the behaviour and [target] holds the kind-specific state.
  */
 class SessionHolder(val kind: Int, var target: Any?) :
-    E3.d_2, E3.c_2, E3.b_2, Y_2, Receiver, d9.h_2 {
+    E3.d_2<Any?>, E3.c_2, E3.b_2, Y_2, Receiver, d9.h_2<Any?> {
 
     constructor(format: J8.c_2) : this(25, null) {
         target = format
@@ -102,8 +102,8 @@ class SessionHolder(val kind: Int, var target: Any?) :
     }
 
     override fun onReceive(set: Set<*>) {
-        ((target as TaskCallback).provider as BCookieProvider)
-            .post(
+        ((target as TaskCallback).source as BCookieProvider)
+            .enqueue(
                 TaskCallback(
                     2,
                     this,
@@ -116,7 +116,7 @@ class SessionHolder(val kind: Int, var target: Any?) :
         (target as CountDownLatch).countDown()
     }
 
-    override fun d(call: d9.e_2, response: d9.N_2) {
+    override fun d(call: d9.e_2, response: d9.N_2<Any?>) {
         (target as d9.i).complete(response)
     }
 
@@ -264,7 +264,7 @@ class SessionHolder(val kind: Int, var target: Any?) :
         }
     }
 
-    fun acquireReadyResult(): Q.Y0_2 {
+    fun acquireReadyResult(): Q.Y0_2<Boolean> {
         val instance = z1.g_2.a()
         // When b() is 1 the result is returned already complete. Otherwise a pending state is
         // returned, and a callback holding this is registered.

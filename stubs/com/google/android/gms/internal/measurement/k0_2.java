@@ -24,6 +24,21 @@ public class k0_2 {
     public String currentScreenClass;
     public String currentScreenId;
 
+    /** Log tag. */
+    public final String a = "FA";
+    /** Registered event listeners, each paired with its wrapper. */
+    public final List<android.util.Pair<Object, j0_2>> e = new ArrayList<>();
+    /** The remote measurement service; none on this device, so listeners are registered on the worker. */
+    public Service h;
+
+    /** The remote service's listener registration. */
+    public interface Service {
+        void registerOnMeasurementEventListener(j0_2 listener) throws android.os.RemoteException;
+    }
+
+    /** Listeners registered on the worker. */
+    public final List<j0_2> registered = new ArrayList<>();
+
     public void b(Runnable task) {
         task.run();
     }

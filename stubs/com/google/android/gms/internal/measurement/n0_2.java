@@ -9,6 +9,14 @@ public final class n0_2 implements Runnable {
     private final Bundle params;
     private final int kind;
 
+    private j0_2 listener;
+
+    /** Kind 3 registers the listener on the worker. */
+    public n0_2(k0_2 service, j0_2 listener, int kind) {
+        this(service, (Bundle) null, kind);
+        this.listener = listener;
+    }
+
     public n0_2(k0_2 service, Bundle params, int kind) {
         this.service = service;
         this.params = params;
@@ -17,6 +25,9 @@ public final class n0_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 3) {
+            service.registered.add(listener);
+        }
         if (kind == 0) {
             service.defaultEventParameters.clear();
             if (params != null) service.defaultEventParameters.putAll(params);

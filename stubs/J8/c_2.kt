@@ -1,0 +1,9 @@
+// Stands in for kotlinx.serialization's StringFormat (obfuscated name): b encodes a value to text.
+package J8
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.StringFormat
+
+class c_2(val format: StringFormat) {
+    fun b(serializer: KSerializer<Any?>, value: Any?): String = format.encodeToString(serializer, value)
+}

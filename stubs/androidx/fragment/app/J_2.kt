@@ -1,0 +1,4 @@
+// Stands in for a fragment menu provider (obfuscated name).
+package androidx.fragment.app
+
+open class J_2

@@ -1,0 +1,4 @@
+// Stands in for androidx lifecycle's ViewModelStore under its shrunk name.
+package androidx.lifecycle
+
+typealias X_2 = ViewModelStore

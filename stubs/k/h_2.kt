@@ -1,0 +1,4 @@
+// Stands in for appcompat's menu (obfuscated name).
+package k
+
+open class h_2
