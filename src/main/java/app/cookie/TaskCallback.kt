@@ -1,7 +1,7 @@
 package app.cookie
 
 import acookie.ACookieProvider
-import app.acookie.CookieSource
+import acookie.CookieData as CookieSource
 import app.analytics.AnalyticsLogger
 import app.compose.search.CallbackRunnable
 import app.core.ConfigHolder
@@ -106,16 +106,16 @@ class TaskCallback(
                 val provider = (holder.target as TaskCallback).argument as BCookieProvider
                 val sources = argument as Set<CookieSource>
                 provider.cookieSources = sources
-                provider.activeCookieSources.clear()
+                provider.observedCookies.clear()
                 val inner = holder.target as TaskCallback
-                (inner.argument as BCookieProvider).activeCookieSources.addAll(sources)
+                (inner.argument as BCookieProvider).observedCookies.addAll(sources)
                 val mergeTarget = inner.argument as BCookieProvider
                 mergeTarget.cookieData = BCookieProvider.mergeCookies(mergeTarget, mergeTarget.cookieData)
                 val refreshTarget = inner.argument as BCookieProvider
                 refreshTarget.enqueue(ForceRefreshTask(refreshTarget, null, refreshTarget))
             }
             // Queues a type 18 SessionHolder that wraps this task.
-            3 -> (argument as BCookieProvider).workQueue.enqueue(SessionHolder(18, this))
+            3 -> (argument as BCookieProvider).taskQueue.enqueue(SessionHolder(18, this))
             4 -> {
                 Log.d("BCookieProvider", "Async force refresh finished")
                 val provider = source as BCookieProvider
@@ -238,7 +238,7 @@ class TaskCallback(
                     consentFlag = params.consentFlag
                 }
                 // The new privacy value only feeds the change check. The rebuilt data takes
-                // provider.privacyCookieValue.
+                // provider.localeTag, the privacy value slot.
                 val newPrivacyCookieValue = params.privacyCookieValue
                 if (newPrivacyCookieValue != null && !changed && newPrivacyCookieValue != current.privacyCookieValue) {
                     changed = true
@@ -276,13 +276,13 @@ class TaskCallback(
                 if (bCookie != null) {
                     cookieStore.add(null, bCookie)
                 }
-                val privacyCookies = provider.privacyCookies
+                val privacyCookies = provider.extraCookies
                 if (privacyCookies != null) {
                     for (cookie in privacyCookies) {
                         cookieStore.add(null, cookie)
                     }
                 }
-                for (cookie in provider.sessionCookieStore.getCookies()) {
+                for (cookie in provider.cookieStore.getCookies()) {
                     cookieStore.add(null, cookie)
                 }
                 provider.updateCookieStore(cookieStore)
@@ -304,10 +304,10 @@ class TaskCallback(
                     deviceIdSource,
                     sourceCode,
                     consentFlag,
-                    provider.accountIdentifier1,
-                    provider.accountIdentifier2,
-                    provider.accountIdentifier3,
-                    provider.privacyCookieValue,
+                    provider.sessionToken,
+                    provider.clientId,
+                    provider.regionCode,
+                    provider.localeTag,
                     cookieStore
                 )
 
@@ -332,17 +332,17 @@ class TaskCallback(
                 val provider = ((source as CrossProcessLock).component as ComponentHolder).provider as BCookieProvider
                 val sources = argument as Set<CookieSource>
                 provider.cookieSources = sources
-                provider.activeCookieSources.addAll(sources)
+                provider.observedCookies.addAll(sources)
                 val component = (source as CrossProcessLock).component as ComponentHolder
                 val params = component.params as CookieParams
                 var yahooCookie: HttpCookie? = null
-                for (cookieSource in (component.provider as BCookieProvider).activeCookieSources) {
-                    val cookie = cookieSource.getCookie()
+                for (cookieSource in (component.provider as BCookieProvider).observedCookies) {
+                    val cookie = cookieSource.a1CookieHttpCookie
                     // This takes the first active source whose cookie domain equals the literal
                     // exactly. If none matches, a1Cookie is set to null, which overwrites any
                     // earlier value.
                     if (cookie.domain != null && cookie.domain.equals("yahoo.com")) {
-                        yahooCookie = cookieSource.getCookie()
+                        yahooCookie = cookieSource.a1CookieHttpCookie
                         break
                     }
                 }
@@ -360,7 +360,7 @@ class TaskCallback(
             // nothing to update and only the counter advances. The else path never touches the
             // counter.
             6 -> {
-                val property = (((source as O1_2).i as ComponentHolder).provider as BCookieProvider).config
+                val property = (((source as O1_2).i as ComponentHolder).provider as BCookieProvider).settings
                     .getProperty("ConfigOptionTargetingOptOut", "0")
                 val optedOut = property.equals("1", ignoreCase = true) || property.equals("true", ignoreCase = true)
                 val storedLimitAdTracking =

@@ -58,6 +58,11 @@ object AppUtils {
             this.maxAge = maxAge
         }
 
+    /** Same name, value, domain and path (HttpCookie.equals ignores the value); two nulls match. */
+    @JvmStatic
+    fun cookiesEqual(first: HttpCookie?, second: HttpCookie?): Boolean =
+        first === second || first != null && second != null && first == second && first.value == second.value
+
     /** Lowercase hex MD5 of the id, so the raw device id never leaves the device. */
     @JvmStatic
     fun hashId(id: String): String =
