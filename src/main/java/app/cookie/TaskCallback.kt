@@ -17,10 +17,10 @@ import app.coroutines.limited.SequenceHolder
 import app.messages.MessageBuilder as LogHelper
 import app.enums.EnumOrdinals
 import app.fetch.FetchError
-import app.handler.CookieStoreConfig
-import app.handler.CookieTaskQueue
+import app.queue.ConsentSettings
+import app.queue.CookieQueue
 import app.holders.ConfigValueHolder
-import app.keys.ColorSpaceKey
+import app.color.ColorSpaceKey
 import app.lib.ScaleContinuation
 import app.lib.ScaleSpec
 import app.log.Logger
@@ -874,20 +874,20 @@ class TaskCallback(
         // are all present. Otherwise the data gets an empty in-memory store.
         if (aoCookie != null && bCookie != null && privacyCookies != null) {
             val context = state.context
-            val syncedStore = SyncedCookieStore(CookieStoreConfig(), false)
+            val syncedStore = SyncCookieStore(ConsentSettings(), false)
             store = syncedStore
-            syncedStore.pendingSync = false
-            syncedStore.aoCookie = aoCookie
-            syncedStore.bCookie = bCookie
-            syncedStore.privacyCookies = privacyCookies
-            val queue = CookieTaskQueue(syncedStore, true)
-            queue.pending = LinkedList()
+            syncedStore.closed = false
+            syncedStore.cookieA = aoCookie
+            syncedStore.cookieB = bCookie
+            syncedStore.cookieList = privacyCookies
+            val queue = CookieQueue(syncedStore, true)
+            queue.pendingTasks = LinkedList<Any?>()
             queue.state = 1
             syncedStore.taskQueue = queue
-            syncedStore.backingStore = CookieManager().cookieStore
+            syncedStore.cookieStore = CookieManager().cookieStore
             syncedStore.cookieSync = ACookieProvider.getInstance(context)
             if (syncedStore.cookieSync != null) {
-                syncedStore.post(CallbackRunnable(28, store, store, false))
+                syncedStore.enqueue(CallbackRunnable(28, store, store, false))
             }
             syncedStore.add(null, aoCookie)
             syncedStore.add(null, bCookie)
