@@ -105,7 +105,7 @@ class TaskCallback(
                 val holder = source as SessionHolder
                 val provider = (holder.target as TaskCallback).argument as BCookieProvider
                 val sources = argument as Set<CookieSource>
-                provider.cookieSources = sources
+                provider.cookieSet = sources as MutableSet<Any?>
                 provider.observedCookies.clear()
                 val inner = holder.target as TaskCallback
                 (inner.argument as BCookieProvider).observedCookies.addAll(sources)
@@ -329,11 +329,11 @@ class TaskCallback(
             // happen inside the lock on the IntArray, so only one caller sees 5 and posts the
             // completion task.
             5 -> {
-                val provider = ((source as CrossProcessLock).component as ComponentHolder).provider as BCookieProvider
+                val provider = ((source as CrossProcessLock).value as ComponentHolder).provider as BCookieProvider
                 val sources = argument as Set<CookieSource>
-                provider.cookieSources = sources
+                provider.cookieSet = sources as MutableSet<Any?>
                 provider.observedCookies.addAll(sources)
-                val component = (source as CrossProcessLock).component as ComponentHolder
+                val component = (source as CrossProcessLock).value as ComponentHolder
                 val params = component.params as CookieParams
                 var yahooCookie: HttpCookie? = null
                 for (cookieSource in (component.provider as BCookieProvider).observedCookies) {
@@ -347,10 +347,10 @@ class TaskCallback(
                     }
                 }
                 params.a1Cookie = yahooCookie
-                synchronized((source as CrossProcessLock).counter as IntArray) {
+                synchronized((source as CrossProcessLock).key as IntArray) {
                     val lock = source as CrossProcessLock
-                    if (++(lock.counter as IntArray)[0] == 5) {
-                        val finished = lock.component as ComponentHolder
+                    if (++(lock.key as IntArray)[0] == 5) {
+                        val finished = lock.value as ComponentHolder
                         (finished.dispatcher as BCookieProvider).enqueue(finished.completionTask as TaskCallback)
                     }
                 }
