@@ -93,7 +93,7 @@ class TaskCallback(
             // The one-element array acts as an out parameter and receives whether the provider is
             // still uninitialized.
             0 -> {
-                (argument as BooleanArray)[0] = !(source as BCookieProvider).initialized
+                (argument as BooleanArray)[0] = !(source as BCookieProvider).active
             }
             1 -> {
                 (argument as Array<CookieData?>)[0] = (source as BCookieProvider).cookieData
@@ -311,15 +311,15 @@ class TaskCallback(
                     cookieStore
                 )
 
-                if (provider.forceRefreshListeners != null) {
+                if (provider.pendingCookies != null) {
                     Log.d("BCookieProvider", "Force refresh finished. Callback triggered.")
-                    for (listener in provider.forceRefreshListeners) {
+                    for (listener in provider.pendingCookies) {
                         // Listeners are only walked; nothing is delivered to them.
                     }
                 }
                 // Listeners are cleared after every finished refresh, so each registration covers
                 // one refresh only.
-                provider.forceRefreshListeners.clear()
+                provider.pendingCookies.clear()
 
                 if (refresh) {
                     provider.enqueue(ForceRefreshTask(provider, null, provider))
@@ -602,16 +602,16 @@ class TaskCallback(
 
                 val task = (source as SessionHolder).target as BackgroundTask
 
-                (task.consentCookies as ConsentCookies).consentedDomains = HashSet(argument as HashSet<String>)
+                (task.consentCookies as ConsentCookies).domains = HashSet(argument as HashSet<String>)
                 val map = ConfigHolder
-                    .from((task.consentCookies as ConsentCookies).context)
-                    .readAll()
-                (task.consentCookies as ConsentCookies).privacyCookieValue = ConsentCookies.consentString(map)
+                    .getInstance((task.consentCookies as ConsentCookies).context)
+                    .loadConsentRecord()
+                (task.consentCookies as ConsentCookies).value = ConsentCookies.consentString(map)
 
                 val dispatch = task.owner as DispatchHolder
                 val consentCookies = task.consentCookies as ConsentCookies
-                val privacyCookie = consentCookies.privacyCookieValue
-                val privacyCookieList = ConsentCookies.buildCookies(privacyCookie, consentCookies.consentedDomains)
+                val privacyCookie = consentCookies.value
+                val privacyCookieList = ConsentCookies.buildCookies(privacyCookie, consentCookies.domains)
                 ((dispatch.component as ComponentHolder).dispatcher as BCookieProvider)
                     .enqueue(BackgroundTask(dispatch, privacyCookie, privacyCookieList, 13))
             }
@@ -706,7 +706,7 @@ class TaskCallback(
      */
     private fun loadCookies() {
         val state = source as ConsentListener
-        val privacyCookieValue = ConsentCookies.consentString(ConfigHolder.from(state.context).readAll())
+        val privacyCookieValue = ConsentCookies.consentString(ConfigHolder.getInstance(state.context).loadConsentRecord())
         val privacyCookies = ConsentCookies.buildCookies(privacyCookieValue, ConsentListener.readDomains(state))
 
         var resolvedSourceCode = -1
