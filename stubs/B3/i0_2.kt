@@ -7,6 +7,10 @@ import com.google.android.gms.internal.measurement.n_2
 class i0_2 {
     val values = LinkedHashMap<String, n_2>()
 
+    /** The metadata tree's root node, where this holds one. */
+    @JvmField
+    var i: Any? = null
+
     @JvmField
     var r_3: Any? = HashMap<Any?, Any?>()
 

@@ -2,5 +2,5 @@
 package E3
 
 interface d_2<T> {
-    fun g(o: T)
+    fun g(o: T?)
 }

@@ -4,5 +4,5 @@ package E3
 import com.google.android.gms.tasks.Task
 
 interface e_2<T, R> {
-    fun m(result: T): Task<*>
+    fun m(result: T?): Task<out R>
 }

@@ -8,6 +8,11 @@ public final class c_2 {
     }
 
     /** Closes quietly, as okhttp's closeQuietly does. */
+    /** Checks that offset and count lie within an array of the size given, as okhttp's checkOffsetAndCount does. */
+    public static void b(int size, int offset, int count) {
+        okhttp3.internal.Util.checkOffsetAndCount(size, offset, count);
+    }
+
     public static void c(Closeable closeable) {
         okhttp3.internal.Util.closeQuietly(closeable);
     }

@@ -2,7 +2,7 @@
 package d9
 
 interface h_2<T> {
-    fun d(call: e_2, response: N_2<T>)
+    fun d(call: e_2<T>, response: N_2<T>)
 
-    fun e(call: e_2, e1: Throwable?)
+    fun e(call: e_2<T>, t: Throwable)
 }

@@ -60,7 +60,7 @@ import z1.s_2
  * primary, secondary and tertiary. Methods cast those slots to the types of their own role, so
  * calling a method meant for another kind throws ClassCastException.
  */
-class DesktopStore2 : k1_2, l_2 {
+class DesktopStore2 : k1_2, l_2<Any?, Any> {
 
     // Selects which of the roles below this instance plays.
     @JvmField
@@ -841,7 +841,7 @@ class DesktopStore2 : k1_2, l_2 {
             // Values are looked up by the key l_2 builds from the namespace and the flag name, not
             // by the bare name.
             for (key in Y3.a_2.c(str, flags) as HashSet<String>) {
-                hashMap[key] = flags[com.yahoo.android.dallarex.internal.l_2(
+                hashMap[key] = flags[com.yahoo.android.dallarex.internal.PropertyKey(
                     str,
                     key
                 )]
@@ -856,7 +856,7 @@ class DesktopStore2 : k1_2, l_2 {
 
         if (defaultFlags != null) {
             for (key in Y3.a_2.c(str, defaultFlags) as HashSet<String>) {
-                defaultValues[key] = defaultFlags[com.yahoo.android.dallarex.internal.l_2(
+                defaultValues[key] = defaultFlags[com.yahoo.android.dallarex.internal.PropertyKey(
                     str,
                     key
                 )]
@@ -1250,7 +1250,7 @@ class DesktopStore2 : k1_2, l_2 {
                 )
 
                 sb.append(
-                    Typography.leftCurlyBracket
+                    '{'
                 )
 
                 var city = (this.secondary as O1_2).i as O1_2?
@@ -1292,7 +1292,7 @@ class DesktopStore2 : k1_2, l_2 {
                 }
 
                 sb.append(
-                    Typography.rightCurlyBracket
+                    '}'
                 )
 
                 sb.toString()

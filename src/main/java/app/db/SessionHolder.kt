@@ -116,11 +116,11 @@ class SessionHolder(val kind: Int, var target: Any?) :
         (target as CountDownLatch).countDown()
     }
 
-    override fun d(call: d9.e_2, response: d9.N_2<Any?>) {
+    override fun d(call: d9.e_2<Any?>, response: d9.N_2<Any?>) {
         (target as d9.i).complete(response)
     }
 
-    override fun e(call: d9.e_2, e1: Throwable?) {
+    override fun e(call: d9.e_2<Any?>, e1: Throwable) {
         (target as d9.i).completeExceptionally(e1)
     }
 

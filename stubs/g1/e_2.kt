@@ -1,0 +1,4 @@
+// Stands in for Compose's draw-scope context (obfuscated name) over its owner.
+package g1
+
+class e_2(@JvmField val owner: Any?)

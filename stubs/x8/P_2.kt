@@ -1,0 +1,10 @@
+// Stands in for kotlinx.coroutines' read-only state flow (obfuscated name) over a mutable one.
+package x8
+
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class P_2(source: f0_2) {
+    @JvmField
+    val flow: StateFlow<Any?> = source.flow.asStateFlow()
+}
