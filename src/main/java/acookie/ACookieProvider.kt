@@ -27,7 +27,7 @@ class ACookieProvider(context: Context) {
     private val contextRef: WeakReference<Context> = WeakReference(context.applicationContext)
     val callbacks: kotlin.collections.ArrayList<CookieCallback> = kotlin.collections.ArrayList()
     internal val currentAccount = (contextRef.get()?.getSharedPreferences("acookie_provider_default", MODE_PRIVATE))?.getString("acookie_provider_current_account", "device")
-    private val logTag: String = "ACookieProvider"
+    internal val logTag: String = "ACookieProvider"
     private val cookieCache: ConcurrentHashMap<String, CookieData> = ConcurrentHashMap()
     private val domainCookieCache: ConcurrentHashMap<String, CookieData> = ConcurrentHashMap()
     private var cookieSet: HashSet<CookieData> = HashSet()
@@ -230,7 +230,7 @@ class ACookieProvider(context: Context) {
         /**
          * At most five callbacks run at once.
          */
-        private val poolExecutor: ExecutorService = Executors.newFixedThreadPool(5)
+        internal val poolExecutor: ExecutorService = Executors.newFixedThreadPool(5)
         private val topLevelDomains: Set<String> = hashSetOf(
                 "yahoo.com",
                 "flickr.com",

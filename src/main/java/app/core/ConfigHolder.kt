@@ -410,7 +410,7 @@ class ConfigHolder : UploadCallback {
 
     fun loadConsentRecord(): Map<*, *> {
         val context = primary as Context
-        ConsentStore.marker
+        KeyUtils.index
         // A missing or empty user is treated as "device", and every per-user key is built from
         // that name.
         var user: String? = context.getSharedPreferences(
@@ -423,7 +423,7 @@ class ConfigHolder : UploadCallback {
                 "com_oath_mobile_privacy_shared_prefs",
                 0
             ).getLong(
-                ConsentStore.userKey(
+                KeyUtils.joinKey(
                     if (TextUtils.isEmpty(user)) "device" else user,
                     "consentRecordExpiryTimestamp"
                 ), 0L
@@ -432,24 +432,24 @@ class ConfigHolder : UploadCallback {
             val editor: SharedPreferences.Editor =
                 prefsContext.getSharedPreferences("com_oath_mobile_privacy_shared_prefs", 0).edit()
             editor.remove(
-                ConsentStore.userKey(
+                KeyUtils.joinKey(
                     if (TextUtils.isEmpty(user)) "device" else user,
                     "consent_record"
                 )
             )
             editor.apply()
-            ConsentEvents.marker
+            PrivacyEventNames.index
             val event = HashMap<String, String?>()
             val s = if (TextUtils.isEmpty(user)) "device" else user
             // Any user other than "device" is recorded as "user" in the event.
             event["guid"] = if (!"device".equals(s, ignoreCase = true)) "user" else s
             map = null
         } else {
-            // The read happens under the same class lock used by ConsentStore, so it never
+            // The read happens under the KeyUtils class lock, so it never
             // interleaves with another locked access.
-            map = synchronized(ConsentStore::class.java) {
+            map = synchronized(KeyUtils::class.java) {
                 val values = HashMap<String, String>()
-                val key = ConsentStore.userKey(
+                val key = KeyUtils.joinKey(
                     if (TextUtils.isEmpty(user)) "device" else user,
                     "consent_record"
                 )
@@ -467,7 +467,7 @@ class ConfigHolder : UploadCallback {
                         values[name] = json.get(name) as String
                     }
                 } catch (e: JSONException) {
-                    ConsentEvents.marker
+                    PrivacyEventNames.index
                     val event = HashMap<String, String?>()
                     val s = if (TextUtils.isEmpty(user)) "device" else user
                     event["guid"] = if (!"device".equals(s, ignoreCase = true)) "user" else s
@@ -481,7 +481,7 @@ class ConfigHolder : UploadCallback {
         if (map != null && !map.isEmpty()) {
             record = ConsentRecord(map)
         } else {
-            ConsentEvents.marker
+            PrivacyEventNames.index
             val event = HashMap<String, String?>()
             if (TextUtils.isEmpty(user)) {
                 user = "device"

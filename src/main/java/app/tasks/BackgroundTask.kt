@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.util.Log
 
 import app.async.TaskCompletion
-import app.base.DeferredTask
+import app.compose.search.CallbackRunnable
 import app.cookie.TaskCallback
 import app.checks.Checks
 import app.concurrent.ResultCallable
@@ -21,12 +21,12 @@ import app.cookies.AccountCookieRefresher
 import app.cookies.CookieProvider
 import app.cookies.CookieTask
 import app.cookies.PrivacyCookieRefresher
-import app.cookies.ProviderCookieStore
+import app.cookie.SyncCookieStore
 import app.crash.CrashReport
 import app.device.IdChecks
-import app.fetch.CookieData
-import app.fetch.CookieFetcher
-import app.fetch.DebugConfig
+import acookie.ACookieProvider
+import acookie.AppComponent
+import acookie.CookieData
 import app.guards.Guards
 import app.handlers.FetchCallback
 import app.jobs.JobHost
@@ -51,6 +51,7 @@ import java.net.URISyntaxException
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 
 /**
  * Runnable that performs one of several small jobs, chosen by [kind].
@@ -604,47 +605,47 @@ class BackgroundTask : Runnable {
             }
 
             11 -> {
-                (target as ProviderCookieStore).cookieStore.add(source as URI, payload as HttpCookie)
+                (target as SyncCookieStore).cookieStore.add(source as URI, payload as HttpCookie)
             }
 
             12 -> {
                 // When stored cookies are enabled they are returned directly; otherwise cookies
                 // are fetched for the URI's host.
-                if ((target as ProviderCookieStore).useStoredCookies) {
-                    (source as ArrayList<Any?>).addAll((target as ProviderCookieStore).cookieStore.get(payload as URI))
+                if ((target as SyncCookieStore).closed) {
+                    (source as ArrayList<Any?>).addAll((target as SyncCookieStore).cookieStore.get(payload as URI))
                 } else {
-                    val store = target as ProviderCookieStore
+                    val store = target as SyncCookieStore
                     val uri = payload as URI
                     val variable = ConditionVariable()
                     val result = arrayOfNulls<CookieData>(1)
                     val url = uri.toString()
                     val callback = FetchCallback(9, result, variable)
-                    val fetcher = store.fetcher
+                    val fetcher = store.cookieSync
                     try {
                         var host = URI(url).host
                         if (host.startsWith("www.", false)) {
                             host = host.substring(4)
                         }
-                        fetcher.fetch(host, callback)
+                        fetcher.fetchCookieForDomain(host, callback)
                     } catch (e: URISyntaxException) {
                         val message = "Syntax error for URL: $url"
-                        val tag = fetcher.tag
-                        if (DebugConfig.loggingEnabled) {
+                        val tag = fetcher.logTag
+                        if (AppComponent.isDebug) {
                             Log.d(tag, message)
                         }
                         // On a bad URL the same callback is still scheduled on the fetcher's
                         // executor. It is the one holding result and variable.
-                        val deferred = DeferredTask(8, callback)
-                        CookieFetcher.executor.execute(deferred)
+                        val deferred = CallbackRunnable(23, callback, Ref.ObjectRef<CookieData?>())
+                        ACookieProvider.poolExecutor.execute(deferred)
                     }
                     // Blocks the calling thread with no timeout until variable is opened.
                     variable.block()
                     val data = result[0]
                     // A null result adds nothing from the fetch.
                     if (data != null) {
-                        (source as ArrayList<Any?>).add(data.getCookie())
+                        (source as ArrayList<Any?>).add(data.a1CookieHttpCookie)
                         val cookies = source as ArrayList<Any?>
-                        cookies.add(data.lazyCookie.value as HttpCookie)
+                        cookies.add(data.a3CookieHttpCookie)
                         // HttpCookie.parse throws IllegalArgumentException on a malformed header.
                         // Only the first parsed cookie is added.
                         val parsed = HttpCookie.parse(data.getCookieHeader())
@@ -655,15 +656,15 @@ class BackgroundTask : Runnable {
                     // For hosts containing this domain, the store's own cookies are added too.
                     // Null or expired ones are skipped.
                     if ((payload as URI).host.contains(".yahoo.com")) {
-                        val firstCookie = (target as ProviderCookieStore).firstCookie
+                        val firstCookie = (target as SyncCookieStore).cookieA
                         if (firstCookie != null && !firstCookie.hasExpired()) {
-                            (source as ArrayList<Any?>).add((target as ProviderCookieStore).firstCookie)
+                            (source as ArrayList<Any?>).add((target as SyncCookieStore).cookieA)
                         }
-                        val secondCookie = (target as ProviderCookieStore).secondCookie
+                        val secondCookie = (target as SyncCookieStore).cookieB
                         if (secondCookie != null && !secondCookie.hasExpired()) {
-                            (source as ArrayList<Any?>).add((target as ProviderCookieStore).secondCookie)
+                            (source as ArrayList<Any?>).add((target as SyncCookieStore).cookieB)
                         }
-                        val extraCookies = (target as ProviderCookieStore).extraCookies
+                        val extraCookies = (target as SyncCookieStore).cookieList
                         if (extraCookies != null) {
                             (source as ArrayList<Any?>).addAll(extraCookies)
                         }
