@@ -4,7 +4,7 @@ package B3
 
 class A0_2 {
     @JvmField var e: String? = null
-    @JvmField val w = Log()
+    @JvmField val w = W_2()
     private val store = Store()
     private val tracker = Tracker()
 

@@ -50,7 +50,7 @@ class I1_2(@JvmField val e: Any?) {
     }
 
     private val prefs = Prefs()
-    private val log = Log()
+    private val log = W_2()
     private val events = Events()
 
     fun B() {}
@@ -59,7 +59,7 @@ class I1_2(@JvmField val e: Any?) {
 
     fun z(): Prefs = prefs
 
-    fun h(): Log = log
+    fun h(): W_2 = log
 
     fun C(): Events = events
 }

@@ -3,9 +3,9 @@
 package B3
 
 class U0_2(@JvmField val e: Any?) {
-    private val log = Log()
+    private val log = W_2()
 
     fun B() {}
 
-    fun h(): Log = log
+    fun h(): W_2 = log
 }

@@ -1,12 +1,12 @@
-// Stands in for Play services' TaskCompletionSource (obfuscated name): its task, finished once with c.
+// Stands in for Play services' TaskCompletionSource (obfuscated name): its task (a), finished once
+// with c, or with null through a.r().
 package E3
 
 class f_2 {
-    @Volatile
-    var task: n_2? = null
+    @JvmField
+    val a = n_2(null)
 
-    @Synchronized
     fun c(result: Any?) {
-        if (task == null) task = n_2(result)
+        a.complete(result)
     }
 }

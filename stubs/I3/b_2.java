@@ -18,7 +18,7 @@ public final class b_2 {
 
     /** Compose's Constraints(minWidth, maxWidth, minHeight, maxHeight), merged into this class by R8. */
     /** Play services' Tasks.forResult, merged into this class by R8. */
-    public static com.google.android.gms.tasks.Task<Object> s0(Object result) {
+    public static <T> com.google.android.gms.tasks.Task<T> s0(T result) {
         return new com.google.android.gms.tasks.Task<>(result);
     }
 

@@ -7,7 +7,10 @@ import java.io.File
 class m_2(filesDir: File) {
     class Folder(@JvmField val c: Any?)
 
-    class Reports(@JvmField val b: Any?)
+    class Reports(@JvmField val b: Any?) {
+        /** Sends the reports waiting on disk through the executor; none are kept here. */
+        fun l(executor: java.util.concurrent.Executor, settings: Any?) {}
+    }
 
     class Worker(@JvmField val a: U3.c_2)
 
@@ -20,5 +23,11 @@ class m_2(filesDir: File) {
     companion object {
         @JvmField
         val r = h_2()
+
+        /** Checks the controller is set up before cached reports are handled. */
+        @JvmStatic
+        fun a(controller: m_2) {
+            requireNotNull(controller.e)
+        }
     }
 }

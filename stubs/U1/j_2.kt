@@ -1,8 +1,11 @@
 // Stands in for an R8-merged settings transform (obfuscated name): d is its kind; p gives the
-// default settings, expiring an hour from the clock's now.
+// default settings, expiring an hour from the clock's now; c gives a configuration's callback.
 package U1
 
 class j_2(@JvmField val d: Int) {
+    /** The open-helper callback a configuration carries. */
+    fun c(configuration: W5.i): Any? = configuration.r
+
     companion object {
         @JvmStatic
         fun p(clock: B4.e_2): b4.b_2 =

@@ -1,9 +1,11 @@
-// Stands in for an R8-merged task (obfuscated name): kind 5 hands the changed keys on to the
-// listener it was made with.
+// Stands in for an R8-merged task (obfuscated name): kind 5 delivers the changed keys it was made
+// with; they are kept in delivered once it runs.
 package W4
 
 class i(val kind: Int, val target: Any?, val items: Set<*>) : Runnable {
+    var delivered: Set<*>? = null
+
     override fun run() {
-        (target as? L0.c_2)?.b(items)
+        delivered = items
     }
 }

@@ -3,6 +3,9 @@
 package Y1
 
 abstract class a_2(@JvmField val version: Int) {
+    /** The version, as the compiled callers read it. */
+    val a: Int get() = version
+
     open fun onConfigure(db: Z1.b_2) {}
 
     abstract fun onCreate(db: Z1.b_2)

@@ -51,7 +51,10 @@ import com.google.android.gms.internal.measurement.k0_2
 import com.google.android.gms.internal.measurement.s0_2
 import com.google.android.gms.tasks.Task
 
+import d9.G
 import d9.N_2
+import d9.a
+import d9.b
 import d9.l_2
 import d9.r_2
 

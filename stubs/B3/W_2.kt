@@ -1,10 +1,10 @@
-// Stands in for Play services' measurement log (obfuscated members): channels C (verbose) and x
-// (error) and the level check J.
+// Stands in for Play services' measurement log (obfuscated name): channels C (verbose), u (warning)
+// and x (error) and the level check J.
 package B3
 
 import android.util.Log as AndroidLog
 
-class Log {
+class W_2 {
     class Channel(val priority: Int) {
         fun f(value: Any?, message: String) = write("$message: $value")
 
@@ -20,6 +20,7 @@ class Log {
     }
 
     @JvmField val C = Channel(AndroidLog.VERBOSE)
+    @JvmField val u = Channel(AndroidLog.WARN)
     @JvmField val x = Channel(AndroidLog.ERROR)
 
     fun J(level: Int): Boolean = AndroidLog.isLoggable("FA", level)
