@@ -10,7 +10,7 @@ import android.net.ConnectivityManager
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.room.Room
+import room.Room
 
 import coil3.ImageLoader
 import coil3.request.crossfade
@@ -24,7 +24,7 @@ import dagger.internal.Preconditions
 
 import kotlinx.serialization.json.Json
 
-import http.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -82,36 +82,36 @@ import dispatchers.DispatcherFactory
 import fetcher.ResourceFetcher
 import fetcher.ResourceIconFetcher
 
-import griddrag.GridDragAndDropHelper
+import app.helper.GridDragAndDropHelper
 
-import lifecycle.LifecycleRegister
+import app.lifecycle.LifecycleRegister
 
 import mapper.ResourceMapper
 
-import network.NetworkDataSource
+import app.network.NetworkDataSource
 
 import permission.PermissionChecker
 import permission.PermissionChecker2
 import permission.PermissionRequest
 
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 
 import app.navigation.routes.DefaultScreen
 import app.navigation.routes.ScreenEventBus
 
-import search.web.WebSearchLauncher
+import search.web.YahooSearchLauncher
 
 import sports.SportsApi
 import sports.SportsRepository
 
-import unnamed.ShortcutIconModel
+import ShortcutIconModel
 
 import viewmodel.ViewModelFactory
 
 import weather.WeatherApi
 import weather.WeatherRepository
 
-import widgetinfo.WidgetProviderInfoMapper
+import mapping.WidgetProviderInfoMapper
 
 import java.util.concurrent.TimeUnit
 
@@ -319,7 +319,7 @@ class ProviderSwitch(
                 component.dispatcherFactoryProvider.get() as DispatcherFactory,
             )
             46 -> GridItemResizeHelper()
-            47 -> WebSearchLauncher(
+            47 -> YahooSearchLauncher(
                 component.intentLauncherProvider.get() as IntentLauncher,
                 component.dataClient.get() as PrefsRepository,
                 component.dispatcherFactoryProvider.get() as DispatcherFactory,
