@@ -32,7 +32,7 @@ abstract class BaseViewModelActivity : ActivityResultHost(), ComponentManagerOwn
     @Volatile
     var viewModelHolder: ComponentManager? = null
     val componentLock = Any()
-    var injected = false
+    @JvmField var started = false
 
     init {
         // Register the startup listener; it runs at once if the context is already available.

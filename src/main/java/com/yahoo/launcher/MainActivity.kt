@@ -109,7 +109,7 @@ class MainActivity : BaseViewModelActivity(), t_2 {
         // launch returns at once, so onCreate does not wait for the referrer job.
         referrerManager.scope.launch { SetReferrerCheckedJob(referrerManager).run() }
 
-        AppWidgetHostTracker.track(yahooAppWidgetHost)
+        lifecycle.addObserver(yahooAppWidgetHost)
 
         // Default StatusBar
         EdgeToEdge.enable(
@@ -123,17 +123,17 @@ class MainActivity : BaseViewModelActivity(), t_2 {
         mutableRequestPermissionHelper.activityResultLauncher = registerForActivityResult(
             ResultContract(2),
             ResultCallbackAdapter(0, mutableRequestPermissionHelper)
-        ) as ResultLauncherImpl
+        ) as ResultLauncherImpl<String>
         mutableActivityResultHelper.activityResultLauncher =
             registerForActivityResult(ResultContract(3),
                 ResultCallbackAdapter(1, mutableActivityResultHelper)
-            ) as ResultLauncherImpl
+            ) as ResultLauncherImpl<Intent>
         requestPhotosHelper.launcher = registerForActivityResult(
             ResultContract(1),
             ResultCallbackAdapter(2, requestPhotosHelper)
-        ) as ResultLauncherImpl
+        ) as ResultLauncherImpl<*>
 
         // Content is set last, after every launcher has been assigned.
-        ContentSetter.setContent(this, ComposableBlock(1728265959, ComposeContent(0, this), true))
+        ContentSetter.setContent(this, ComposableBlock(1728265959, { _: Any?, _: Any? -> ComposeContent(0, this) }, true))
     }
 }
