@@ -2,9 +2,8 @@
 // its component through, as Hilt's entry points read it.
 package holders
 
-import dagger.hilt.internal.GeneratedComponentManager
 
-interface CookieCallback : GeneratedComponentManager<Any> {
+interface CookieCallback : ComponentManagerOwner {
     fun component(): Any
 
     override fun generatedComponent(): Any = component()

@@ -5,16 +5,16 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.yahoo.launcher.MainActivity
 import components.ComponentManager
-import components.RetainedViewModel
+import retained.RetainedComponentViewModel as RetainedViewModel
 import extras.MutableExtras
 import holders.ComponentManagerOwner
-import lifecycle.StateHolder
+import holders.ExtrasHolder as StateHolder
 import lifecycle.ViewModelLookup
-import support.ViewModelComponentBuilder
+import builders.ViewModelComponentBuilder
 import util.entryPointOf
-import viewmodels.FactoryEntryPoint
+import di.viewmodel.ViewModelHost as FactoryEntryPoint
 import viewmodels.InjectingViewModelFactory
-import viewmodels.RetainedFactory
+import app.viewmodel3.HiltViewModelFactory as RetainedFactory
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -51,11 +51,11 @@ abstract class BaseViewModelActivity : ActivityResultHost(), ComponentManagerOwn
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val defaultFactory = super.defaultViewModelProviderFactory
-            // The FactoryEntryPoint instance must also implement ActivityEntryPoints, or this cast
-            // throws ClassCastException.
-            val entryPoints = entryPointOf(this, FactoryEntryPoint::class.java) as FactoryEntryPoint as ActivityEntryPoints
-            val keys = entryPoints.viewModelKeys()
-            val builder = ViewModelComponentBuilder(entryPoints.singletonGraph, entryPoints.retainedGraph, false)
+            // The activity's component must be a FeatureFlagRegistry, or this cast throws
+            // ClassCastException.
+            val entryPoints = entryPointOf(this, FactoryEntryPoint::class.java) as FeatureFlagRegistry
+            val keys = entryPoints.createFlagMap()
+            val builder = ViewModelComponentBuilder(entryPoints.component, entryPoints.componentScope, false)
             return InjectingViewModelFactory(keys, Objects.requireNonNull(defaultFactory), builder)
         }
 

@@ -1,6 +1,6 @@
 package app.inject;
 
-import maps.MapBuilder;
+import collections.MapBuilder;
 
 import app.util4.AppUtils;
 
@@ -34,30 +34,30 @@ public final class FeatureFlagRegistry implements GridItemModel, ViewModelHost, 
         MapBuilder builder = new MapBuilder(24);
         // Every value is TRUE, so only which keys are present carries any information.
         Boolean bool = Boolean.TRUE;
-        builder.put("j7.c", bool);
-        builder.put("l6.s", bool);
-        builder.put("u7.f", bool);
-        builder.put("b6.g", bool);
-        builder.put("c6.i", bool);
-        builder.put("l7.h", bool);
-        builder.put("r6.B0", bool);
-        builder.put("e6.l", bool);
-        builder.put("H6.i", bool);
-        builder.put("I6.d", bool);
-        builder.put("L6.e", bool);
-        builder.put("N6.k", bool);
-        builder.put("P6.f", bool);
-        builder.put("Q6.i", bool);
-        builder.put("W6.n", bool);
-        builder.put("Z6.t", bool);
-        builder.put("b7.f", bool);
-        builder.put("d7.c", bool);
-        builder.put("g7.d", bool);
-        builder.put("T6.h", bool);
-        builder.put("i7.c", bool);
-        builder.put("z6.A", bool);
-        builder.put("h6.k", bool);
-        builder.put("C6.E", bool);
+        builder.put("app.settings2.SettingsViewModel", bool);
+        builder.put("app.desktop.home.HomeViewModel", bool);
+        builder.put("app.navigation.LauncherViewModel", bool);
+        builder.put("debugdrawer.DebugDrawerViewModel", bool);
+        builder.put("app.compose.SourceSelectorViewModel", bool);
+        builder.put("app.home.style.HomeStyleViewModel", bool);
+        builder.put("app.flow2.DesktopViewModel", bool);
+        builder.put("app.news3.NewsViewModel", bool);
+        builder.put("app.onboarding.layout.DesktopLayoutViewModel", bool);
+        builder.put("app.onboarding.OnboardingViewModel", bool);
+        builder.put("app.onboarding3.OnboardingViewModel", bool);
+        builder.put("app.onboarding.ui.OnboardingViewModel", bool);
+        builder.put("app.onboarding.style.OnboardingStyleState", bool);
+        builder.put("app.onboarding.welcome.OnboardingWelcomeViewModel", bool);
+        builder.put("app.search2.SearchAppsViewModel", bool);
+        builder.put("app.contacts.search.SearchContactsViewModel", bool);
+        builder.put("meltavex.MeltaVexViewModel", bool);
+        builder.put("searchsettings.SearchSettingsViewModel", bool);
+        builder.put("search.SearchViewModel", bool);
+        builder.put("app.search.SearchEventSink", bool);
+        builder.put("app.tracking.TrackedScreenViewModel", bool);
+        builder.put("app.wallpapers.ScaleContinuation", bool);
+        builder.put("app.weather.viewmodel.WeatherViewModel", bool);
+        builder.put("app.gallery.ui.WidgetDrawerViewModel", bool);
         ReadOnlyMap map = builder.build();
         return new ProviderMap(map);
     }

@@ -106,7 +106,7 @@ import sports.SportsRepository
 
 import ShortcutIconModel
 
-import viewmodel.ViewModelFactory
+import app.gallery.mapper.WidgetDrawerUiMapper
 
 import weather.WeatherApi
 import weather.WeatherRepository
@@ -424,7 +424,7 @@ class ProviderSwitch(
             68 -> Preconditions.checkNotNullFromProvides(
                 (component.switchingProvider53.get() as Retrofit).create(WeatherApi::class.java),
             )
-            69 -> ViewModelFactory()
+            69 -> WidgetDrawerUiMapper()
             else -> throw AssertionError(id)
         }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.gallery.ui.ImageContinuation;
+import app.gallery.ui.WidgetDrawerViewModel;
 
 import animation.PrefsRepository;
 
@@ -36,7 +36,7 @@ import app.launcher2.LauncherDisplayInfo;
 
 import app.dragdrop.DesktopDragAndDropViewModel;
 
-import app.dispatch.DispatcherFactory;
+import dispatchers.DispatcherFactory;
 
 import permission.PermissionChecker;
 
@@ -56,7 +56,7 @@ import search.web.ReferralManager;
 
 import app.news.NewsRepository;
 
-import app.sports.SportsRepository;
+import sports.SportsRepository;
 
 import app.news3.NewsViewModel;
 
@@ -64,7 +64,7 @@ import appsflyer.AppsFlyerModule;
 
 import app.trending.TrendingRepository;
 
-import app.weather.WeatherRepository;
+import weather.WeatherRepository;
 
 import app.wallpapers.network.WallpaperRepository;
 
@@ -72,7 +72,7 @@ import app.wallpapers.ScaleContinuation;
 
 import app.compose.search.ComposeUtilsKt2;
 
-import app.factory.ViewModelFactory;
+import app.gallery.mapper.WidgetDrawerUiMapper;
 
 import app.contacts.ContactsSource;
 
@@ -96,11 +96,9 @@ import app.onboarding.style.OnboardingStyleState;
 
 import app.onboarding.layout.DesktopLayoutViewModel;
 
-import app.onboarding.apps.OnboardingAppsViewModel;
 
-import app.onboarding.intro.OnboardingViewModel;
+import app.onboarding3.OnboardingViewModel;
 
-import app.onboarding.permissions.OnboardingPermissionsViewModel;
 
 import app.search2.SearchAppsViewModel;
 
@@ -225,7 +223,7 @@ public final class ServiceProvider implements ProviderBinding {
                 AppsRepository appsRepository3 = (AppsRepository) appComponent.appsRepositoryProvider.get();
                 AnalyticsTracker analyticsTracker6 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 SavedStateHandle savedStateHandle10 = scopedProviders.lifecycle;
-                return new OnboardingAppsViewModel(appsRepository3, analyticsTracker6, savedStateHandle10);
+                return new app.onboarding.OnboardingViewModel(appsRepository3, analyticsTracker6, savedStateHandle10);
             case 10:
                 AnalyticsTracker analyticsTracker7 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 SavedStateHandle savedStateHandle11 = scopedProviders.lifecycle;
@@ -239,7 +237,7 @@ public final class ServiceProvider implements ProviderBinding {
                 MediaAccessManager mediaAccessManager = (MediaAccessManager) appComponent.mediaAccessManagerProvider.get();
                 AnalyticsTracker analyticsTracker8 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 SavedStateHandle savedStateHandle12 = scopedProviders.lifecycle;
-                return new OnboardingPermissionsViewModel(prefsRepository7, permissionChecker, permissionRequest, mediaAccessManager, analyticsTracker8, savedStateHandle12);
+                return new app.onboarding.ui.OnboardingViewModel(prefsRepository7, permissionChecker, permissionRequest, mediaAccessManager, analyticsTracker8, savedStateHandle12);
             case 12:
                 SavedStateHandle savedStateHandle13 = scopedProviders.lifecycle;
                 AnalyticsTracker analyticsTracker9 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
@@ -324,12 +322,12 @@ public final class ServiceProvider implements ProviderBinding {
                 DesktopRepository desktopRepository5 = (DesktopRepository) appComponent.desktopRepositoryProvider.get();
                 WidgetRepository widgetRepository2 = (WidgetRepository) appComponent.widgetRepositoryProvider.get();
                 // viewModelFactoryProvider is the binding AppComponent creates last, with id 69.
-                ViewModelFactory viewModelFactory = (ViewModelFactory) appComponent.viewModelFactoryProvider.get();
+                WidgetDrawerUiMapper viewModelFactory = (WidgetDrawerUiMapper) appComponent.viewModelFactoryProvider.get();
                 DesktopDragAndDropViewModel desktopDragAndDropViewModel2 = (DesktopDragAndDropViewModel) appComponent.desktopDragAndDropProvider.get();
                 DispatcherFactory dispatcherFactory4 = (DispatcherFactory) appComponent.dispatcherFactoryProvider.get();
                 PrefsRepository prefsRepository11 = (PrefsRepository) appComponent.dataClient.get();
                 AnalyticsTracker analyticsTracker15 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-                return new ImageContinuation(savedStateHandle22, desktopRepository5, widgetRepository2, viewModelFactory, desktopDragAndDropViewModel2, dispatcherFactory4, prefsRepository11, analyticsTracker15);
+                return new WidgetDrawerViewModel(savedStateHandle22, desktopRepository5, widgetRepository2, viewModelFactory, desktopDragAndDropViewModel2, dispatcherFactory4, prefsRepository11, analyticsTracker15);
             default:
                 // Reached only for an id outside 0 through 23; the error carries the offending id.
                 throw new AssertionError(this.switchId);

@@ -17,6 +17,13 @@ import kotlin.time.toDuration
  * stand for negative and positive infinity, and a difference too large for a Long does not wrap.
  */
 object AppUtils {
+    /** The size a map builder is told to expect: [value] itself, or an exception when negative. */
+    @JvmStatic
+    fun checkNotNegative(value: Int, name: String): Int {
+        require(value >= 0) { "$name cannot be negative but was: $value" }
+        return value
+    }
+
     @JvmStatic
     fun infinityOfSign(value: Long): Duration = if (value < 0) -Duration.INFINITE else Duration.INFINITE
 

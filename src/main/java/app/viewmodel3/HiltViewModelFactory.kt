@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import builders.ViewModelComponentBuilder
-import checks.ArgumentChecks
+import app.util4.AppUtils
 import collections.MapBuilder
-import di.AppComponent
+import app.inject.AppComponent
 import app.inject.ScopedComponent
 import app.inject.ScopedProviders
 import entrypoints.ComposeLayout
 import holders.ExtrasHolder
 import maps.FrozenMap
-import providers.InstanceProvider
+import di.singleton.ProviderBinding as InstanceProvider
 import retained.RetainedComponentViewModel
 import retained.ViewModelComponentEntryPoint
 import utils.CoroutineUtils
@@ -54,32 +54,32 @@ class HiltViewModelFactory(
                 ) as ScopedProviders
                 // 24 is the number of entries put below, so keep it in step when adding or
                 // removing a provider.
-                ArgumentChecks.checkNonNegative(24, "expectedSize")
+                AppUtils.checkNotNegative(24, "expectedSize")
                 val mapBuilder = MapBuilder(24)
-                mapBuilder.put("j7.c", providers.j7cViewModelProvider)
-                mapBuilder.put("l6.s", providers.l6sViewModelProvider)
-                mapBuilder.put("u7.f", providers.u7fViewModelProvider)
-                mapBuilder.put("b6.g", providers.b6gViewModelProvider)
-                mapBuilder.put("c6.i", providers.c6iViewModelProvider)
-                mapBuilder.put("l7.h", providers.l7hViewModelProvider)
-                mapBuilder.put("r6.B0", providers.r6b0ViewModelProvider)
-                mapBuilder.put("e6.l", providers.e6lViewModelProvider)
-                mapBuilder.put("H6.i", providers.h6iViewModelProvider)
-                mapBuilder.put("I6.d", providers.i6dViewModelProvider)
-                mapBuilder.put("L6.e", providers.l6eViewModelProvider)
-                mapBuilder.put("N6.k", providers.n6kViewModelProvider)
-                mapBuilder.put("P6.f", providers.p6fViewModelProvider)
-                mapBuilder.put("Q6.i", providers.q6iViewModelProvider)
-                mapBuilder.put("W6.n", providers.w6nViewModelProvider)
-                mapBuilder.put("Z6.t", providers.z6tViewModelProvider)
-                mapBuilder.put("b7.f", providers.b7fViewModelProvider)
-                mapBuilder.put("d7.c", providers.d7cViewModelProvider)
-                mapBuilder.put("g7.d", providers.g7dViewModelProvider)
-                mapBuilder.put("T6.h", providers.t6hViewModelProvider)
-                mapBuilder.put("i7.c", providers.i7cViewModelProvider)
-                mapBuilder.put("z6.A", providers.z6aViewModelProvider)
-                mapBuilder.put("h6.k", providers.h6kViewModelProvider)
-                mapBuilder.put("C6.E", providers.c6eViewModelProvider)
+                mapBuilder.put("app.settings2.SettingsViewModel", providers.settingsViewModelProvider)
+                mapBuilder.put("app.desktop.home.HomeViewModel", providers.homeViewModelProvider)
+                mapBuilder.put("app.navigation.LauncherViewModel", providers.launcherViewModelProvider)
+                mapBuilder.put("debugdrawer.DebugDrawerViewModel", providers.debugDrawerViewModelProvider)
+                mapBuilder.put("app.compose.SourceSelectorViewModel", providers.sourceSelectorViewModelProvider)
+                mapBuilder.put("app.home.style.HomeStyleViewModel", providers.homeStyleViewModelProvider)
+                mapBuilder.put("app.flow2.DesktopViewModel", providers.desktopViewModelProvider)
+                mapBuilder.put("app.news3.NewsViewModel", providers.newsViewModelProvider)
+                mapBuilder.put("app.onboarding.layout.DesktopLayoutViewModel", providers.desktopLayoutViewModelProvider)
+                mapBuilder.put("app.onboarding.OnboardingViewModel", providers.onboardingAppsViewModelProvider)
+                mapBuilder.put("app.onboarding3.OnboardingViewModel", providers.onboardingViewModelProvider)
+                mapBuilder.put("app.onboarding.ui.OnboardingViewModel", providers.onboardingPermissionsViewModelProvider)
+                mapBuilder.put("app.onboarding.style.OnboardingStyleState", providers.onboardingStyleStateProvider)
+                mapBuilder.put("app.onboarding.welcome.OnboardingWelcomeViewModel", providers.onboardingWelcomeViewModelProvider)
+                mapBuilder.put("app.search2.SearchAppsViewModel", providers.searchAppsViewModelProvider)
+                mapBuilder.put("app.contacts.search.SearchContactsViewModel", providers.searchContactsViewModelProvider)
+                mapBuilder.put("meltavex.MeltaVexViewModel", providers.meltaVexViewModelProvider)
+                mapBuilder.put("searchsettings.SearchSettingsViewModel", providers.searchSettingsViewModelProvider)
+                mapBuilder.put("search.SearchViewModel", providers.searchViewModelProvider)
+                mapBuilder.put("app.search.SearchEventSink", providers.searchEventSinkProvider)
+                mapBuilder.put("app.tracking.TrackedScreenViewModel", providers.trackedScreenViewModelProvider)
+                mapBuilder.put("app.wallpapers.ScaleContinuation", providers.scaleContinuationProvider)
+                mapBuilder.put("app.weather.viewmodel.WeatherViewModel", providers.weatherViewModelProvider)
+                mapBuilder.put("app.gallery.ui.WidgetDrawerViewModel", providers.imageContinuationProvider)
                 val viewModelMap = mapBuilder.build()
                 if (modelClass == null) {
                     throw IllegalArgumentException("Key must be a class")
@@ -146,7 +146,7 @@ class HiltViewModelFactory(
                         owner as ActivityResultHost,
                         ViewModelComponentEntryPoint::class.java
                     ) as AppComponent
-                ).singletonComponent
+                ).self
                 // Every retained view model gets a new ScopedComponent built from the singleton
                 // component.
                 val scopedComponent = ScopedComponent(singletonComponent)
