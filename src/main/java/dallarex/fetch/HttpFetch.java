@@ -9,13 +9,11 @@ import android.util.Log;
 
 import app.util3.AppUtils;
 import app.compat.OrdinalUtil;
-import app.cookie.BCookieManager;
 import app.cookie.BCookieProvider;
-import app.cookie.ProviderTask;
+import app.cookie.TaskCallback;
 import app.info.AppInfo;
 import app.strings.StringUtils;
 import app.util4.CookieData;
-import app.util4.CookieDataUtil;
 import version.Version;
 
 import com.google.android.gms.internal.measurement.E0_2;
@@ -99,7 +97,7 @@ public final class HttpFetch extends BaseFetch {
         }
 
         Context context = this.context;
-        BCookieManager cookieManager = CookieDataUtil.getManager(context);
+        BCookieProvider cookieManager = BCookieProvider.getSharedInstance(context);
         // Captured before params may be replaced below. The rebuilt instance for response type 2
         // carries no cookie mode or store, so later steps use these locals.
         int responseType = params.responseType;
@@ -107,7 +105,7 @@ public final class HttpFetch extends BaseFetch {
 
         CookieData cookieData;
         if (OrdinalUtil.isSame(2, responseType)) {
-            BCookieProvider provider = cookieManager.provider;
+            BCookieProvider provider = cookieManager;
             // With no provider an empty CookieData is used, so guid, identifiers and cookie store
             // come from its defaults.
             if (provider == null) {
@@ -116,8 +114,8 @@ public final class HttpFetch extends BaseFetch {
             } else {
                 // read the cookie data on the provider's worker and wait for the result
                 CookieData[] result = new CookieData[1];
-                ProviderTask task = new ProviderTask(7, provider, result);
-                provider.worker.runSync(task);
+                TaskCallback task = new TaskCallback(1, provider, result);
+                provider.runAndWait(task);
                 cookieData = result[0];
             }
         } else {
@@ -130,7 +128,7 @@ public final class HttpFetch extends BaseFetch {
 
         // use guid in cache where possible
         if (StringUtils.isEmpty(guid)) {
-            guid = cookieData.guid;
+            guid = cookieData.accountIdentifier1;
         }
 
         // set reason
@@ -146,16 +144,16 @@ public final class HttpFetch extends BaseFetch {
             Hashtable extraParams = params.extraParams;
             String advertiserId;
 
-            // Priority is advertiserId, then fallbackId. An empty or all-zero value counts as
+            // Priority is advertiserId, then the extra (second) ad id. An empty or all-zero value counts as
             // absent, and if both are absent the result is an empty string, which the body then
             // omits.
             if (!StringUtils.isEmpty(cookieData.advertiserId)
                     && !ADVERTISING_ID_ZERO.equals(cookieData.advertiserId)) {
                 advertiserId = cookieData.advertiserId;
 
-            } else if (!StringUtils.isEmpty(cookieData.fallbackId)
-                    && !ADVERTISING_ID_ZERO.equals(cookieData.fallbackId)) {
-                advertiserId = cookieData.fallbackId;
+            } else if (!StringUtils.isEmpty(cookieData.extraId)
+                    && !ADVERTISING_ID_ZERO.equals(cookieData.extraId)) {
+                advertiserId = cookieData.extraId;
 
             } else {
                 advertiserId = "";
@@ -170,22 +168,22 @@ public final class HttpFetch extends BaseFetch {
                         context,
                         sdkList,
                         responseType,
-                        cookieData.deviceIdentifier,
+                        cookieData.deviceId,
                         lastChangeIndex,
                         extraParams,
                         advertiserId,
-                        cookieData.androidId,
+                        cookieData.hashedDeviceId,
                         this.reasonCode);
 
             } else {
                 params = new FetchParams(
                         context,
                         sdkList,
-                        cookieData.deviceIdentifier,
+                        cookieData.deviceId,
                         lastChangeIndex,
                         extraParams,
                         advertiserId,
-                        cookieData.androidId,
+                        cookieData.hashedDeviceId,
                         store,
                         cookieMode,
                         this.reasonCode);
