@@ -12,6 +12,7 @@ data class b_2(@JvmField val a: Long) {
     constructor(x: Float, y: Float) : this(packFloats(x, y))
     val x: Float get() = unpackX(a)
     val y: Float get() = unpackY(a)
+    operator fun minus(other: b_2): b_2 = b_2(i(a, other.a))
     companion object {
         @JvmField val Zero = b_2(0L)
         /** x */

@@ -10,6 +10,9 @@ interface AnalyticsTracker {
 
     fun trackEvent(name: String, params: Map<String, String>)
 
+    /** An event under the name the context menu calls it by. */
+    fun track(name: String, params: Map<String, String> = emptyMap()) = trackEvent(name, params)
+
     companion object {
         /** The name's second role: the maker's analytics SDK behind the trackers (its event and global params). */
         @JvmStatic
