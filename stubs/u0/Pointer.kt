@@ -10,6 +10,7 @@ enum class i { Initial, Main, Final }
 class t_2(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Boolean) {
     @JvmField var h: Boolean = false
     fun a() { h = true }
+    fun consume() = a()
 }
 
 /** PointerEvent: its changes. */

@@ -4,7 +4,7 @@ import app.contextmenu.model.ContextMenuState
 import app.contextmenu.model.ContextMenuUiModel
 import app.dragdrop.GridDragAndDropUiModel
 import app.launcher.RemoveDesktopItemDto
-import app.launcher3.DefaultLauncherDialogState
+import app.launcherprompt.PromptAction as DefaultLauncherDialogState
 import app.ui.model.GridItemResizeUiModel
 import app.wallpaper2.ImageBase
 import java.io.Serializable
