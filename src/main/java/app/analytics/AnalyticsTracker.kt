@@ -13,6 +13,13 @@ interface AnalyticsTracker {
     /** An event under the name the context menu calls it by. */
     fun track(name: String, params: Map<String, String> = emptyMap()) = trackEvent(name, params)
 
+    /** The forms DesktopViewModel hands on to its delegate: params of any value, sent as text. */
+    fun logEvent(name: String, params: Map<String, Any?>) = trackEvent(name, params.mapValues { "${it.value}" })
+
+    fun logScreen(screenName: String, params: Map<String, Any?>) = trackScreenView(screenName, params.mapValues { "${it.value}" })
+
+    fun logCustomEvent(name: String, params: Map<String, Any?>) = trackEvent(name, params.mapValues { "${it.value}" })
+
     companion object {
         /** The name's second role: the maker's analytics SDK behind the trackers (its event and global params). */
         @JvmStatic

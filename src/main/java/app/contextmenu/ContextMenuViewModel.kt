@@ -21,6 +21,7 @@ import app.contextmenu.model.ContextMenuState
 import app.contextmenu.model.ContextMenuUiModel
 import app.contextmenu.model.MenuAnchor
 import app.contextmenu.model.Shortcut
+import app.grid.GridItem
 import app.intent.IntentLauncher
 import app.launcher.RemoveDesktopItemDto
 import app.launcher2.LauncherDisplayInfo
@@ -274,17 +275,21 @@ abstract class ContextMenuViewModel(
     /**
      * Handles start-activity-for-result calls.
      */
-    abstract fun onActivityResult(activityHost: ActivityResultHost)
+    open fun onActivityResult(activityHost: ActivityResultHost) {}
 
     abstract fun onAppWidgetInfo(
         appWidgetId: Int,
-        appWidgetInfo: AppWidgetProviderInfo,
+        appWidgetInfo: AppWidgetProviderInfo?,
     )
 
     open fun onPopupClosed() {
     }
 
     open fun onEditRequested() {
+    }
+
+    /** Resize asked for [source]; the desktop starts resizing it. */
+    open fun onRouteSelected(source: GridItem) {
     }
 
     /**

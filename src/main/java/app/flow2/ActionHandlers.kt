@@ -17,13 +17,13 @@ class NoOpAction(private val _kind: Int) : (Any?) -> Any? {
      * ClassCastException. Kinds above 28 fall through to the sort-key branch.
      */
     override fun invoke(p1: Any?): Any? = when (_kind) {
-        0 -> (p1 as HomeViewState).copy(sheet = DesktopSheet.WIDGET)
+        0 -> (p1 as HomeViewState).copy(bottomSheetType = BottomSheetType.WIDGET)
         1 -> (p1 as HomeViewState).copy(overlay = DesktopOverlay.Hidden)
         2 -> (p1 as HomeViewState).copy(isMenuVisible = true)
         3 -> (p1 as HomeViewState).copy(isDialogVisible = true)
-        4 -> (p1 as HomeViewState).copy(isEditing = false)
-        5 -> (p1 as HomeViewState).copy(sheet = DesktopSheet.NONE)
-        6 -> (p1 as HomeViewState).copy(contextMenu = null)
+        4 -> (p1 as HomeViewState).copy(inEditMode = false)
+        5 -> (p1 as HomeViewState).copy(bottomSheetType = BottomSheetType.NONE)
+        6 -> (p1 as HomeViewState).copy(removeItemDto = null)
         7 -> {
             // The float argument is ignored.
             p1 as Float

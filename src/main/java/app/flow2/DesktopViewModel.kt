@@ -11,7 +11,7 @@ import app.contextmenu.model.ContextMenuUiModel
 import app.contextmenu.model.SimpleContextMenuItem
 import app.db.DesktopStore2
 import app.desktop.DesktopRepository
-import app.desktop.home.ViewStateCopier
+import app.desktop.home.homeContextMenuUpdate
 import app.dragdrop.DesktopDragAndDropViewModel
 import app.dragdrop.GridDragAndDropUiModel
 import app.intent.IntentLauncher
@@ -23,13 +23,13 @@ import app.navigation.routes.ScreenEventBus
 import app.navigation.routes.SearchScreen
 import app.ui.model.GridResizeDelegate
 import app.ui.model.OnResizeRequest
-import app.util4.AppUtils
 import app.widget3.AppWidgetHelper
 import animation.PrefsRepository
 import com.yahoo.launcher.R
 import com.yahoo.launcher.data.common.error.ExpectedCancellationException
-import common.SharedReducer
-import dispatch.DispatcherFactory
+import app.widget.StateReducer as SharedReducer
+import app.flow2.NoOpAction as StateReducer
+import dispatchers.DispatcherFactory
 import events.CloseWidgetsEvent
 import events.DesktopEvent
 import events.DropEvent
@@ -44,17 +44,17 @@ import events.SearchFieldEvent
 import extensions.cancelChannel
 import extensions.logEventName
 import extensions.logTap
-import grid.GridItem
+import app.grid.GridItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import logging.Logger2
-import menuactions.EditMenuAction
-import menuactions.SettingsMenuAction
+import app.contextmenu.EditItem as EditMenuAction
+import app.contextmenu.OpenLauncherSettings as SettingsMenuAction
 import menuactions.WallpaperMenuAction
-import reducers.ItemReducer
+import app.weather.ReducerFunction as ItemReducer
 import java.io.File
 
 /**
@@ -64,19 +64,19 @@ import java.io.File
 class DesktopViewModel(
     savedState: SavedStateHandle,
     val cacheDir: File,
-    contextNavigator: IntentLauncher,
+    private val contextNavigator: IntentLauncher,
     val desktopRepository: DesktopRepository,
     val navigationConductor: ScreenEventBus,
     val widgetHelper: AppWidgetHelper,
     val dispatcherFactory: DispatcherFactory,
     shortcutHelper: LauncherDisplayInfo,
-    val defaultLauncherDelegate: DefaultLauncherPromptManager,
+    val defaultLauncher: DefaultLauncherPromptManager,
     val prefsRepository: PrefsRepository,
-    val gridDragAndDropManager: DesktopDragAndDropViewModel,
+    val gridDragAndDrop: DesktopDragAndDropViewModel,
     val analyticsDelegate: AnalyticsTracker,
-    val gridItemResizeDelegate: GridResizeDelegate,
+    val gridResizeDelegate: GridResizeDelegate,
 ) : ContextMenuViewModel(contextNavigator, shortcutHelper, navigationConductor, analyticsDelegate),
-    GridResizeDelegate by gridItemResizeDelegate {
+    GridResizeDelegate by gridResizeDelegate {
 
     /**
      * Starts with no active desktop, no grid data and edit mode off; the context menu always
@@ -84,33 +84,33 @@ class DesktopViewModel(
      */
     val stateHolder = DesktopStore2(
         HomeViewState(
-            percentVisible = 0f,
-            launchGadgetSheetOnClose = false,
-            activeDesktopId = null,
-            theme = ThemeContinuation,
+            drawerHeight = 0f,
+            inEditMode = false,
+            resizeUiModel = null,
+            desktopViewState = EmptyViewState,
             contextMenuState = ContextMenuState(),
             bottomSheetType = BottomSheetType.NONE,
-            inEditMode = false,
-            actionBarVisible = false,
-            ctx = null,
-            activeDesktop = null,
-            gridData = null,
-            contextMenuUiModel = ContextMenuUiModel(
-                sections = listOf(
+            screenshotRequested = false,
+            drawerCloseRequestToggle = false,
+            defaultLauncherDialogState = null,
+            removeItemDto = null,
+            wallpaperStateHolder = null,
+            desktopContextMenuModel = ContextMenuUiModel(
+                itemGroups = listOf(
                     listOf(
                         SimpleContextMenuItem(
-                            labelId = R.string.home_context_menu_edit,
-                            iconId = R.drawable.edit,
+                            textRes = R.string.home_context_menu_edit,
+                            iconRes = R.drawable.edit,
                             action = EditMenuAction
                         ),
                         SimpleContextMenuItem(
-                            labelId = R.string.home_context_menu_wallpapers,
-                            iconId = R.drawable.wallpaper,
+                            textRes = R.string.home_context_menu_wallpapers,
+                            iconRes = R.drawable.wallpaper,
                             action = WallpaperMenuAction
                         ),
                         SimpleContextMenuItem(
-                            labelId = R.string.home_context_menu_settings,
-                            iconId = R.drawable.settings,
+                            textRes = R.string.home_context_menu_settings,
+                            iconRes = R.drawable.settings,
                             action = SettingsMenuAction
                         ),
                     )
@@ -127,7 +127,7 @@ class DesktopViewModel(
      * launched in init consumes this channel.
      */
     val jobChannel: Channel<Job> =
-        AppUtils.createChannel(100, 6, null)
+        Channel(100)
 
     /**
      * Holds only the desktop load job; remove and trim jobs are never stored here.
@@ -136,20 +136,20 @@ class DesktopViewModel(
 
     init {
         viewModelScope.launch {
-            collectContinuation(jobChannel)
+            jobChannel.collectSource()
         }
 
-        viewModelScope.launch { syncSuspendLambda(this@DesktopViewModel) }
-        viewModelScope.launch { startupCollectionJob(this@DesktopViewModel) }
-        viewModelScope.launch { stateObserverJob(this@DesktopViewModel) }
-        viewModelScope.launch { resultCollectionJob(this@DesktopViewModel) }
-        viewModelScope.launch { channelCollectionJob(this@DesktopViewModel) }
-        viewModelScope.launch { observeStateLambda(this@DesktopViewModel) }
-        viewModelScope.launch { collectStateLambda(this@DesktopViewModel) }
-        viewModelScope.launch { observeStatusLambda(this@DesktopViewModel) }
+        viewModelScope.launch { ResetPendingState(this@DesktopViewModel)() }
+        viewModelScope.launch { StartupCollectionJob() }
+        viewModelScope.launch { StateObserverJob() }
+        viewModelScope.launch { ResultCollectionJob() }
+        viewModelScope.launch { ChannelCollectionJob() }
+        viewModelScope.launch(block = ObserveStateLambda(this@DesktopViewModel))
+        viewModelScope.launch(block = CollectStateLambda(this@DesktopViewModel))
+        viewModelScope.launch(block = ObserveStatusLambda(this@DesktopViewModel))
     }
 
-    override fun cancelJobs() {
+    override fun onCleared() {
         jobChannel.cancelChannel()
     }
 
@@ -168,7 +168,7 @@ class DesktopViewModel(
     override fun onAppWidgetInfo(appWidgetId: Int, info: AppWidgetProviderInfo?) {
         // A null provider info is ignored and nothing is bound.
         info?.let {
-            viewModelScope.launch { bindAppWidget(this@DesktopViewModel, it, appWidgetId) }
+            viewModelScope.launch { widgetHelper.configureWidget(it, appWidgetId) }
         }
     }
 
@@ -182,7 +182,7 @@ class DesktopViewModel(
 
     override fun onRouteSelected(source: GridItem) {
         val inner = OnResizeRequest(source, true)
-        viewModelScope.launch { loadItem(this@DesktopViewModel, inner) }
+        viewModelScope.launch { LoadItem(this@DesktopViewModel, inner)() }
     }
 
     // Closes the menu unless the desktop is in edit mode.
@@ -212,7 +212,7 @@ class DesktopViewModel(
 
 
     override fun updateState(newState: ContextMenuState) {
-        dispatch(ViewStateCopier(newState, 1))
+        dispatch(homeContextMenuUpdate(newState))
     }
 
     fun onEvent(event: DesktopEvent) {
@@ -220,7 +220,7 @@ class DesktopViewModel(
         when (event) {
             is LaunchItemEvent -> {
                 viewModelScope.launch {
-                    applyPresetActionJob(this@DesktopViewModel, event.item)
+                    ApplyPresetAction(this@DesktopViewModel, event.item)()
                 }
                 // Sent straight away; it does not wait for the launched coroutine to finish.
                 MessageSender.sendMessage(contextNavigator, event.item.packageName)
@@ -236,13 +236,13 @@ class DesktopViewModel(
                 // handed to the queued job.
                 val isJobRunning = cancelActiveJob()
                 launchDesktopJob("REMOVE_DESKTOP_ITEM") {
-                    scheduleUpdate(this@DesktopViewModel, event.item, isJobRunning)
+                    ScheduleUpdate(this@DesktopViewModel, event.item, isJobRunning)()
                 }
 
                 // Only items with a widget id also delete a widget.
                 event.item.widgetId?.let {
                     val id = it.toInt()
-                    viewModelScope.launch { deleteWidgetCoroutine(this@DesktopViewModel, id) }
+                    viewModelScope.launch { deleteWidget(id) }
                 }
                 dispatch(StateReducer(6))
             }
@@ -260,12 +260,12 @@ class DesktopViewModel(
             }
 
             is PolicyEvent -> {
-                viewModelScope.launch { policySuspendLambda(this@DesktopViewModel, event) }
+                viewModelScope.launch { defaultLauncher.handleAction(event.action) }
             }
 
             SearchFieldEvent -> {
                 logTap("SearchField")
-                navigationConductor.sendEvent(SearchScreen)
+                navigationConductor.sendEvent(SearchScreen.INSTANCE)
             }
 
             is EditModeExitedEvent -> {
@@ -294,7 +294,7 @@ class DesktopViewModel(
 
             is DropEvent -> {
                 viewModelScope.launch {
-                    handleItemDrop(this@DesktopViewModel, event.positions, event.payload)
+                    gridDragAndDrop.onDropped(event.payload, event.positions)
                 }
             }
 
@@ -339,7 +339,9 @@ class DesktopViewModel(
      * The function should return the next state from the current one and leave the current state
      * unchanged.
      */
-    fun dispatch(function: (HomeViewState) -> HomeViewState) {
-        stateHolder.dispatch(function)
+    fun dispatch(function: Function1<*, *>) {
+        // The merged reducers (NoOpAction, ReducerFunction, StateReducer) take and give Any?.
+        @Suppress("UNCHECKED_CAST")
+        stateHolder.dispatch(function as (HomeViewState) -> HomeViewState)
     }
 }

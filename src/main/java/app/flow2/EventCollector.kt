@@ -2,7 +2,7 @@ package app.flow2
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
-import app.defaultlauncher.DefaultLauncherPrompt
+import app.launcherprompt.PromptAction as DefaultLauncherPrompt
 import app.dragdrop.AddAppToDesktop
 import app.dragdrop.AddWidgetToDesktop
 import app.dragdrop.CancelDragAndDrop
@@ -186,7 +186,7 @@ class EventCollector(
             // The pending drop is cleared only when a loaded state arrives, and before that state
             // is dispatched.
             gridDragAndDrop.mutableState.value =
-                gridDragAndDrop.mutableState.value.copy(pendingDrop = null)
+                gridDragAndDrop.mutableState.value.copy(pendingDropItem = null)
             val model = state.desktop
             // Ids of every item on the desktop pages and in the dock
             val desktop = buildList {

@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.ui.model.ItemLoadRequest
+import app.ui.model.ResizeEvent as ItemLoadRequest
 
 internal class LoadItem(
     private val viewModel: DesktopViewModel,
@@ -11,7 +11,7 @@ internal class LoadItem(
      * Hands the request to gridResizeDelegate on the caller's dispatcher.
      */
     suspend operator fun invoke() {
-        viewModel.gridResizeDelegate.load(request)
+        viewModel.gridResizeDelegate.submit(request)
     }
 
 }

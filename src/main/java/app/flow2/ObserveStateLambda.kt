@@ -7,7 +7,7 @@ class ObserveStateLambda(private val viewModel: DesktopViewModel) : suspend (Cor
 
     override suspend fun invoke(scope: CoroutineScope) {
         val stateFlow = viewModel.desktopRepository.stateFlow
-        val dispatchers = viewModel.dispatchers
+        val dispatchers = viewModel.dispatcherFactory
 
         // flowOn affects only upstream: the repository flow runs on io, the mapping on default,
         // and the collector in the caller's context.

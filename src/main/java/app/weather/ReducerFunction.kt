@@ -11,13 +11,13 @@ import app.contacts.ContactsUtils
 import app.contacts.search.LocationSource
 import app.contacts.search.SearchContactsViewState
 import app.desktop.home.AppDrawerViewState
-import app.events.LongValue
+import events.EditModeExitedEvent as LongValue
 import app.flow2.DesktopViewModel
 import app.flow2.DesktopViewState
 import app.flow2.HomeViewState
 import app.icon.IconShape
 import app.launcher.RemoveDesktopItemDto
-import app.launcher3.LauncherItem
+import app.launcherprompt.PromptAction as LauncherItem
 import app.onboarding.OnboardingAppsViewState
 import app.onboarding.OnboardingViewModel
 import app.onboarding.ui.OnboardingStagesViewState
@@ -285,19 +285,19 @@ class ReducerFunction(
         }
         26 -> {
             val viewState = p1 as HomeViewState
-            viewState.copy(removeDesktopItem = captured as RemoveDesktopItemDto)
+            viewState.copy(removeItemDto = captured as RemoveDesktopItemDto)
         }
         27 -> {
             val viewState = p1 as HomeViewState
-            viewState.copy(launcherItem = captured as LauncherItem)
+            viewState.copy(defaultLauncherDialogState = captured as LauncherItem?)
         }
         28 -> {
             val viewState = p1 as HomeViewState
-            viewState.copy(image = captured as ImageBase)
+            viewState.copy(wallpaperStateHolder = captured as ImageBase)
         }
         else -> {
             val viewState = p1 as HomeViewState
-            viewState.copy(desktopState = captured as DesktopViewState)
+            viewState.copy(desktopViewState = captured as DesktopViewState)
         }
     }
 }

@@ -23,7 +23,6 @@ import app.contextmenu.model.Shortcut
 import app.contextmenu.model.SimpleContextMenuItem
 import app.intent.IntentLauncher
 import app.launcher2.LauncherDisplayInfo
-import app.lib.ActivityResultHost
 import app.navigation.routes.DefaultScreen
 import app.navigation.routes.ScreenEventBus
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -59,8 +58,7 @@ class ContextMenuViewModelTest {
         ContextMenuViewModel(launcher, info, ScreenEventBus(DefaultScreen.INSTANCE), tracker) {
         var published: ContextMenuState? = null
         override fun updateState(state: ContextMenuState) { published = state }
-        override fun onActivityResult(activityHost: ActivityResultHost) {}
-        override fun onAppWidgetInfo(appWidgetId: Int, appWidgetInfo: AppWidgetProviderInfo) {}
+        override fun onAppWidgetInfo(appWidgetId: Int, appWidgetInfo: AppWidgetProviderInfo?) {}
     }
 
     @Test
