@@ -14,7 +14,7 @@ import logging.Logger2
  * string or from the default below.
  */
 class YahooSearchLauncher(
-    private val contextNavigator: IntentLauncher,
+    val contextNavigator: IntentLauncher,
     prefsRepository: PrefsRepository,
     dispatcherFactory: DispatcherFactory,
 ) : ReferralManager {
@@ -59,6 +59,9 @@ class YahooSearchLauncher(
         Logger2.d("openYahooUri: $updatedUri")
         contextNavigator.openUrl(updatedUri.toString())
     }
+
+    /** Where the weather card goes when the weather app is not installed: a web search for the weather. */
+    fun openFallback() = searchYahoo("weather", null)
 
     override fun searchYahoo(
         searchText: String,

@@ -1,10 +1,10 @@
 package app.weather.viewmodel
 
-import app.result.AppContext
-import app.result.DesktopState
-import app.result.DesktopStateLoaded
-import app.result.StateHolder
-import app.result.StateHolderWrapper
+import app.network.EmptyState as DesktopStateLoaded
+import app.network.ErrorState as DesktopState
+import app.network.NetworkResult as StateHolderWrapper
+import app.network.RefreshState as AppContext
+import app.network.StateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +20,7 @@ class AnalyticsCollector(
     override suspend fun emit(value: StateHolderWrapper) {
         // Branches are tested in order, so a value matching several types takes the first.
         when (value) {
-            is StateHolder -> {
+            is StateHolder<*> -> {
                 viewModel.events.updateState {
                     Loaded(
                         weather = NotificationAction.action(value, scope)

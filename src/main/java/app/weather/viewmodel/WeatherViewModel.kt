@@ -4,17 +4,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import app.db.DesktopStore2
-import app.result.NetworkDataSource
+import app.network.fetch
+import app.state.LiveDataStore
 import app.tracking.logScreenView
-import app.ui.ComposeSupport
-import app.util4.AppUtils
-import app.weather.data.WeatherRepository
+import app.ui.createDefaultMessageEntry
 import app.weather.event.CardClick
 import app.weather.event.RefreshClick
+import app.weather.event.WeatherEvent
 import kotlinx.coroutines.launch
 import search.web.ReferralManager
 import search.web.YahooSearchLauncher
+import weather.WeatherRepository
 
 class WeatherViewModel(
     private val referralManager: ReferralManager,
@@ -27,7 +27,7 @@ class WeatherViewModel(
      * Starts at Initial; savedState is passed straight through to the store.
      */
     val events =
-        DesktopStore2<ForecastState, AppUtils>(
+        LiveDataStore<ForecastState>(
             Initial,
             savedState
         )
@@ -36,33 +36,31 @@ class WeatherViewModel(
         // Initial load on creation, with refresh false: the state stays Initial through AppContext
         // results and changes only on a later result.
         viewModelScope.launch {
-            ComposeSupport.createDefaultMessageEntry(
-                NetworkDataSource.fetch(weatherRepository.api) {
-                    weatherRepository.fetchWeather()
-                },
+            weatherRepository.networkDataSource.fetch {
+                weatherRepository.fetchWeather()
+            }.createDefaultMessageEntry(
                 errorMessage = "Error loading weather"
             ).collect(AnalyticsCollector(this@WeatherViewModel, false, this@launch))
         }
     }
 
-    fun handleEvent(event: AppUtils) {
+    fun handleEvent(event: WeatherEvent) {
         when (event) {
             is CardClick -> {
                 logScreenView("WeatherCard")
                 // The cast throws ClassCastException if referralManager is any other
                 // ReferralManager.
                 val searchLauncher = referralManager as YahooSearchLauncher
-                searchLauncher.appLauncher.launchBrowser("com.yahoo.mobile.client.android.weather") {
+                searchLauncher.contextNavigator.launchApp("com.yahoo.mobile.client.android.weather") {
                     searchLauncher.openFallback()
                 }
             }
             is RefreshClick -> viewModelScope.launch {
                 // Each click starts a new collection and earlier ones keep running, so results
                 // from several loads may interleave.
-                ComposeSupport.createDefaultMessageEntry(
-                    NetworkDataSource.fetch(weatherRepository.api) {
-                        weatherRepository.fetchWeather()
-                    },
+                weatherRepository.networkDataSource.fetch {
+                    weatherRepository.fetchWeather()
+                }.createDefaultMessageEntry(
                     errorMessage = "Error loading weather"
                 ).collect(AnalyticsCollector(this@WeatherViewModel, true, this@launch))
             }
