@@ -10,6 +10,9 @@ interface AnalyticsTracker {
 
     fun trackEvent(name: String, params: Map<String, String>)
 
+    /** An event whose param values are sent as their text. */
+    fun logEvent(name: String, params: Map<String, Any?>) = trackEvent(name, params.mapValues { it.value.toString() })
+
     companion object {
         /** The name's second role: the maker's analytics SDK behind the trackers (its event and global params). */
         @JvmStatic
