@@ -6,26 +6,25 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.compose.ContactPermissionState
-import app.compose.util2.UiHelpers
-import app.db.DesktopStore2
-import app.flow.createDefaultMessageEntry
+import app.network.fetch
+import app.state.LiveDataStore
+import app.ui.createDefaultMessageEntry
 import app.network.EmptyState
 import app.network.ErrorState
 import app.network.RefreshState
 import app.network.StateHolder
-import app.network.networkDataSource
 import app.news.NewsRepository
 import app.news.TrendingStoriesFetch
 import app.news2.NewsResults
 import app.news2.TrendingNewsItem
 import app.search.model.SearchResponse
-import app.sports.data.SportsRepository
 import app.sports.data.WallpaperFetchFunction
 import app.sports.news.SportsNewsItem
 import app.sports.news.SportsNewsResults
-import app.widget.StateReducer
+import intro.IntroAction
 import kotlinx.coroutines.launch
 import search.web.ReferralManager
+import sports.SportsRepository
 import ui.action.OnItemClicked
 import ui.action.OnMoreClicked
 import ui.action.OnRetryClicked
@@ -45,7 +44,7 @@ class NewsViewModel(
     /**
      * Starts from DesktopState and is given savedState.
      */
-    val uiState = DesktopStore2<NewsState>(DesktopState, savedState)
+    val uiState = LiveDataStore<NewsState>(DesktopState, savedState)
     /**
      * While this is null, loadNews does nothing.
      */
@@ -59,28 +58,25 @@ class NewsViewModel(
         when (currentSection) {
             ContactPermissionState.TRENDING -> {
                 viewModelScope.launch {
-                    networkDataSource(
-                        newsRepository.dispatcher,
-                        TrendingStoriesFetch(
-                            1, newsRepository, null
-                        )
-                    ).createDefaultMessageEntry(
+                    newsRepository.networkDataSource.fetch {
+                        TrendingStoriesFetch(1, newsRepository).invokeSuspend()
+                    }.createDefaultMessageEntry(
                         "Error loading trending stories"
                     ).collect {
                         // Empty and error results apply the same reducer, so the UI cannot tell
                         // them apart.
                         when (it) {
                             is EmptyState -> {
-                                uiState.updateState(StateReducer(21))
+                                uiState.updateState { NewsIdle }
                             }
                             is ErrorState -> {
-                                uiState.updateState(StateReducer(21))
+                                uiState.updateState { NewsIdle }
                             }
                             is StateHolder<*> -> {
                                 // A null anywhere in this chain skips the update and keeps the
                                 // current state. A non-null result of another type makes the cast
                                 // throw.
-                                val results = ((it.data as SearchResponse?)
+                                val results = ((it.data as SearchResponse<*>?)
                                     ?.response
                                     ?.search
                                     ?.results as NewsResults?)
@@ -90,7 +86,7 @@ class NewsViewModel(
                                     // resized url, then the original url, and otherwise null.
                                     val items = buildList {
                                         results.trendingStory
-                                            .news.forEach { trendingNews ->
+                                            .data.forEach { trendingNews ->
                                                 trendingNews.news.forEach { newsItem ->
                                                     add(
                                                         TrendingNewsItem(
@@ -110,7 +106,7 @@ class NewsViewModel(
                             is RefreshState -> {
                                 // When refresh is false, RefreshState leaves uiState unchanged.
                                 if(refresh) {
-                                    uiState.updateState(StateReducer(20))
+                                    uiState.updateState { NewsLoading }
                                 }
                             }
                         }
@@ -119,26 +115,25 @@ class NewsViewModel(
             }
             ContactPermissionState.SPORTS -> {
                 viewModelScope.launch {
-                    networkDataSource(
-                        sportNewsRepository.dispatcher,
+                    sportNewsRepository.networkDataSource.fetch(
                         WallpaperFetchFunction(
                             sportNewsRepository, null, 0
                         )
                     ).createDefaultMessageEntry("Error loading sports news").collect {
                         when (it) {
                             is EmptyState -> {
-                                uiState.updateState(StateReducer(21))
+                                uiState.updateState { NewsIdle }
                             }
                             is ErrorState -> {
-                                uiState.updateState(StateReducer(21))
+                                uiState.updateState { NewsIdle }
                             }
                             is StateHolder<*> -> {
                                 // As with trending, a null anywhere in this chain skips the
                                 // update.
-                                val results = (((it.data as SearchResponse?)?.response?.search?.results) as SportsNewsResults?)
+                                val results = (((it.data as SearchResponse<*>?)?.response?.search?.results) as SportsNewsResults?)
                                 if (results != null) {
                                     val items = buildList {
-                                        results.data.stories.forEach { sportNewsItem ->
+                                        results.trendingStory.data.forEach { sportNewsItem ->
                                             add(
                                                 SportsNewsItem(
                                                     sportNewsItem.publishEpoch, sportNewsItem.title, sportNewsItem.url,
@@ -158,7 +153,7 @@ class NewsViewModel(
                             }
                             is RefreshState -> {
                                 if(refresh) {
-                                    uiState.updateState(StateReducer(20))
+                                    uiState.updateState { NewsLoading }
                                 }
                             }
                         }
@@ -169,15 +164,15 @@ class NewsViewModel(
         }
     }
 
-    fun onEvent(event: UiHelpers) {
+    fun onEvent(event: IntroAction) {
         when (event) {
             is OnItemClicked -> {
                 // The click is logged before the url is opened.
                 logEvent("TrendingCard", mapOf("value" to event.item.url))
-                referralManager.openUri(Uri.parse(event.item.url))
+                referralManager.openYahooUri(Uri.parse(event.item.url))
             }
             is OnMoreClicked -> {
-                referralManager.openUri(Uri.parse("https://news.yahoo.com"))
+                referralManager.openYahooUri(Uri.parse("https://news.yahoo.com"))
             }
             is OnRetryClicked -> {
                 // Retry passes true, so RefreshState updates are applied during the reload.

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when the payload lacks data, because it has no default.
  */
 @Serializable
-internal data class SportsNewsResultsTrendingStory(
+data class SportsNewsResultsTrendingStory(
     val data: List<TrendingStoryItem>,
 )
