@@ -18,7 +18,7 @@ class k_2(@JvmField val a: l_2) : i { val down get() = a }
 /** PressInteraction.Press */
 class l_2(@JvmField val a: Long) : i
 /** PressInteraction.Release */
-class m_2(@JvmField val a: l_2) : i { val down get() = a }
+class m_2(@JvmField val a: l_2?) : i { val down get() = a }
 /** FocusInteraction.Focus */
 class n_2 : i
 

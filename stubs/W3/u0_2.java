@@ -1,0 +1,18 @@
+// Stand-in for an R8-merged helper class (W3.u0_2) of the Kotlin library and Compose: Result's throwOnFailure and
+// IntOffset packing. Other members of the class belong to whoever needs them.
+package W3;
+
+public final class u0_2 {
+    private u0_2() {
+    }
+
+    /** throwOnFailure: a failed result (Result.Failure) throws its exception. Hands on to the library. */
+    public static void Q(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** IntOffset(x, y), packed. */
+    public static long g(int x, int y) {
+        return ((long) x << 32) | (y & 0xffffffffL);
+    }
+}
