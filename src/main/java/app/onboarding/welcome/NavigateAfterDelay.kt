@@ -11,6 +11,6 @@ private fun NavigateAfterDelay(viewModel: OnboardingWelcomeViewModel) {
     // Keyed on a constant, so it runs once per composition entry and sends after 400ms.
     LaunchedEffect(true) {
         delay(0.4.seconds)
-        viewModel.navigationConductor.sendEvent(OnboardingStagesScreen)
+        viewModel.navigationConductor.sendEvent(OnboardingStagesScreen.INSTANCE)
     }
 }
