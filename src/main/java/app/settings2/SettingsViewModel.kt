@@ -3,10 +3,10 @@ package app.settings2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsTracker
-import app.db.DesktopStore2
 import app.intent.IntentLauncher
 import app.navigation.routes.ScreenEventBus
-import app.strings.ResourceProvider
+import app.resources.ResourceProvider
+import app.state.LiveDataStore
 
 /**
  * Every AnalyticsTracker call on this view model is forwarded to analyticsDelegate.
@@ -21,9 +21,9 @@ class SettingsViewModel(
     /**
      * Starts from the default item list, with savedState handed to the store alongside it.
      */
-    val state = DesktopStore2(
-        initialState = SettingsViewState(),
-        savedState = savedState,
+    val state = LiveDataStore(
+        initialViewState = SettingsViewState(),
+        savedStateHandle = savedState,
     )
 
     companion object {
