@@ -33,8 +33,8 @@ interface b_2 {
     /** toDp(px) */
     fun y0(px: Int): Float = px / density
     fun y0(px: Float): Float = px / density
-    fun Float.toDp(): Float = this / density
-    fun Int.toDp(): Float = this / density
+    fun Float.toDp(): e_2 = e_2(this / density)
+    fun Int.toDp(): e_2 = e_2(this / density)
     fun Float.toPx(): Float = this * density
 }
 
@@ -48,6 +48,7 @@ data class l_2(@JvmField val a: Float)
 data class e_2(@JvmField val d: Float) : Comparable<e_2> {
     val value: Float get() = d
     override fun compareTo(other: e_2) = d.compareTo(other.d)
+    operator fun plus(other: e_2) = e_2(d + other.d)
 }
 
 /** IntOffset (boxed); c() adds two offsets. */

@@ -6,6 +6,10 @@ package j0
 data class r_2(@JvmField val a: Long) {
     /** copy(alpha = ...) */
     fun copy(alpha: Float): r_2 = r_2(b(a, alpha))
+    /** The sRGB channels, as source-form callers read them. */
+    val red: Float get() = graphics.ColorChannels.red(a)
+    val green: Float get() = graphics.ColorChannels.green(a)
+    val blue: Float get() = graphics.ColorChannels.blue(a)
     companion object {
         /** Transparent */
         @JvmField val h = 0L
