@@ -40,6 +40,7 @@ import effects.glow
 import glow.GlowArea
 import app.theme.AppTheme
 import app.theme.AppTypography
+import com.yahoo.launcher.R
 
 @Composable
 private fun drawGlow(glow: GlowArea?, alpha: Float) {
