@@ -9,7 +9,7 @@ import app.contextmenu.model.ContextMenuState
 import app.contextmenu.model.ContextMenuStyle
 import app.contextmenu.model.ContextMenuUiModel
 import app.contextmenu.model.SimpleContextMenuItem
-import app.db.DesktopStore2
+import app.state.LiveDataStore
 import app.desktop.DesktopRepository
 import app.desktop.home.homeContextMenuUpdate
 import app.dragdrop.DesktopDragAndDropViewModel
@@ -82,7 +82,7 @@ class DesktopViewModel(
      * Starts with no active desktop, no grid data and edit mode off; the context menu always
      * offers edit, wallpaper and settings.
      */
-    val stateHolder = DesktopStore2(
+    val stateHolder = LiveDataStore(
         HomeViewState(
             drawerHeight = 0f,
             inEditMode = false,
@@ -188,7 +188,7 @@ class DesktopViewModel(
     // Closes the menu unless the desktop is in edit mode.
     fun onDestinationHandled() {
         // In edit mode the menu stays open and nothing is dispatched.
-        if (!stateHolder.tertiary.value.inEditMode) {
+        if (!stateHolder.state.value.inEditMode) {
             dispatch(StateReducer(3))
             hideMenu()
             dispatch(SharedReducer(29))
@@ -253,7 +253,7 @@ class DesktopViewModel(
 
             CloseWidgetsEvent -> {
                 // With any other sheet open the event is ignored and nothing is logged.
-                if (stateHolder.tertiary.value.bottomSheetType == BottomSheetType.WIDGET) {
+                if (stateHolder.state.value.bottomSheetType == BottomSheetType.WIDGET) {
                     logEventName("close_widgets")
                     dispatch(StateReducer(5))
                 }
@@ -272,9 +272,9 @@ class DesktopViewModel(
                 logEventName("edit_mode_exited")
                 viewModelScope.launch { onEditModeExitedCoroutine(this@DesktopViewModel) }
                 val pendingItem =
-                    stateHolder.tertiary.value.gridDragAndDropUiModel.pendingDropItem
+                    stateHolder.state.value.gridDragAndDropUiModel.pendingDropItem
                 // A pending drop item keeps edit mode, and no pages are trimmed.
-                if (stateHolder.tertiary.value.gridDragAndDropUiModel.pendingDropItem == null) {
+                if (stateHolder.state.value.gridDragAndDropUiModel.pendingDropItem == null) {
                     dispatch(StateReducer(4))
                     if (event.desktopId != null) {
                         // As with removal, the load is cancelled first and its prior running state
@@ -339,9 +339,7 @@ class DesktopViewModel(
      * The function should return the next state from the current one and leave the current state
      * unchanged.
      */
-    fun dispatch(function: Function1<*, *>) {
-        // The merged reducers (NoOpAction, ReducerFunction, StateReducer) take and give Any?.
-        @Suppress("UNCHECKED_CAST")
-        stateHolder.dispatch(function as (HomeViewState) -> HomeViewState)
+    fun dispatch(function: (HomeViewState) -> Any?) {
+        stateHolder.updateState(function)
     }
 }
