@@ -26,6 +26,7 @@ class DesktopStateLoaded(dark: Boolean = false) {
     @JvmField val primaryText: Long = text
     @JvmField val onBackground: Long = text
     @JvmField val textSecondary: Long = argb(if (dark) 0xFFB0B0B8L else 0xFF5E5E66L)
+    @JvmField val secondary: Long = textSecondary
     @JvmField val textInverse: Long = argb(if (dark) 0xFF1B1B1FL else 0xFFFFFFFFL)
     @JvmField val disabled: Long = argb(if (dark) 0xFF5A5A60L else 0xFFB8B8C0L)
     @JvmField val accent: Long = argb(if (dark) 0xFF8AB4F8L else 0xFF1A73E8L)
@@ -190,6 +191,12 @@ object AppTypography {
     val labelLarge = TextStyle(fontSize = 14.sp, fontWeight = 500)
     val h = TextStyle(fontSize = 16.sp, fontWeight = 500)
     val i = TextStyle(fontSize = 14.sp)
+
+    /** The same styles as the compiled UI reads them: Material's typography, display to label. */
+    @JvmStatic val textStyles = N.g2_2(
+        a = displayLarge, b = titleLarge, c = title, d = h, e = title, f = title, g = titleLarge, h = h, i = i,
+        j = body, k = body, l = i, m = labelLarge, n = button, o = i,
+    )
 }
 
 /**

@@ -16,3 +16,18 @@ fun <T> infiniteRepeatable(animation: AnimationSpec<T>, repeatMode: Any? = null)
 fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float>? = null, visibilityThreshold: Float = 0.01f,
                         label: String = "FloatAnimation", finishedListener: ((Float) -> Unit)? = null): Q.Y0_2<Float> =
     androidx.compose.runtime.rememberUpdatedState(targetValue)
+
+/** Animatable: holds its value in state; animateTo reaches the target at once (the stand-in has no frames). */
+class Animatable<T, V>(initialValue: T) {
+    private val state = Q.d_2.I(initialValue)
+    val value: T get() = state.value
+    var targetValue: T = initialValue
+        private set
+    suspend fun animateTo(targetValue: T, animationSpec: Any? = null) {
+        this.targetValue = targetValue
+        state.value = targetValue
+    }
+    suspend fun snapTo(targetValue: T) = animateTo(targetValue)
+}
+
+fun Animatable(initialValue: Float): Animatable<Float, Any?> = Animatable<Float, Any?>(initialValue)
