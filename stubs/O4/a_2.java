@@ -1,0 +1,19 @@
+// Stands in for the image loader's image-source metadata base type, which R8 merged into the
+// class O4.a_2; each kind of metadata (asset, content, resource, byte buffer) extends it.
+// The same merged class holds the app's vertical and horizontal spacers as the compiled UI calls them
+// (a Spacer with a height or width).
+package O4;
+
+import androidx.compose.foundation.layout.SizeModifiers;
+
+public class a_2 {
+    /** VerticalSpacer(height, composer, changed, defaults) */
+    public static void l(float height, Q.o composer, int changed, int defaults) {
+        z.d_2.b(composer, SizeModifiers.height(c0.o.Companion, height));
+    }
+
+    /** HorizontalSpacer(width, composer, changed, defaults) */
+    public static void i(float width, Q.o composer, int changed, int defaults) {
+        z.d_2.b(composer, SizeModifiers.width(c0.o.Companion, width));
+    }
+}
