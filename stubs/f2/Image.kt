@@ -3,11 +3,15 @@
 package f2
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 
 interface j_2
 
 /** A decoded bitmap. */
 class BitmapImage(val bitmap: Bitmap) : j_2
+
+/** A drawable, drawn as it is. */
+class DrawableImage(val drawable: Drawable) : j_2
 
 object n_2 {
     @JvmStatic

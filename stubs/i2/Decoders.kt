@@ -14,6 +14,15 @@ interface j_2 {
 interface p_2 : AutoCloseable {
     /** The source's bytes. */
     fun K(): b9.j_2
+
+    /** The file system the source's file lives in. */
+    fun A(): b9.n_2 = b9.n_2.d
+
+    /** Where the bytes came from (asset, content, resource, buffer), if known. */
+    fun F(): O4.a_2? = null
+
+    /** The source's file, when it is one. */
+    fun B(): b9.y_2? = null
 }
 
 class m_2(val source: p_2, val options: t2.m_2) {

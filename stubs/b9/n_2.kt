@@ -1,0 +1,10 @@
+// Stands in for okio's FileSystem under the obfuscated name b9.n_2; hands on to okio.FileSystem.
+// d is the platform file system.
+package b9
+
+class n_2(val fileSystem: okio.FileSystem) {
+    companion object {
+        @JvmField
+        val d = n_2(okio.FileSystem.SYSTEM)
+    }
+}
