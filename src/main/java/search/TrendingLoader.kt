@@ -1,6 +1,6 @@
 package search
 
-import flow.createDefaultMessageEntry
+import app.ui.createDefaultMessageEntry
 
 internal class TrendingLoader(val viewModel: SearchViewModel){
     suspend operator fun invoke() {

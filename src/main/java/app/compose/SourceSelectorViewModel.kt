@@ -3,7 +3,7 @@ package app.compose
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsTracker
-import app.db.DesktopStore2
+import app.state.LiveDataStore
 import app.navigation.routes.ScreenEventBus
 
 class SourceSelectorViewModel(
@@ -16,12 +16,12 @@ class SourceSelectorViewModel(
      * Starts with the selector hidden and the first source selected. Throws if AppModule.sources
      * is empty.
      */
-    val stateHolder = DesktopStore2(
-        initState = ViewState(
+    val stateHolder = LiveDataStore(
+        initialViewState = ViewState(
             showSourceSelector = false,
             sourceItems = AppModule.sources,
             selectedSourceItem = AppModule.sources[0]
         ),
-        savedState = savedState
+        savedStateHandle = savedState
     )
 }

@@ -59,7 +59,7 @@ internal class ImageFetcher private constructor(
                 val buffer = Buffer()
                 buffer.write(data as ByteArray)
                 val source = CloseableSource(
-                    buffer,
+                    b9.j_2(buffer),
                     (context as ImageRequestOptions).fileSystem,
                     null
                 )
@@ -71,7 +71,7 @@ internal class ImageFetcher private constructor(
                 val bufferedSource = ByteBufferSource(byteBuffer).buffer()
                 val fileSystem = (context as ImageRequestOptions).fileSystem
                 val source = CloseableSource(
-                    bufferedSource,
+                    b9.j_2(bufferedSource),
                     fileSystem,
                     ByteBufferMetadata(byteBuffer)
                 )
@@ -104,9 +104,8 @@ internal class ImageFetcher private constructor(
             else -> {
                 val model = data as AppIconFetchModel
                 val bitmap = AppIconLoader.loadIcon(
-                    model.packageName,
-                    model.user,
-                    model.size,
+                    model.icon,
+                    model.iconShape,
                     context as Resources
                 )
                 val result = ImageDecoder2.wrapBitmap(bitmap)

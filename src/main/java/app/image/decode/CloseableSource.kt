@@ -3,7 +3,7 @@ package app.image.decode
 class CloseableSource(
     val sourceOrNull: b9.j_2?,
     val type: b9.n_2,
-    val dataSource: O4.a_2
+    val dataSource: O4.a_2?
 ) : i2.p_2 {
 
     var isClosed = false
@@ -11,7 +11,7 @@ class CloseableSource(
 
     override fun A(): b9.n_2 = type
 
-    override fun F(): O4.a_2 = dataSource
+    override fun F(): O4.a_2? = dataSource
 
     /**
      * Throws IllegalStateException after close, and NullPointerException when no source was given.
