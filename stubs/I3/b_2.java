@@ -1,6 +1,6 @@
 // Stand-in for the image loader's merged network utilities under the obfuscated name I3.b_2:
 // converts its request to an okhttp3.Request and an okhttp response to its response; also Compose's Constraints
-// factory (m0), merged into the same class.
+// factory (m0) and the image loader's size helpers (f0, g0), merged into the same class.
 package I3;
 
 import O8.F_2;
@@ -19,6 +19,31 @@ public final class b_2 {
     /** Compose's Constraints(minWidth, maxWidth, minHeight, maxHeight), merged into this class by R8. */
     public static long m0(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         return unit.Constraints.of(minWidth, maxWidth, minHeight, maxHeight);
+    }
+
+    /**
+     * The image loader's decoded size for a source of srcWidth x srcHeight asked for at dstSize,
+     * packed as width in the high 32 bits and height in the low: an undefined dimension keeps the
+     * source's, and a result past maxSize is scaled down to fit inside it.
+     */
+    public static long f0(int srcWidth, int srcHeight, size.Size2 dstSize, size.Scale scale, size.Size2 maxSize) {
+        int width = size.DimensionKt.pxOrElse(dstSize.getWidth(), srcWidth);
+        int height = size.DimensionKt.pxOrElse(dstSize.getHeight(), srcHeight);
+        int maxWidth = size.DimensionKt.pxOrElse(maxSize.getWidth(), Integer.MAX_VALUE);
+        int maxHeight = size.DimensionKt.pxOrElse(maxSize.getHeight(), Integer.MAX_VALUE);
+        if (width > maxWidth || height > maxHeight) {
+            double multiplier = g0(width, height, maxWidth, maxHeight, size.Scale.FIT);
+            width = (int) Math.round(multiplier * width);
+            height = (int) Math.round(multiplier * height);
+        }
+        return ((long) width << 32) | (height & 0xffffffffL);
+    }
+
+    /** The image loader's scale from srcWidth x srcHeight to dstWidth x dstHeight: the larger ratio fills, the smaller fits. */
+    public static double g0(int srcWidth, int srcHeight, int dstWidth, int dstHeight, size.Scale scale) {
+        double widthRatio = (double) dstWidth / srcWidth;
+        double heightRatio = (double) dstHeight / srcHeight;
+        return scale == size.Scale.FILL ? Math.max(widthRatio, heightRatio) : Math.min(widthRatio, heightRatio);
     }
 
     public static okhttp3.Request X(s_2 request) {

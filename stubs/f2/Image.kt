@@ -1,5 +1,5 @@
 // Stands in for the image loader's decoded image type (f2.j_2) and its helper object (f2.n_2, where
-// d wraps a bitmap as an image) under their shrunk names.
+// d wraps a bitmap as an image, f reads a request extra) under their shrunk names.
 package f2
 
 import android.graphics.Bitmap
@@ -16,4 +16,10 @@ class DrawableImage(val drawable: Drawable) : j_2
 object n_2 {
     @JvmStatic
     fun d(bitmap: Bitmap): j_2 = BitmapImage(bitmap)
+
+    /** The request's extra for [key], or the key's default. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> f(options: t2.m_2, key: t2.ExtraKey<T>): T =
+        if (options.extras.containsKey(key)) options.extras[key] as T else key.default
 }

@@ -17,3 +17,6 @@ data object UndefinedDimension : Dimension
 interface AppComponent {
     suspend fun resolve(): Size2
 }
+
+/** The pixel count, or [default] for an undefined dimension. */
+fun Dimension.pxOrElse(default: Int): Int = (this as? Dimension.Pixels)?.px ?: default

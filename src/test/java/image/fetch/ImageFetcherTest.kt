@@ -28,6 +28,8 @@ import org.robolectric.annotation.Config
 import request.ImageRequestOptions
 import size.Dimension
 import size.Precision
+import size.Scale
+import size.Size2
 import vector.ExtendedDrawable
 
 // The launcher's Application is not in the build yet; the framework's stands in for it here.
@@ -35,7 +37,7 @@ import vector.ExtendedDrawable
 @Config(application = android.app.Application::class)
 class ImageFetcherTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val options = ImageRequestOptions(context, Dimension.Pixels(40), Dimension.Pixels(20), Precision.INEXACT)
+    private val options = ImageRequestOptions(context, Size2(Dimension.Pixels(40), Dimension.Pixels(20)), Scale.FIT, Precision.INEXACT)
 
     private val png = ByteArrayOutputStream().also {
         Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)

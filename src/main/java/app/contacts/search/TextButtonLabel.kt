@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
 import app.theme.AppTypography
+import com.yahoo.launcher.R
 
 // Label shown inside a TextButton.
 internal val TextButtonLabel: @Composable RowScope.() -> Unit = {

@@ -24,7 +24,7 @@ class DecoderFactory(val semaphore: Semaphore) : i2.i {
             if (source.A() == b9.n_2.d) source.B()
             else null
         // A path takes precedence; otherwise the source is built from the data source kind.
-        return path?.let { _ ->
+        return (path?.let { _ ->
             ImageDecoder.createSource(path.g())
         } ?: run {
             val context = options.a
@@ -60,7 +60,7 @@ class DecoderFactory(val semaphore: Semaphore) : i2.i {
                 is i2.e_2 -> ImageDecoder.createSource(dataSource.a)
                 else -> null
             }
-        }?.let { the_source ->
+        })?.let { the_source ->
             BitmapDecoder(
                 the_source,
                 source,
