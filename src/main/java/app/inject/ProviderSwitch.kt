@@ -336,7 +336,7 @@ class ProviderSwitch(
             51 -> {
                 // getSystemService(Class) may return null. The check turns that into a
                 // NullPointerException here, not at first use.
-                val connectivityManager: ConnectivityManager =
+                val connectivityManager: ConnectivityManager? =
                     Preconditions.checkNotNullFromProvides(component.bootstrap.context)
                         .getSystemService(ConnectivityManager::class.java)
                 Preconditions.checkNotNullFromProvides(connectivityManager)
