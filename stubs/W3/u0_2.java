@@ -1,5 +1,5 @@
 // Stand-in for an R8-merged helper class (W3.u0_2) of the Kotlin library and Compose: Result's throwOnFailure and
-// IntOffset packing. Other members of the class belong to whoever needs them.
+// IntOffset packing; z boxes a failure. Other members of the class belong to whoever needs them.
 package W3;
 
 public final class u0_2 {
@@ -9,6 +9,11 @@ public final class u0_2 {
     /** throwOnFailure: a failed result (Result.Failure) throws its exception. Hands on to the library. */
     public static void Q(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** Boxes a failure as a Result value (Result.failure). */
+    public static Object z(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
     }
 
     /** IntOffset(x, y), packed. */
