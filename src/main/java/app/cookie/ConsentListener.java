@@ -26,6 +26,8 @@ public final class ConsentListener extends BaseHelper {
     public final CookieQueue queue;
     public final ConfigValue config;
     public boolean paused = false;
+    /** Replaces the cached B cookie by the fixed test value when the cookies load; off unless set. */
+    public boolean useFixedBCookie;
     /**
      * The platform line separator is used both to write and to read these files.
      */

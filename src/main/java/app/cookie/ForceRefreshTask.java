@@ -54,19 +54,19 @@ public final class ForceRefreshTask implements Runnable {
         // queued record.
         final boolean enabled = this.cookieState.enabled;
         final boolean forced2 = this.cookieState.forced;
-        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).tracker).i).data).aoCookie = AppUtils.createCookie("AO", v, CookieConstants.cookieDefaults);
-        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).tracker).i).data).aoCookieMessage = "";
-        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).tracker).i).data).aoCookieEnabled = enabled;
-        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).tracker).i).data).aoCookieForced = forced2;
+        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).source).i).params).aoCookie = AppUtils.createCookie("AO", v, CookieConstants.longMaxAge);
+        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).source).i).params).aoCookieMessage = "";
+        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).source).i).params).aoCookieEnabled = enabled;
+        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).source).i).params).aoCookieForced = forced2;
         Log.d(s, "AOCookie force refresh callback triggered");
         // The fifth completed callback hands the pending work to the provider
-        synchronized ((int[])((O1_2)((TaskCallback)this.bcookieComponent.value).tracker).e) {
+        synchronized ((int[])((O1_2)((TaskCallback)this.bcookieComponent.value).source).e) {
             // The increment and the check share the array's lock, so exactly one task sees 5 and
             // enqueues the callback. Later increments pass 5 and enqueue nothing.
-            if (++((int[])((O1_2)((TaskCallback)this.bcookieComponent.value).tracker).e)[0] == 5) {
-                final BCookieProvider bCookieProvider = (BCookieProvider) ((ComponentHolder)((O1_2)((TaskCallback)this.bcookieComponent.value).tracker).i).target;
+            if (++((int[])((O1_2)((TaskCallback)this.bcookieComponent.value).source).e)[0] == 5) {
+                final BCookieProvider bCookieProvider = (BCookieProvider) ((ComponentHolder)((O1_2)((TaskCallback)this.bcookieComponent.value).source).i).provider;
                 final int defaultValue = BCookieProvider.DEFAULT_STATE;
-                bCookieProvider.enqueue((TaskCallback) ((ComponentHolder)((O1_2)((TaskCallback)this.bcookieComponent.value).tracker).i).callback);
+                bCookieProvider.enqueue((TaskCallback) ((ComponentHolder)((O1_2)((TaskCallback)this.bcookieComponent.value).source).i).completionTask);
             }
         }
     }

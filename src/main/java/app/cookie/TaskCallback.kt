@@ -15,7 +15,7 @@ import app.coroutines.SuspendedTask
 import app.coroutines.limited.LimitedQueue
 import app.coroutines.limited.SequenceHolder
 import app.messages.MessageBuilder as LogHelper
-import app.enums.EnumOrdinals
+import app.compat.OrdinalUtil as EnumOrdinals
 import app.fetch.FetchError
 import app.queue.ConsentSettings
 import app.queue.CookieQueue
@@ -26,7 +26,7 @@ import app.lib.ScaleSpec
 import app.log.Logger
 import app.menu.FieldHolder
 import app.menu.OverflowMenuHost
-import app.params.CookieExpiry
+import app.params.CookieConstants as CookieExpiry
 import app.params.CookieParams
 import app.session.BCookieRefresher
 import app.db.CrossProcessLock
@@ -36,7 +36,6 @@ import app.tasks.BackgroundTask
 import app.tasks.ComponentHolder
 import app.tasks.MessageBuilder
 import app.typeface.FontCallback
-import app.ui.util.CoroutineUtils
 import app.util4.AppUtils
 import app.util4.CookieData
 import android.animation.ValueAnimator
@@ -112,7 +111,7 @@ class TaskCallback(
                 val mergeTarget = inner.argument as BCookieProvider
                 mergeTarget.cookieData = BCookieProvider.mergeCookies(mergeTarget, mergeTarget.cookieData)
                 val refreshTarget = inner.argument as BCookieProvider
-                refreshTarget.enqueue(ForceRefreshTask(refreshTarget, null, refreshTarget))
+                refreshTarget.enqueue(ComponentHolder(refreshTarget, null, refreshTarget))
             }
             // Queues a type 18 SessionHolder that wraps this task.
             3 -> (argument as BCookieProvider).taskQueue.enqueue(SessionHolder(18, this))
@@ -285,7 +284,7 @@ class TaskCallback(
                 for (cookie in provider.cookieStore.getCookies()) {
                     cookieStore.add(null, cookie)
                 }
-                provider.updateCookieStore(cookieStore)
+                provider.applyCookies(cookieStore)
 
                 // Account identifiers and the privacy value come from provider fields, never from
                 // params.
@@ -322,7 +321,7 @@ class TaskCallback(
                 provider.pendingCookies.clear()
 
                 if (refresh) {
-                    provider.enqueue(ForceRefreshTask(provider, null, provider))
+                    provider.enqueue(ComponentHolder(provider, null, provider))
                 }
             }
             // This is one of several steps sharing one counter. The increment and the compare both
@@ -379,9 +378,9 @@ class TaskCallback(
                     // A null limit ad tracking value is recorded as false.
                     val limitAdTracking = argument as Boolean? ?: false
                     (((source as O1_2).i as ComponentHolder).params as CookieParams).limitAdTracking = limitAdTracking
-                    val handler = (((source as O1_2).i as ComponentHolder).provider as BCookieProvider).optOutHandler
+                    val handler = (((source as O1_2).i as ComponentHolder).provider as BCookieProvider).targetingConfig
                     val callback = DesktopDatabaseHelper(this)
-                    handler.post(OptOutUpdateTask(handler, optedOut, limitAdTracking, callback))
+                    handler.enqueue(ForceRefreshTask(handler, optedOut, limitAdTracking, callback))
                 }
             }
             7 -> loadCookies()
@@ -390,7 +389,7 @@ class TaskCallback(
             8 -> {
                 val domains = ConsentListener.readDomains(source as ConsentListener)
                 val holder = argument as SessionHolder
-                val consentCookies = (holder.target as BackgroundTask).handler as ConsentCookies
+                val consentCookies = (holder.target as BackgroundTask).target as ConsentCookies
                 consentCookies.enqueue(TaskCallback(12, holder, domains))
             }
             // This reads the same cache file as loadCookies but keeps only the fields the refresh
@@ -516,7 +515,7 @@ class TaskCallback(
             }
             11 -> {
                 val lock = argument as O1_2
-                val context = (source as LongValue).context
+                val context = (source as CookieContextHolder).context
 
                 var limitAdTracking: Boolean? = false
                 var googlePlayAdvertiserId: String? = ""
@@ -602,17 +601,17 @@ class TaskCallback(
 
                 val task = (source as SessionHolder).target as BackgroundTask
 
-                (task.consentCookies as ConsentCookies).domains = HashSet(argument as HashSet<String>)
+                (task.target as ConsentCookies).domains = HashSet(argument as HashSet<String>)
                 val map = ConfigHolder
-                    .getInstance((task.consentCookies as ConsentCookies).context)
+                    .getInstance((task.target as ConsentCookies).context)
                     .loadConsentRecord()
-                (task.consentCookies as ConsentCookies).value = ConsentCookies.consentString(map)
+                (task.target as ConsentCookies).value = ConsentCookies.consentString(map)
 
-                val dispatch = task.owner as DispatchHolder
-                val consentCookies = task.consentCookies as ConsentCookies
+                val dispatch = task.source as DispatchHolder
+                val consentCookies = task.target as ConsentCookies
                 val privacyCookie = consentCookies.value
                 val privacyCookieList = ConsentCookies.buildCookies(privacyCookie, consentCookies.domains)
-                ((dispatch.component as ComponentHolder).dispatcher as BCookieProvider)
+                ((dispatch.first as ComponentHolder).dispatcher as BCookieProvider)
                     .enqueue(BackgroundTask(dispatch, privacyCookie, privacyCookieList, 13))
             }
             // A null domain removes nothing. Another a_2 run is queued on s_3 for as long as G
@@ -638,7 +637,7 @@ class TaskCallback(
             }
             // Resumes the continuation with a failure that wraps the source throwable.
             15 -> CoroutineFrames.continuationOf(argument as ConfigValueHolder)
-                .resume(CoroutineUtils.failure(source as Throwable))
+                .resume(W3.u0_2.z(source as Throwable))
             16 -> {
                 // A null callback skips delivery of the typeface.
                 val callback = (argument as AnalyticsLogger).callback as FontCallback?
@@ -864,7 +863,7 @@ class TaskCallback(
         }
 
         val aoCookie = if (!AppUtils.isNullOrEmpty(aoCookieValue)) {
-            AppUtils.createCookie("AO", aoCookieValue, CookieExpiry.longMaxAge)
+            AppUtils.createCookie("AO", aoCookieValue!!, CookieExpiry.longMaxAge)
         } else {
             null
         }
@@ -892,7 +891,7 @@ class TaskCallback(
             syncedStore.add(null, aoCookie)
             syncedStore.add(null, bCookie)
             for (cookie in privacyCookies) {
-                syncedStore.add(null, cookie)
+                syncedStore.add(null, cookie as HttpCookie)
             }
         } else {
             store = CookieManager().cookieStore

@@ -12,6 +12,10 @@ public final class CookieConstants {
     /** Max age of the consent cookies, in seconds. */
     public static final long maxAge = TimeUnit.DAYS.toSeconds(365);
 
+    /** Max age of the B cookie, in seconds. */
+    public static final long bCookieMaxAge = TimeUnit.DAYS.toSeconds(365);
+    /** Max age of the AO cookie and of the fixed B cookie, in seconds. */
+    public static final long longMaxAge = TimeUnit.DAYS.toSeconds(365 * 20);
     private CookieConstants() {
     }
 }

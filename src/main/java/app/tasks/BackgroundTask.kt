@@ -13,14 +13,18 @@ import android.util.Log
 
 import app.async.TaskCompletion
 import app.compose.search.CallbackRunnable
+import app.cookie.BCookieProvider
+import app.cookie.ConsentCookies
 import app.cookie.TaskCallback
+import app.db.DispatchHolder
+import app.db.SessionHolder
+import app.params.CookieParams
 import app.checks.Checks
 import app.concurrent.ResultCallable
 import app.concurrent.ResultConsumer
 import app.cookies.AccountCookieRefresher
 import app.cookies.CookieProvider
 import app.cookies.CookieTask
-import app.cookies.PrivacyCookieRefresher
 import app.cookie.SyncCookieStore
 import app.crash.CrashReport
 import app.device.IdChecks
@@ -33,8 +37,6 @@ import app.jobs.JobHost
 import app.parcel.ParcelableBase
 import app.reports.ReportQueue
 import app.storage.IdentifierStore
-import app.support.RefreshCallback
-import app.support.RefreshCounter
 
 import com.google.android.gms.common.api.internal.LifecycleCallback
 import com.google.android.gms.common.api.internal.S_2
@@ -673,19 +675,19 @@ class BackgroundTask : Runnable {
             }
 
             13 -> {
-                val counter = target as RefreshCounter
-                val state = counter.state as RefreshState
-                val provider = state.provider as CookieProvider
+                val counter = target as DispatchHolder
+                val state = counter.first as ComponentHolder
+                val provider = state.provider as BCookieProvider
                 val identifier = source as String
-                provider.identifier = identifier
-                provider.identifierCookies = payload as ArrayList<*>
-                (state.store as IdentifierStore).identifier = identifier
+                provider.localeTag = identifier
+                provider.extraCookies = payload as ArrayList<HttpCookie>
+                (state.params as CookieParams).privacyCookieValue = identifier
                 // Same five-step counter as updateIdentifiers, under the same lock.
-                synchronized(counter.count as IntArray) {
-                    val current = target as RefreshCounter
-                    if (++(current.count as IntArray)[0] == 5) {
-                        val currentState = current.state as RefreshState
-                        (currentState.notifier as CookieProvider).post(currentState.completionTask as CookieTask)
+                synchronized(counter.second as IntArray) {
+                    val current = target as DispatchHolder
+                    if (++(current.second as IntArray)[0] == 5) {
+                        val currentState = current.first as ComponentHolder
+                        (currentState.dispatcher as BCookieProvider).enqueue(currentState.completionTask as TaskCallback)
                     }
                 }
             }
@@ -694,9 +696,9 @@ class BackgroundTask : Runnable {
 
             15 -> {
                 Log.d("BCookieProvider", "Privacy Cookie force refresh is triggered")
-                val executor = (target as PrivacyCookieRefresher).executor
-                val callback = RefreshCallback(19, this)
-                executor.execute(CookieTask(8, executor, callback))
+                val executor = (target as ConsentCookies).listener
+                val callback = SessionHolder(19, this)
+                executor.enqueue(TaskCallback(8, executor, callback))
             }
 
             16 -> sendReportAfterDelay()

@@ -1,0 +1,74 @@
+package app.tasks
+
+import app.cookie.BCookieProvider
+import app.cookie.ConsentListener
+import app.cookie.TaskCallback
+import app.params.CookieParams
+
+/**
+ * The cookie provider's queued holders. The five-slot form carries one refresh: the provider it
+ * updates, the listener that asked, the queue that runs the completion, the params the steps fill
+ * and the completion task that merges them. The kind 4 form writes the AO cookie cache file when
+ * its queue runs it.
+ */
+class ComponentHolder : Runnable {
+    @JvmField val kind: Int
+    @JvmField val provider: Any?
+    @JvmField val listener: Any?
+    @JvmField val dispatcher: Any?
+    @JvmField val params: Any?
+    @JvmField val completionTask: Any?
+
+    // The kind 4 record: the AO value and the flag, forced and enabled strings, in file order.
+    private val lines: Array<String?>
+
+    constructor(provider: Any?, listener: Any?, dispatcher: Any?, params: Any?, completionTask: Any?) {
+        this.kind = 0
+        this.provider = provider
+        this.listener = listener
+        this.dispatcher = dispatcher
+        this.params = params
+        this.completionTask = completionTask
+        this.lines = emptyArray()
+    }
+
+    /**
+     * A refresh asked for from inside the provider's tasks: fresh params (the b-cookie disabled
+     * only when the "disableBCookie" preference is true) and the merge that applies them, as
+     * getCookieData builds them.
+     */
+    constructor(provider: BCookieProvider, listener: Any?, dispatcher: BCookieProvider) {
+        val params = CookieParams()
+        params.disableBCookie = provider.appContext.applicationContext
+            .getSharedPreferences("disableBcookiePreference", 0).getBoolean("disableBCookie", false)
+        this.kind = 0
+        this.provider = provider
+        this.listener = listener
+        this.dispatcher = dispatcher
+        this.params = params
+        this.completionTask = TaskCallback(provider, params, provider)
+        this.lines = emptyArray()
+    }
+
+    constructor(cache: ConsentListener, value: String?, flag: String?, forced: String?, enabled: String?, kind: Int) {
+        this.kind = kind
+        this.provider = cache
+        this.listener = null
+        this.dispatcher = null
+        this.params = null
+        this.completionTask = null
+        this.lines = arrayOf(value, flag, forced, enabled)
+    }
+
+    override fun run() {
+        if (kind == 4) {
+            // Version 3 is the only layout the reader parses: version, AO value, then the flags.
+            val text = StringBuilder("3").append(ConsentListener.LINE_SEPARATOR)
+            for (line in lines) {
+                if (line != null) text.append(line)
+                text.append(ConsentListener.LINE_SEPARATOR)
+            }
+            ConsentListener.writeFile(provider as ConsentListener, "com.yahoo.data.bcookieprovider.diskcache_file.aocookie", text.toString())
+        }
+    }
+}
