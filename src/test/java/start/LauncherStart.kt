@@ -1,6 +1,9 @@
 package start
 
 import android.app.Activity
+import com.yahoo.mobile.client.share.crashmanager.YCrashManager
+import com.yahoo.mobile.client.share.crashmanager.YCrashManagerConfig
+import crashendpoint.CrashEndpointServer
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
 import org.junit.runners.model.FrameworkMethod
@@ -18,6 +21,15 @@ class LauncherStart {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // The crash reporter starts with the application, its reports going to a server on this
+        // machine rather than the hosts its config names.
+        val crashEndpoint = CrashEndpointServer()
+        YCrashManager.initialize(
+            app,
+            app.packageName,
+            YCrashManagerConfig().setCrashesBaseURL(crashEndpoint.baseUrl()).setExceptionsBaseURL(crashEndpoint.baseUrl()),
+        )
+        println("crash reporter started: ${YCrashManager.isStarted()}")
         val home = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(home.component!!.className) as Class<out Activity>
@@ -25,6 +37,7 @@ class LauncherStart {
         val activity = controller.get()
         println("activity: ${activity.javaClass.name} resumed=${!activity.isFinishing}")
         controller.pause().stop().destroy()
+        crashEndpoint.close()
     }
 
     /** Runs [run] once in Robolectric's sandbox instead of looking for test methods. */

@@ -7,9 +7,9 @@ import com.yahoo.launcher.Application;
  */
 public final class AppDependencies {
     public final Application application;
-    public final com.yahoo.android.dallarex.internal.d_2 configStore;
+    public final com.yahoo.android.dallarex.internal.DallaRexSdk configStore;
 
-    public AppDependencies(Application application, com.yahoo.android.dallarex.internal.d_2 dallaRexSdk) {
+    public AppDependencies(Application application, com.yahoo.android.dallarex.internal.DallaRexSdk dallaRexSdk) {
         // Plain assignment; the same objects are shared, not copied.
         this.application = application;
         this.configStore = dallaRexSdk;

@@ -33,12 +33,12 @@ class AppsFlyerInitAction(
         if (devKey.isBlank()) {
             val packageName = config.appContext.packageName
             // Block until the config SDK has finished initializing.
-            synchronized(DallaRexSdk.lock) {
+            synchronized(DallaRexSdk.stateLock) {
                 // The loop checks the flag again after every wake-up. An interrupt is only logged
                 // and the wait goes on, so this returns only once the config SDK is initialized.
-                while (!config.initialized) {
+                while (!config.ready) {
                     try {
-                        (DallaRexSdk.lock as java.lang.Object).wait()
+                        (DallaRexSdk.stateLock as java.lang.Object).wait()
                     } catch (e: InterruptedException) {
                         Log.e("DALLAREX", "Interrupted Exception!", e)
                     }

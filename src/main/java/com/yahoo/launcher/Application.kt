@@ -3,7 +3,7 @@ package com.yahoo.launcher
 import appsflyer.AppsFlyerModule
 import com.yahoo.mobile.client.share.logging.Log
 import components.ComponentLazy
-import config.ConfigProvider
+import app.ui.support.BaseEncoder
 import app.core.DesktopDatabaseHelper
 import coroutines.CoroutineDispatchers
 import coroutines.scopeOf
@@ -66,25 +66,25 @@ class Application : android.app.Application(), CookieCallback {
         // Injects the dependencies, then calls super.onCreate()
         initComponent()
 
-        // With no config instance, no listener is registered and v0() is never called.
-        val dallaRexSdk = ConfigProvider.obtain(applicationContext)
+        // With no config instance, no listener is registered and no fetch is scheduled.
+        val dallaRexSdk = BaseEncoder.getInstance(applicationContext)
         if (dallaRexSdk != null) {
             val appDependencies = AppDependencies(this, dallaRexSdk)
-            val listeners = dallaRexSdk.g
+            val listeners = dallaRexSdk.readyCallbacks
             // Registers the listener once
             synchronized(listeners) {
                 // The size is read once under the lock, so the scan covers only the entries
                 // present when it started.
-                val size = dallaRexSdk.g.size
+                val size = dallaRexSdk.readyCallbacks.size
                 var index = 0
                 while (true) {
                     if (index >= size) {
-                        dallaRexSdk.g.add(appDependencies)
+                        dallaRexSdk.readyCallbacks.add(appDependencies)
                         break
                     }
                     // Matching is by identity (===), not equals(), so only this exact instance
                     // counts as a duplicate.
-                    if (dallaRexSdk.g[index] === appDependencies) {
+                    if (dallaRexSdk.readyCallbacks[index] === appDependencies) {
                         Log.e("The listener is already registered")
                         break
                     }
@@ -92,7 +92,7 @@ class Application : android.app.Application(), CookieCallback {
                 }
             }
             // Runs after the scan whether the listener was added or was already present.
-            dallaRexSdk.v0()
+            dallaRexSdk.scheduleFetch()
         }
     }
 }
