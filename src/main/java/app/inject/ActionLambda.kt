@@ -1,6 +1,6 @@
 package app.inject
 
-import activity.SystemBars
+import edgetoedge.EdgeToEdge
 import com.yahoo.launcher.MainActivity
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -33,9 +33,9 @@ class ActionLambda(
             // light. The holder must be non-null.
             val show = ConfigValue.asDouble((p1 as ConfigValueHolder?)!!.value) < 0.5
             val a = capture as MainActivity
-            val bvh = if (show) a.darkBarStyle else a.lightBarStyle
+            val bvh = if (show) a.darkSystemBarStyle else a.lightSystemBarStyle
             // The same style is applied to both bars.
-            SystemBars.apply(a, bvh, bvh)
+            EdgeToEdge.enable(a, bvh, bvh)
             Unit
         }
         1 -> {

@@ -3,6 +3,7 @@ package app.inject
 import about.AboutScreen
 import aboutmodel.AboutViewModel
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import com.yahoo.launcher.MainActivity
 import detail.DetailScreen
@@ -35,7 +36,7 @@ fun ComposeContent(kind: Int, c1: Any?) {
             val conductor = a.screenEventBus
             // remember(a) keeps the same lambda objects across recompositions and creates new ones
             // only when the activity instance changes.
-            NavigationScreen.show(host, conductor, remember(a) { ActionLambda(0, a) }, a.onBackPressedDispatcher, remember(a) { LambdaDispatcher(14, a) })
+            NavigationScreen(host, conductor, remember(a) { ActionLambda(0, a) }, a.onBackPressedDispatcher, remember(a) { LambdaDispatcher(14, a) }, currentComposer, 0)
         }
         1 -> AboutScreen(c1 as AboutViewModel)
         2 -> SettingsScreen(c1 as SettingsViewModel)
