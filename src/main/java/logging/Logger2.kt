@@ -10,6 +10,10 @@ class Logger2 {
         Log.e(TAG, message, t)
     }
 
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
+
     fun warn(message: String) {
         Log.w(TAG, message)
     }

@@ -16,14 +16,14 @@ import app.coroutines.limited.LimitedQueue
 import app.coroutines.limited.SequenceHolder
 import app.messages.MessageBuilder as LogHelper
 import app.compat.OrdinalUtil as EnumOrdinals
-import app.fetch.FetchError
+import app.ui.support.HttpResponse as FetchError
 import app.queue.ConsentSettings
 import app.queue.CookieQueue
 import app.holders.ConfigValueHolder
 import app.color.ColorSpaceKey
 import app.lib.ScaleContinuation
 import app.lib.ScaleSpec
-import app.log.Logger
+import logging.Logger2 as Logger
 import app.menu.FieldHolder
 import app.menu.OverflowMenuHost
 import app.params.CookieConstants as CookieExpiry
@@ -46,8 +46,8 @@ import android.util.Log
 import android.view.View
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.internal.measurement.O1_2
-import com.yahoo.android.dallarex.internal.a_2
-import com.yahoo.android.dallarex.internal.d_2
+import com.yahoo.android.dallarex.internal.ConfigTask
+import com.yahoo.android.dallarex.internal.DallaRexSdk
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -614,22 +614,22 @@ class TaskCallback(
                 ((dispatch.first as ComponentHolder).dispatcher as BCookieProvider)
                     .enqueue(BackgroundTask(dispatch, privacyCookie, privacyCookieList, 13))
             }
-            // A null domain removes nothing. Another a_2 run is queued on s_3 for as long as G
-            // still holds entries.
+            // A null domain removes nothing. Another refetch (ConfigTask 3) is queued on the executor for
+            // as long as the registry still holds entries.
             13 -> {
                 val domain = argument as String?
                 if (domain != null) {
-                    d_2.G.remove(domain)
+                    DallaRexSdk.registry.remove(domain)
                 }
-                val config = (source as ColorSpaceKey).target as d_2
-                if (d_2.G.size > 0) {
-                    config.s_3.execute(a_2(config, 3))
+                val config = (source as ColorSpaceKey).target as DallaRexSdk
+                if (DallaRexSdk.registry.size > 0) {
+                    config.executor.execute(ConfigTask(config, 3))
                 }
             }
             14 -> {
-                // Iteration holds the lock on g, and one error line is logged per entry in g.
-                synchronized((source as d_2).g) {
-                    for (listener in (source as d_2).g) {
+                // Iteration holds the lock on the listeners, and one error line is logged per listener.
+                synchronized((source as DallaRexSdk).listeners) {
+                    for (listener in (source as DallaRexSdk).listeners) {
                         val error = argument as FetchError?
                         Logger.tree.error("Failed to fetch DallaRex for Yahoo Launcher. $error")
                     }
