@@ -8,4 +8,5 @@ enum class ErrorReason(val isRecoverable: Boolean) {
     EXPECTED_CANCELLATION(false),
     UNKNOWN(true),
     SILENCED_DEAD_OBJECT_EXCEPTION(true),
+    MISSING_REFERENCE_DATA(true),
 }

@@ -26,7 +26,8 @@ import android.view.KeyEvent
 import androidx.lifecycle.I_2
 
 import com.google.android.gms.internal.measurement.O1_2
-import com.yahoo.android.dallarex.internal.r_2
+import com.yahoo.android.dallarex.internal.ActiveConfigSet as r_2
+import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.db.AppDatabase_Impl
 
 import app.db.converter.DateConverter as DateTimeConverter
@@ -183,7 +184,7 @@ class DesktopStore2 : k1_2, l_2<Any?, Any> {
 
         kind = 5
 
-        val defaults = com.yahoo.android.dallarex.internal.d_2.z
+        val defaults = DallaRexSdk.registry
 
         primary = namespace
 
@@ -831,9 +832,9 @@ class DesktopStore2 : k1_2, l_2<Any?, Any> {
 
         val config = tertiary as r_2
 
-        // Flags from config.b win. config.a is read only when config.b has no map. If both are
-        // missing, the result is empty.
-        val flags: HashMap<Any?, Any?>? = config.b?.a
+        // Flags from the active config win. The fetched config is read only when the active one has
+        // no map. If both are missing, the result is empty.
+        val flags: HashMap<Any?, Any?>? = config.activeConfig?.propertyValues as HashMap<Any?, Any?>?
 
         val str = primary as String?
 
@@ -852,7 +853,7 @@ class DesktopStore2 : k1_2, l_2<Any?, Any> {
 
         val defaultValues: HashMap<String, Any?> = HashMap<String, Any?>()
 
-        val defaultFlags: HashMap<Any?, Any?>? = config.a?.a
+        val defaultFlags: HashMap<Any?, Any?>? = config.fetchedConfig?.propertyValues as HashMap<Any?, Any?>?
 
         if (defaultFlags != null) {
             for (key in Y3.a_2.c(str, defaultFlags) as HashSet<String>) {

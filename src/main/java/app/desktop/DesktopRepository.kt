@@ -25,26 +25,27 @@ import app.desktop.model.NewPage
 import app.desktop.model.Page
 import app.desktop.model.RecommendedAppItem
 import app.desktop.model.RecommendedAppType
-import app.errors.DesktopError
-import app.errors.DesktopErrorType
+import error.ClassifiedError as DesktopError
+import error.ErrorReason as DesktopErrorType
 import app.errors.ErrorReporter
-import app.homestyle.HomeStyleConfigMapper
+import app.context.ContextHolder as HomeStyleConfigMapper
 import app.homestyle.icon.IconScale
 import app.info.AppInfo
-import app.installedapps.AppsError
+import app.installedapps.ErrorState as AppsError
 import app.installedapps.AppsRepository
-import app.installedapps.AppsResult
-import app.lib.DispatcherFactory
+import app.installedapps.AppListState as AppsResult
+import dispatchers.DispatcherFactory
 import app.loader.loadDesktop
 import animation.PrefsRepository
 import app.prefs.model.DesktopGridSize
 import app.prefs.model.IconSize
 import app.desktop.RecommendedResult
 import app.widget.state.WidgetRepository
-import app.widget.state.WidgetsError
-import app.widget.state.WidgetsResult
+import app.widget.state.ErrorState as WidgetsError
+import app.widget.state.DomainWidgetMap as WidgetsResult
 import app.widget2.WidgetProvider
 import com.yahoo.launcher.db.AppDatabase
+import launches.PackageLaunchCount
 import java.time.OffsetDateTime
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,8 +79,8 @@ class DesktopRepository(
     val appsInfoFlow = MutableStateFlow<DesktopState>(DesktopLoading)
     val appsInfoState: StateFlow<DesktopState> = appsInfoFlow
 
-    val homeDataFlow = MutableStateFlow(LoadedState(emptyList()))
-    val homeDataState: StateFlow<LoadedState> = homeDataFlow
+    val homeDataFlow = MutableStateFlow(RecommendedResult(emptyList()))
+    val homeDataState: StateFlow<RecommendedResult> = homeDataFlow
 
     fun insertDesktopItem(desktopItemId: Long, position: Pair<Int, Int>, location: DesktopLocation) {
         // A NewPage location has to be turned into a Page by addNewPage before this call, or
@@ -220,7 +221,7 @@ class DesktopRepository(
         }
         // A larger sizeReduction shrinks the text. For example, 0.2 gives a multiplier of 0.8.
         val textSizeMultiplier = 1f - iconScale.sizeReduction
-        val displayDensity = 1f * homeStyleConfigMapper.context.resources.displayMetrics.density
+        val displayDensity = 1f * homeStyleConfigMapper.getContext().resources.displayMetrics.density
 
         val homeStyle = HomeStyleConfig(
                 desktopGridType,
@@ -298,8 +299,8 @@ class DesktopRepository(
 
         // Both apps and widgets are needed to resolve items. If either list is empty nothing is
         // published, and the report's retry action calls loadDesktop again.
-        if (appsResult.apps.isEmpty() || widgetsResult.widgets.isEmpty()) {
-            val causes = arrayOf((appsResult as? AppsError)?.cause, (widgetsResult as? WidgetsError)?.cause)
+        if (appsResult.appInfos.isEmpty() || widgetsResult.data.isEmpty()) {
+            val causes = arrayOf((appsResult as? AppsError)?.error, (widgetsResult as? WidgetsError)?.error)
             // Uses the apps error cause first, then the widgets one. A plain Throwable stands in
             // when neither result is an error.
             val cause = causes.firstOrNull { it != null } ?: Throwable()
@@ -396,33 +397,33 @@ class DesktopRepository(
                 lastStatsUpdateMs
         )
 
-        appsInfoFlow.value = DesktopLoaded(desktopData, homeStyleConfig)
+        appsInfoFlow.value = LoadedState(desktopData, homeStyleConfig)
     }
 
-    fun updateMostUsedApps(recommendedResult: List<RecommendedResult>, activityInfoById: LinkedHashMap<String, AppInfo>) {
+    fun updateMostUsedApps(recommendedResult: List<PackageLaunchCount>, activityInfoById: LinkedHashMap<String, AppInfo>) {
 
         val recommendedAppsData = recommendedResult
                 .mapNotNull { mostUsedAppItem ->
-                    val appInfo = activityInfoById[mostUsedAppItem.key]
+                    val appInfo = activityInfoById[mostUsedAppItem.packageName]
                     // Higher rank numbers get lower sortOrder and so come first. With 5 results,
                     // rank 5 becomes 0 and rank 1 becomes 4. The size counts results whose app is
                     // not found, so the values can have gaps.
-                    val sortOrder = recommendedResult.size - mostUsedAppItem.rank
+                    val sortOrder = recommendedResult.size - mostUsedAppItem.launchCount
                     appInfo?.let {
                         RecommendedAppItem(
-                                activityInfo = it.id,
+                                name = it.appName,
                                 icon = it.icon,
-                                badgeCounterValue = it.label,
-                                showBadgeCounter = !it.badge.hidden,
-                                sortOrder = sortOrder,
-                                lastUpdateTime = it.lastUpdateTime,
-                                appType = RecommendedAppType.MOST_USED
+                                packageName = it.packageName,
+                                isUninstallable = !it.appFlags.isSystem,
+                                rank = sortOrder,
+                                versionCode = it.versionCode,
+                                type = RecommendedAppType.MOST_USED
                         )
                     }
                 }
-                .sortedWith(compareBy<RecommendedAppItem>({ it.sortOrder }, { it.badgeCounterValue }))
+                .sortedWith(compareBy<RecommendedAppItem>({ it.rank }, { it.name }))
 
-        homeDataFlow.value = LoadedState(
+        homeDataFlow.value = RecommendedResult(
                 data = recommendedAppsData
         )
 

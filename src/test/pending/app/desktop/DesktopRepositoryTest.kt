@@ -1,0 +1,210 @@
+package app.desktop
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import animation.PrefsRepository
+import app.context.ContextHolder
+import app.db.EntityInsertAdapter
+import app.desktop.entity.DesktopDockEntity
+import app.desktop.entity.DesktopDockItemEntity
+import app.desktop.entity.DesktopEntity
+import app.desktop.entity.DesktopItemEntity
+import app.desktop.entity.DesktopPageEntity
+import app.desktop.entity.DesktopPageItemEntity
+import app.desktop.model.DesktopAppItem
+import app.desktop.model.DesktopGridType
+import app.desktop.model.DesktopWidgetItem
+import app.installedapps.InstalledAppsRepository
+import app.installedapps.launchableActivityPackages
+import app.loader.loadDesktop
+import app.systeminfo.AppEnvironment
+import app.widget.state.WidgetRepository
+import com.yahoo.launcher.db.AppDatabase
+import dispatchers.DispatcherFactory
+import java.io.File
+import java.time.OffsetDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import mapping.WidgetProviderInfoMapper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DesktopRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val pm = context.packageManager
+    private val appWidgetManager = AppWidgetManager.getInstance(context)
+    private val now = OffsetDateTime.parse("2024-01-02T03:04:05Z")
+    private val db = room.Room.databaseBuilder(context, AppDatabase::class.java, "homescreen-db")
+        .createFromAsset("database/homescreen.db").build()
+    private val appsRepository =
+        InstalledAppsRepository(pm, AppEnvironment(context, pm), DispatcherFactory(), context.packageName)
+    private val prefs = PrefsRepository(
+        PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) {
+            File(context.filesDir, "desktop-test.preferences_pb")
+        },
+        context.packageName
+    )
+    private val repository = DesktopRepository(
+        db, appsRepository,
+        WidgetRepository(appWidgetManager, WidgetProviderInfoMapper(context, pm), DispatcherFactory()),
+        DispatcherFactory(), prefs, ContextHolder(context)
+    )
+
+    init {
+        // The launcher's own package is installed from the manifest without an install source.
+        shadowOf(pm).setInstallSourceInfo(context.packageName, null, null)
+    }
+
+    // Room refuses the main thread, so each test runs on the IO pool as the repository's callers do.
+    private fun <T> onIo(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun install(pkg: String, vararg extraFilters: IntentFilter) {
+        shadowOf(pm).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply {
+                packageName = pkg
+                nonLocalizedLabel = pkg.substringAfterLast('.')
+                flags = ApplicationInfo.FLAG_INSTALLED
+                enabled = true
+            }
+        })
+        shadowOf(pm).setInstallSourceInfo(pkg, null, null)
+        val component = ComponentName(pkg, "$pkg.Main")
+        shadowOf(pm).addActivityIfNotPresent(component)
+        shadowOf(pm).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_LAUNCHER)
+        })
+        extraFilters.forEach { shadowOf(pm).addIntentFilterForActivity(component, it) }
+    }
+
+    private fun desktop(columns: Int, rows: Int, active: Boolean): DesktopEntity {
+        val desktop = DesktopEntity(0, columns, rows, active, now, now)
+        return desktop.copy(uid = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(desktop)).first())
+    }
+
+    private fun dock(desktopId: Long, columns: Int): Long =
+        EntityInsertAdapter(db, 1).insertAllWithIds(listOf(DesktopDockEntity(0, desktopId, columns, 1, now, now))).first()
+
+    private fun page(desktopId: Long, index: Int): Long =
+        db.desktopDao().add(listOf(DesktopPageEntity(0, desktopId, index == 0, index, now, now))).first()
+
+    private fun item(pkg: String, span: Int = 1, type: String = "APP", widgetClass: String? = null): Long =
+        db.httpRequestBuilder().insertItemsWithIds(listOf(DesktopItemEntity(0, span, span, type, pkg, 7, widgetClass, now, now))).first()
+
+    private fun onPage(pageId: Long, itemId: Long, column: Int, row: Int) =
+        db.desktopStore2().insertAll(listOf(DesktopPageItemEntity(pageId, itemId, column, row, now, now)))
+
+    /** Package names per page of the active desktop, pages in index order. */
+    @Suppress("UNCHECKED_CAST")
+    private fun activePages(): List<List<String>> {
+        val layout = db.desktopStore2().loadActiveDesktops()
+            as Map<DesktopEntity, Map<DesktopPageEntity, Map<DesktopPageItemEntity, DesktopItemEntity?>>>
+        return layout.values.single().entries.sortedBy { it.key.index }
+            .map { (_, items) -> items.values.mapNotNull { it?.packageName } }
+    }
+
+    @Test
+    fun switchingTheGridMakesItsDesktopTheOnlyActiveOne() = onIo {
+        desktop(5, 5, true)
+        val four = desktop(4, 4, false)
+
+        assertEquals(four.uid, repository.getDesktopForGrid(DesktopGridType.FOUR_BY_FOUR).uid)
+        assertEquals(listOf(four.uid), db.crossProcessLock().loadDesktops().filter { it.isActive }.map { it.uid })
+    }
+
+    @Test
+    fun autoFillPutsInstalledAppsOnPagesAndKeyAppsInTheDock() = onIo {
+        listOf("a", "b", "c", "d").forEach { install("com.example.$it") }
+        install("com.example.dialer", IntentFilter(Intent.ACTION_DIAL).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("tel")
+        })
+        val desktop = desktop(2, 2, true)
+        dock(desktop.uid, 5)
+        page(desktop.uid, 0)
+
+        val apps = appsRepository.loadApps(false).appInfos.map { it.packageName }
+        repository.populateDesktopItems(apps, appsRepository.launchableActivityPackages().toList(), desktop)
+
+        // Five apps on a 2x2 grid fill one page and start a second.
+        assertEquals(listOf(apps.take(4), apps.drop(4)), activePages())
+        val dockItems = db.desktopStore().loadDesktopLayout().values.single().values.single()
+        assertEquals(listOf("com.example.dialer"), dockItems.values.map { it?.packageName })
+        assertEquals(listOf(0 to 0), dockItems.keys.map { it.posInGridColumn to it.posInGridRow })
+    }
+
+    @Test
+    fun refreshRefillsTheDesktopWithOnlyTheAppsStillInstalled() = onIo {
+        install("com.example.kept")
+        val desktop = desktop(4, 4, true)
+        dock(desktop.uid, 4)
+        val first = page(desktop.uid, 0)
+        val second = page(desktop.uid, 1)
+        onPage(first, item("com.example.gone"), 0, 0)
+        onPage(second, item("com.example.kept"), 3, 3)
+        @Suppress("UNCHECKED_CAST")
+        val pages = (db.desktopStore2().loadActiveDesktops().values.single()
+            as Map<DesktopPageEntity, Map<DesktopPageItemEntity, DesktopItemEntity>>)
+
+        repository.refreshDesktopData(pages, emptyMap(), DesktopGridType.FOUR_BY_FOUR)
+
+        assertEquals(listOf(listOf("com.example.kept")), activePages())
+    }
+
+    @Test
+    fun loadedStateHoldsPagesDockAndWidgetsOfInstalledItems() = onIo {
+        install("com.example.mail")
+        install("com.example.clock")
+        shadowOf(appWidgetManager).addInstalledProvider(AppWidgetProviderInfo().apply {
+            provider = ComponentName("com.example.clock", "com.example.clock.Clock")
+            providerInfo = ActivityInfo().apply {
+                packageName = "com.example.clock"
+                name = "com.example.clock.Clock"
+                nonLocalizedLabel = "Clock"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.clock" }
+            }
+            widgetCategory = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN
+            resizeMode = AppWidgetProviderInfo.RESIZE_BOTH
+        })
+        val desktop = desktop(5, 5, true)
+        val dockId = dock(desktop.uid, 5)
+        val pageId = page(desktop.uid, 0)
+        val mail = item("com.example.mail")
+        val clock = item("com.example.clock", span = 2, type = "WIDGET", widgetClass = "com.example.clock.Clock")
+        onPage(pageId, mail, 0, 0)
+        onPage(pageId, clock, 1, 1)
+        onPage(pageId, item("com.example.removed"), 4, 4)
+        val docked = item("com.example.mail")
+        db.desktopStore().saveAll(listOf(DesktopDockItemEntity(dockId, docked, 2, 0, now, now)))
+        repository.desktopGridPageDimensPx = 1000 to 1500
+
+        repository.loadDesktop()
+
+        val state = repository.appsInfoState.value as LoadedState
+        assertEquals(DesktopGridType.FIVE_BY_FIVE, state.homeStyleConfig.desktopGridType)
+        val page = state.desktop.pages.single()
+        // The item whose app is gone is left out; the widget covers its 2x2 span in the grid.
+        assertEquals(listOf(mail, clock), page.items.map { it.id })
+        assertEquals("com.example.mail", (page.items[0] as DesktopAppItem).appInfo.packageName)
+        assertEquals("Clock", (page.items[1] as DesktopWidgetItem).name)
+        assertEquals(listOf(clock, clock), listOf(page.gridRepresentation[1][1], page.gridRepresentation[2][2]))
+        assertEquals(null, page.gridRepresentation[4][4])
+        assertEquals(docked, state.desktop.dock.gridRepresentation[0][2])
+    }
+}
