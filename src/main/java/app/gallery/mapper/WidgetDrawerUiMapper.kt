@@ -1,7 +1,7 @@
 package app.gallery.mapper
 
 /**
- * Maps the installed widget providers to the widget drawer's UI models; the DI graph builds one
- * (binding 69) for the widget drawer's view model.
+ * The widget drawer's UI mapper, which the DI graph builds (binding 69) for the widget drawer's
+ * view model; that view model holds it and calls none of its members.
  */
 class WidgetDrawerUiMapper
