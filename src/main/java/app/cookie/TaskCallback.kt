@@ -59,6 +59,7 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.resume
 
 /**
  * A Runnable whose taskType selects the job run() performs. source and argument are untyped and
@@ -510,8 +511,8 @@ class TaskCallback(
                         cachedIdentifier2 + "\n" +
                         cachedIdentifier3)
                 val holder = argument as ColorSpaceKey
-                val handler = (holder.target as BackgroundTask).handler as AccountIdHandler
-                handler.post(MessageBuilder(holder, cachedIdentifier1, cachedIdentifier2, cachedIdentifier3, 9))
+                val handler = (holder.target as BackgroundTask).target as CookieCache
+                handler.enqueue(MessageBuilder(holder, cachedIdentifier1, cachedIdentifier2, cachedIdentifier3, 9))
             }
             11 -> {
                 val lock = argument as O1_2

@@ -14,7 +14,9 @@ import android.util.Log
 import app.async.TaskCompletion
 import app.compose.search.CallbackRunnable
 import app.cookie.BCookieProvider
+import app.color.ColorSpaceKey
 import app.cookie.ConsentCookies
+import app.cookie.CookieCache
 import app.cookie.TaskCallback
 import app.db.DispatchHolder
 import app.db.SessionHolder
@@ -22,7 +24,6 @@ import app.params.CookieParams
 import app.checks.Checks
 import app.concurrent.ResultCallable
 import app.concurrent.ResultConsumer
-import app.cookies.AccountCookieRefresher
 import app.cookies.CookieProvider
 import app.cookies.CookieTask
 import app.cookie.SyncCookieStore
@@ -601,9 +602,9 @@ class BackgroundTask : Runnable {
 
             10 -> {
                 Log.d("BCookieProvider", "Account Identifiers force refresh is triggered")
-                val executor = (target as AccountCookieRefresher).executor
-                val callback = TaskCallback(22, this)
-                executor.execute(CookieTask(10, executor, callback))
+                val executor = (target as CookieCache).cache
+                val callback = ColorSpaceKey(22, this)
+                executor.enqueue(TaskCallback(10, executor, callback))
             }
 
             11 -> {

@@ -1,15 +1,21 @@
 package app.tasks
 
+import acookie.CookieData
+import acookie.CookieSetCallback
 import app.cookie.BCookieProvider
 import app.cookie.ConsentListener
 import app.cookie.TaskCallback
+import app.db.CrossProcessLock
+import app.db.DispatchHolder
 import app.params.CookieParams
+import com.google.android.gms.internal.measurement.O1_2
 
 /**
  * The cookie provider's queued holders. The five-slot form carries one refresh: the provider it
  * updates, the listener that asked, the queue that runs the completion, the params the steps fill
- * and the completion task that merges them. The kind 4 form writes the AO cookie cache file when
- * its queue runs it.
+ * and the completion task that merges them. Run, it starts the five steps (A1 cookies, AO cookie,
+ * advertising ids, privacy cookie, account identifiers); each counts itself on one shared counter
+ * and the fifth posts the completion task. The kind 4 form writes the AO cookie cache file.
  */
 class ComponentHolder : Runnable {
     @JvmField val kind: Int
@@ -61,7 +67,33 @@ class ComponentHolder : Runnable {
     }
 
     override fun run() {
-        if (kind == 4) {
+        if (kind == 0) {
+            val provider = provider as BCookieProvider
+            val counter = IntArray(1)
+            // A1 cookies: the account provider's cookie set, merged by TaskCallback 5.
+            val a1Step = CrossProcessLock(this, counter)
+            val registry = provider.observerRegistry
+            if (registry != null) {
+                registry.fetchCookieSet(object : CookieSetCallback {
+                    override fun onCookieSetReady(cookies: Set<CookieData>) {
+                        provider.enqueue(TaskCallback(5, a1Step, cookies))
+                    }
+                })
+            } else {
+                provider.enqueue(TaskCallback(5, a1Step, emptySet<CookieData>()))
+            }
+            // Advertising ids and limit ad tracking (TaskCallback 11 posts the ids step, BackgroundTask 14,
+            // and the AO step, TaskCallback 6).
+            val adStep = O1_2(0, false)
+            adStep.i = this
+            adStep.e = counter
+            provider.contextHolder.enqueue(TaskCallback(11, provider.contextHolder, adStep))
+            // Privacy cookie (BackgroundTask 15 -> TaskCallback 8 and 12 -> BackgroundTask 13) and account
+            // identifiers (BackgroundTask 10 -> TaskCallback 10 -> MessageBuilder 9) read the counter here.
+            val shared = DispatchHolder(13, this, counter)
+            provider.socialConfig.enqueue(BackgroundTask(provider.socialConfig, shared, null, 15))
+            provider.cookieCache.enqueue(BackgroundTask(provider.cookieCache, shared, null, 10))
+        } else if (kind == 4) {
             // Version 3 is the only layout the reader parses: version, AO value, then the flags.
             val text = StringBuilder("3").append(ConsentListener.LINE_SEPARATOR)
             for (line in lines) {
