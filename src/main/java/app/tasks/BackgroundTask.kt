@@ -22,10 +22,8 @@ import app.db.DispatchHolder
 import app.db.SessionHolder
 import app.params.CookieParams
 import app.checks.Checks
-import app.concurrent.ResultCallable
-import app.concurrent.ResultConsumer
-import app.cookies.CookieProvider
-import app.cookies.CookieTask
+import java.util.concurrent.Callable as ResultCallable
+import app.consumer.ConfigRunnable as ResultConsumer
 import app.cookie.SyncCookieStore
 import app.crash.CrashReport
 import app.device.IdChecks
@@ -37,7 +35,6 @@ import app.handlers.FetchCallback
 import app.jobs.JobHost
 import app.parcel.ParcelableBase
 import app.reports.ReportQueue
-import app.storage.IdentifierStore
 
 import com.google.android.gms.common.api.internal.LifecycleCallback
 import com.google.android.gms.common.api.internal.S_2
@@ -121,24 +118,24 @@ class BackgroundTask : Runnable {
      * finished step and runs the completion task after the fifth.
      */
     private fun updateIdentifiers() {
-        val identifiers = (((target as O1_2).i as RefreshState).provider as CookieProvider).deviceIdentifiers
+        val identifiers = (((target as O1_2).i as ComponentHolder).provider as BCookieProvider).deviceIdentifiers
         val primary = identifiers.primaryId
         val secondary = identifiers.secondaryId
         // Stores only if the new ids or the tracking flag differ from the provider's. A blank new
         // id never replaces a non-empty one: each IdChecks pair fails when the provider's current
         // value is non-empty and the new one is empty.
         if ((!(source as String).equals(primary) || !(payload as String).equals(secondary)
-                        || ((((target as O1_2).i as RefreshState).provider as CookieProvider).trackingFlag
-                        != (((target as O1_2).i as RefreshState).store as IdentifierStore).trackingFlag))
+                        || ((((target as O1_2).i as ComponentHolder).provider as BCookieProvider).trackingFlag
+                        != (((target as O1_2).i as ComponentHolder).params as CookieParams).trackingFlag))
                 && (IdChecks.isEmpty(primary) || !IdChecks.isEmpty(source as String))
                 && (IdChecks.isEmpty(secondary) || !IdChecks.isEmpty(payload as String))) {
-            val state = (target as O1_2).i as RefreshState
-            val store = state.store as IdentifierStore
+            val state = (target as O1_2).i as ComponentHolder
+            val store = state.params as CookieParams
             val primaryId = source as String
             store.primaryId = primaryId
             val secondaryId = payload as String
             store.secondaryId = secondaryId
-            val provider = state.provider as CookieProvider
+            val provider = state.provider as BCookieProvider
             val trackingFlag = store.trackingFlag
             provider.trackingFlag = trackingFlag
             val configClient = provider.configClient
@@ -155,8 +152,8 @@ class BackgroundTask : Runnable {
             // The count only rises, so the completion task is posted exactly once, on the fifth
             // step. Later steps pass 5 and post nothing.
             if (++(holder.e as IntArray)[0] == 5) {
-                val state = holder.i as RefreshState
-                (state.notifier as CookieProvider).post(state.completionTask as CookieTask)
+                val state = holder.i as ComponentHolder
+                (state.dispatcher as BCookieProvider).enqueue(state.completionTask as TaskCallback)
             }
         }
     }
@@ -715,7 +712,7 @@ class BackgroundTask : Runnable {
                 } catch (e: Exception) {
                 }
                 val consumer = payload as ResultConsumer
-                val delivery = CookieTask(17, consumer, result, false)
+                val delivery = TaskCallback(17, consumer, result, false)
                 (target as Handler).post(delivery)
             }
         }
