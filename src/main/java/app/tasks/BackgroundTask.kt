@@ -118,23 +118,23 @@ class BackgroundTask : Runnable {
      * finished step and runs the completion task after the fifth.
      */
     private fun updateIdentifiers() {
-        val identifiers = (((target as O1_2).i as ComponentHolder).provider as BCookieProvider).deviceIdentifiers
-        val primary = identifiers.primaryId
-        val secondary = identifiers.secondaryId
+        val identifiers = (((target as O1_2).i as ComponentHolder).provider as BCookieProvider).cookieData
+        val primary = identifiers.advertiserId
+        val secondary = identifiers.extraId
         // Stores only if the new ids or the tracking flag differ from the provider's. A blank new
         // id never replaces a non-empty one: each IdChecks pair fails when the provider's current
         // value is non-empty and the new one is empty.
         if ((!(source as String).equals(primary) || !(payload as String).equals(secondary)
-                        || ((((target as O1_2).i as ComponentHolder).provider as BCookieProvider).trackingFlag
+                        || ((((target as O1_2).i as ComponentHolder).provider as BCookieProvider).cookieData.trackingFlag
                         != (((target as O1_2).i as ComponentHolder).params as CookieParams).trackingFlag))
                 && (IdChecks.isEmpty(primary) || !IdChecks.isEmpty(source as String))
                 && (IdChecks.isEmpty(secondary) || !IdChecks.isEmpty(payload as String))) {
             val state = (target as O1_2).i as ComponentHolder
             val store = state.params as CookieParams
             val primaryId = source as String
-            store.primaryId = primaryId
+            store.advertiserId = primaryId
             val secondaryId = payload as String
-            store.secondaryId = secondaryId
+            store.extraId = secondaryId
             val provider = state.provider as BCookieProvider
             val trackingFlag = store.trackingFlag
             provider.trackingFlag = trackingFlag
@@ -708,7 +708,7 @@ class BackgroundTask : Runnable {
                 try {
                     // Any exception is swallowed. A null result is still posted, so the consumer
                     // always gets a delivery.
-                    result = (source as ResultCallable).call()
+                    result = (source as ResultCallable<*>).call()
                 } catch (e: Exception) {
                 }
                 val consumer = payload as ResultConsumer

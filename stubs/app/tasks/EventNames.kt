@@ -1,0 +1,13 @@
+// Stands in for Play services' measurement (analytics) service internals under a made-up name: the event-name mapping tables.
+package app.tasks
+
+object EventNames {
+    @JvmField val fromNames = arrayOf<String>()
+    @JvmField val toNames = arrayOf<String>()
+
+    @JvmStatic
+    fun lookup(name: String, from: Array<String>, to: Array<String>): String? {
+        val index = from.indexOf(name)
+        return if (index >= 0) to[index] else null
+    }
+}
