@@ -3,6 +3,9 @@ package app.checks
 
 object Checks {
     @JvmStatic
+    fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException("null reference")
+
+    @JvmStatic
     fun requireNotEmpty(value: String?): String {
         if (value.isNullOrEmpty()) throw IllegalArgumentException("Given String is empty or null")
         return value

@@ -2,7 +2,7 @@
 package app.tasks
 
 class MeasurementConfig {
-    @JvmField val enabled = HashSet<FeatureFlags>()
+    @JvmField val enabled = HashSet<Any>()
 
-    fun isEnabled(appId: String?, flag: FeatureFlags): Boolean = flag in enabled
+    fun isEnabled(appId: String?, flag: Any): Boolean = flag in enabled
 }

@@ -9,6 +9,8 @@ class MeasurementLogger {
             Log.println(level, "FA", message)
         }
 
+        fun log(message: String, vararg args: Any?) = log(message + args.joinToString(" ", " "))
+
         fun logWithValue(value: Any?, message: String) = log("$message $value")
 
         fun logWithArgs(message: String, first: Any?, second: Any?) = log("$message $first $second")
