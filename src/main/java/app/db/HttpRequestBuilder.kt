@@ -79,6 +79,25 @@ class HttpRequestBuilder: Any {
         }
     }
 
+    /** Empties desktop_items through the clear statement kept in headers. */
+    fun deleteAll() {
+        val _db: AppDatabase = url as AppDatabase_Impl
+        _db.assertNotSuspendingTransaction()
+        val clear = headers as DesktopClearStatement
+        val _stmt = clear.a()
+        try {
+            _db.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                _db.setTransactionSuccessful()
+            } finally {
+                _db.endTransaction()
+            }
+        } finally {
+            clear.b(_stmt)
+        }
+    }
+
     var url: Any? = null
     var method: Any? = null
     var headerBuilder: Any? = null

@@ -7,6 +7,7 @@ import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
 import app.desktop.entity.DesktopPageEntity
 import app.desktop.entity.DesktopPageItemEntity
+import app.loader.loadDesktop
 import java.time.OffsetDateTime
 
 internal suspend fun DesktopRepository.replaceDesktopLayout(newDesktopId: Long, deleteOldLayout: Boolean) {
@@ -214,5 +215,5 @@ internal suspend fun DesktopRepository.replaceDesktopLayout(newDesktopId: Long, 
         pageDatabase.endTransaction()
     }
     // Runs only after the renumbered pages have been stored.
-    makeCurrent(deleteOldLayout)
+    loadDesktop(deleteOldLayout)
 }

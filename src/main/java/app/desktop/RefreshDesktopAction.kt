@@ -2,7 +2,9 @@ package app.desktop
 
 import app.desktop.entity.DesktopPageEntity
 import app.desktop.model.DesktopGridType
-import app.installedapps.installedAppsState
+import app.applist.getInstalledApps
+import app.installedapps.InstalledAppsRepository
+import app.installedapps.launchableActivityPackages
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,25 +18,25 @@ class RefreshDesktopAction(
     suspend operator fun invoke() {
         // This is read before the pages and items are deleted, and the result is handed to
         // populateDesktopItems below.
-        val newDesktopsWithPagesEntities = repository.loadDesktopsWithPages(desktopGridType)
+        val newDesktopsWithPagesEntities = repository.getDesktopForGrid(desktopGridType)
         // Delete all existing items and pages
-        repository.database.desktopItemDao().deleteAll()
-        repository.database.desktopPageDao().deleteAll()
-        val desktops = repository.database.desktopDao().getAll()
-        // Creates one fresh page per desktop, flagged as autoFilled.
-        repository.database.desktopPageDao().insert(desktops.map { entity -> DesktopPageEntity(id = 0, pageUid = entity.uid, autoFilled = true) })
+        repository.database.httpRequestBuilder().deleteAll()
+        repository.database.desktopDao().deleteAll()
+        val desktops = repository.database.crossProcessLock().loadDesktops()
+        // Creates one fresh home page (index 0) per desktop.
+        repository.database.desktopDao().insert(desktops.map { entity -> DesktopPageEntity(index = 0, desktopId = entity.uid, isHome = true) })
 
         // Create desktop items as required and add them to the appropriate location on the desktop
-        val launchableActivityPackages = withContext(repository.appsRepository.dispatchers.io) { repository.appsRepository.launchableActivityPackages() }
-        val installedAppsState = repository.appsRepository.installedAppsState()
-        val appInfoMap = installedAppsState.apps
+        val launchableActivityPackages = withContext(repository.dispatcherFactory.io) { (repository.appsRepository as InstalledAppsRepository).launchableActivityPackages() }
+        val installedAppsState = repository.appsRepository.getInstalledApps()
+        val appInfoMap = installedAppsState.appsByKey()
         // Only apps listed in installedApps are added, ordered by label without regard to case, so
         // "apple" comes before "Banana".
         repository.populateDesktopItems(
-            appsToInsert = appInfoMap.filter { it.key in installedApps }.values
-                .sortedWith(Comparator { first, second -> first.label.compareTo(second.label, ignoreCase = true) })
+            pageItems = appInfoMap.filter { it.key in installedApps }.values
+                .sortedWith(Comparator { first, second -> first.appName.compareTo(second.appName, ignoreCase = true) })
                 .map { it.packageName },
-            launchableActivityPackages = launchableActivityPackages,
+            dockItems = launchableActivityPackages.toList(),
             desktop = newDesktopsWithPagesEntities,
         )
     }

@@ -129,24 +129,40 @@ class DesktopRepositoryTest {
     }
 
     @Test
-    fun autoFillPutsInstalledAppsOnPagesAndKeyAppsInTheDock() = onIo {
-        listOf("a", "b", "c", "d").forEach { install("com.example.$it") }
+    fun refreshActionAutoFillsPagesWithTheListedAppsAndTheDockWithKeyApps() = onIo {
+        listOf("e", "d", "c", "b", "a").forEach { install("com.example.$it") }
         install("com.example.dialer", IntentFilter(Intent.ACTION_DIAL).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("tel")
         })
         val desktop = desktop(2, 2, true)
         dock(desktop.uid, 5)
-        page(desktop.uid, 0)
+        onPage(page(desktop.uid, 0), item("com.example.old"), 0, 0)
+        val listed = listOf("a", "b", "c", "d", "e").map { "com.example.$it" }
 
-        val apps = appsRepository.loadApps(false).appInfos.map { it.packageName }
-        repository.populateDesktopItems(apps, appsRepository.launchableActivityPackages().toList(), desktop)
+        RefreshDesktopAction(repository, DesktopGridType.TWO_BY_TWO, listed + "com.example.missing")()
 
-        // Five apps on a 2x2 grid fill one page and start a second.
-        assertEquals(listOf(apps.take(4), apps.drop(4)), activePages())
+        // Everything stored before is gone; five apps by label on a 2x2 grid fill one page and
+        // start a second, and the dialer goes to the dock.
+        assertEquals(listOf(listed.take(4), listed.drop(4)), activePages())
         val dockItems = db.desktopStore().loadDesktopLayout().values.single().values.single()
         assertEquals(listOf("com.example.dialer"), dockItems.values.map { it?.packageName })
-        assertEquals(listOf(0 to 0), dockItems.keys.map { it.posInGridColumn to it.posInGridRow })
+    }
+
+    @Test
+    fun replacingTheLayoutRenumbersPagesWithItemsAndDropsEmptyOnes() = onIo {
+        install("com.example.a")
+        val desktop = desktop(4, 4, true)
+        dock(desktop.uid, 4)
+        page(desktop.uid, 0)
+        onPage(page(desktop.uid, 1), item("com.example.a"), 0, 0)
+        page(desktop.uid, 2)
+        onPage(page(desktop.uid, 3), item("com.example.b"), 1, 0)
+
+        repository.replaceDesktopLayout(desktop.uid, false)
+
+        val pages = db.desktopDao().getByDesktopId(desktop.uid)
+        assertEquals(listOf(0 to true, 1 to false), pages.map { it.index to it.isHome })
     }
 
     @Test

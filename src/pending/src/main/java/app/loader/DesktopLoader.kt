@@ -11,9 +11,10 @@ import kotlinx.coroutines.withContext
 /**
  * Reads the active desktop with its pages and dock and publishes it through buildDesktopState,
  * with the installed apps and widgets its items refer to. Nothing is published while the page
- * grid has not been measured (loadDesktopState gives null) or no desktop is active.
+ * grid has not been measured (loadDesktopState gives null) or no desktop is active. forceRefresh
+ * queries the apps and widgets again instead of taking the repositories' cached lists.
  */
-suspend fun DesktopRepository.loadDesktop() {
+suspend fun DesktopRepository.loadDesktop(forceRefresh: Boolean = false) {
     withContext(dispatcherFactory.io) {
         @Suppress("UNCHECKED_CAST")
         val desktops = database.desktopStore2().loadActiveDesktops()
@@ -26,8 +27,8 @@ suspend fun DesktopRepository.loadDesktop() {
         }
         val dockWithItems = database.desktopStore().loadDesktopLayout().getOrDefault(desktop, emptyMap())
             .mapValues { (_, items) -> items.filterValues { it != null }.mapValues { it.value!! } }
-        val apps = appsRepository.loadApps(false)
-        val widgets = widgetsRepository.loadWidgets(false)
+        val apps = appsRepository.loadApps(forceRefresh)
+        val widgets = widgetsRepository.loadWidgets(forceRefresh)
         buildDesktopState(homeStyleConfig, desktop, pagesWithItems, dockWithItems, apps, widgets, null)
     }
 }
