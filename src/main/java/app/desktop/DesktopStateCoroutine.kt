@@ -1,8 +1,9 @@
 package app.desktop
 
+import app.desktop.model.HomeStyleConfig
 import kotlinx.coroutines.flow.StateFlow
 
-suspend fun DesktopRepository.desktopStateCoroutine(): StateFlow<DesktopGridState> {
+suspend fun DesktopRepository.desktopStateCoroutine(): StateFlow<HomeStyleConfig?> {
     // Runs before desktopGridState is returned. Its own return value is not used.
     loadDesktopState()
     return desktopGridState

@@ -1,24 +1,24 @@
 package app.desktop
 
 import app.installedapps.InstalledAppsRepository
-import app.logger.Logger2
+import logging.Logger2
 
 suspend fun DesktopRepository.recommendedAppsLoadCoroutine(forceRefresh: Boolean) {
     try {
         val selectedRecommendedApps =
-            dao.recommendedAppsDao().getSelectedApps()
+            database.dispatchHolder().queryTopLaunchedPackages()
 
         val appListState = (appsRepository as InstalledAppsRepository).loadApps(
             forceRefresh,
         )
 
-        val installedApps = appListState.appsByPackage()
+        val installedApps = appListState.appsByKey()
         updateMostUsedApps(
             selectedRecommendedApps,
             installedApps,
         )
     } catch (e: Exception) {
-        Logger2.logError(e, "Error loading recommended apps data.")
-        homeDataFlow.value = RecommendedResult(mostUsedApps = emptyList())
+        Logger2.instance.error(e, "Error loading recommended apps data.")
+        homeDataFlow.value = RecommendedResult(data = emptyList())
     }
 }

@@ -23,7 +23,7 @@ import app.desktop.model.DesktopGridType
 import app.desktop.model.DesktopWidgetItem
 import app.installedapps.InstalledAppsRepository
 import app.installedapps.launchableActivityPackages
-import app.loader.loadDesktop
+import app.desktop.entity.ItemLaunchEventEntity
 import app.systeminfo.AppEnvironment
 import app.widget.state.WidgetRepository
 import com.yahoo.launcher.db.AppDatabase
@@ -208,9 +208,9 @@ class DesktopRepositoryTest {
         onPage(pageId, item("com.example.removed"), 4, 4)
         val docked = item("com.example.mail")
         db.desktopStore().saveAll(listOf(DesktopDockItemEntity(dockId, docked, 2, 0, now, now)))
-        repository.desktopGridPageDimensPx = 1000 to 1500
 
-        repository.loadDesktop()
+        // Measuring the page grid is what starts the load.
+        repository.updateDesktopGridPageDimensions(1000 to 1500, true)
 
         val state = repository.appsInfoState.value as LoadedState
         assertEquals(DesktopGridType.FIVE_BY_FIVE, state.homeStyleConfig.desktopGridType)
@@ -222,5 +222,18 @@ class DesktopRepositoryTest {
         assertEquals(listOf(clock, clock), listOf(page.gridRepresentation[1][1], page.gridRepresentation[2][2]))
         assertEquals(null, page.gridRepresentation[4][4])
         assertEquals(docked, state.desktop.dock.gridRepresentation[0][2])
+    }
+
+    @Test
+    fun mostLaunchedInstalledAppsComeFirstInTheRecommendedApps() = onIo {
+        install("com.example.a")
+        install("com.example.b")
+        EntityInsertAdapter(db, 6).insertAll(listOf("a", "b", "b", "gone", "b", "a").map {
+            ItemLaunchEventEntity(0, "com.example.$it", "desktop", 0, now, now)
+        })
+
+        repository.recommendedAppsLoadCoroutine(false)
+
+        assertEquals(listOf("com.example.b", "com.example.a"), repository.homeDataState.value.data.map { it.packageName })
     }
 }
