@@ -1,10 +1,10 @@
 package app.desktop
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import app.db.DbUtil
+import androidx.room.util.getColumnIndexOrThrow
+import app.query.DbUtil
 import app.desktop.entity.DesktopItemEntity
-import app.installedapps.AppListLoaded
+import app.installedapps.LoadedState as AppListLoaded
 import app.installedapps.AppListState
 import app.db.converter.DateConverter
 import app.widget.state.DomainWidgetMap
@@ -25,8 +25,8 @@ suspend fun DesktopRepository.loadDesktopItems(
         return
     }
     
-    val appListMap = appList.toMap()
-    val domainListMap = domainMap.toMap()
+    val appListMap = appList.appsByKey()
+    val domainListMap = domainMap.widgetsByProvider()
     
     val items = mutableListOf<DesktopItemEntity>()
     val query = RoomSQLiteQuery.acquire("SELECT * FROM desktop_items", 0)
@@ -34,15 +34,15 @@ suspend fun DesktopRepository.loadDesktopItems(
     database.assertNotMainThread()
     val cursor = DbUtil.query(database, query)
     try {
-        val uidIdx = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-        val columnSpanIdx = CursorUtil.getColumnIndexOrThrow(cursor, "column_span")
-        val rowSpanIdx = CursorUtil.getColumnIndexOrThrow(cursor, "row_span")
-        val typeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-        val packageNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "package_name")
-        val widgetIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "widget_id")
-        val widgetClassNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "widget_class_name")
-        val createdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "created")
-        val updatedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "updated")
+        val uidIdx = getColumnIndexOrThrow(cursor, "uid")
+        val columnSpanIdx = getColumnIndexOrThrow(cursor, "column_span")
+        val rowSpanIdx = getColumnIndexOrThrow(cursor, "row_span")
+        val typeIdx = getColumnIndexOrThrow(cursor, "type")
+        val packageNameIdx = getColumnIndexOrThrow(cursor, "package_name")
+        val widgetIdIdx = getColumnIndexOrThrow(cursor, "widget_id")
+        val widgetClassNameIdx = getColumnIndexOrThrow(cursor, "widget_class_name")
+        val createdIdx = getColumnIndexOrThrow(cursor, "created")
+        val updatedIdx = getColumnIndexOrThrow(cursor, "updated")
         
         while (cursor.moveToNext()) {
             val uid = cursor.getLong(uidIdx)
@@ -68,8 +68,8 @@ suspend fun DesktopRepository.loadDesktopItems(
                 packageName = packageName,
                 widgetId = widgetId,
                 widgetClassName = widgetClassName,
-                created = currentDate2,
-                updated = parsedUpdated
+                createdTimestamp = currentDate2,
+                updatedTimestamp = parsedUpdated
             )
             items.add(item)
         }
@@ -106,5 +106,5 @@ suspend fun DesktopRepository.loadDesktopItems(
         }
     }
     
-    database.desktopItemStore().deleteItems(itemsToDelete)
+    database.httpRequestBuilder().insertItems(itemsToDelete)
 }

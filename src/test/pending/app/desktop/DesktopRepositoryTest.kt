@@ -222,6 +222,8 @@ class DesktopRepositoryTest {
         assertEquals(listOf(clock, clock), listOf(page.gridRepresentation[1][1], page.gridRepresentation[2][2]))
         assertEquals(null, page.gridRepresentation[4][4])
         assertEquals(docked, state.desktop.dock.gridRepresentation[0][2])
+        // and the stored item whose app is gone has been pruned.
+        assertEquals(listOf(listOf("com.example.mail", "com.example.clock")), activePages())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.loader
 
 import app.desktop.DesktopRepository
+import app.desktop.loadDesktopItems
 import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
 import app.desktop.entity.DesktopPageEntity
@@ -10,9 +11,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * Reads the active desktop with its pages and dock and publishes it through buildDesktopState,
- * with the installed apps and widgets its items refer to. Nothing is published while the page
- * grid has not been measured (loadDesktopState gives null) or no desktop is active. forceRefresh
- * queries the apps and widgets again instead of taking the repositories' cached lists.
+ * with the installed apps and widgets its items refer to, then prunes the items whose app or
+ * widget is gone. Nothing is published while the page grid has not been measured
+ * (loadDesktopState gives null) or no desktop is active. forceRefresh queries the apps and
+ * widgets again instead of taking the repositories' cached lists.
  */
 suspend fun DesktopRepository.loadDesktop(forceRefresh: Boolean = false) {
     withContext(dispatcherFactory.io) {
@@ -30,5 +32,7 @@ suspend fun DesktopRepository.loadDesktop(forceRefresh: Boolean = false) {
         val apps = appsRepository.loadApps(forceRefresh)
         val widgets = widgetsRepository.loadWidgets(forceRefresh)
         buildDesktopState(homeStyleConfig, desktop, pagesWithItems, dockWithItems, apps, widgets, null)
+        // Then the stored items whose app or widget is gone are pruned
+        loadDesktopItems(apps, widgets)
     }
 }
