@@ -23,7 +23,7 @@ import app.desktop.model.DesktopGridType
 import app.desktop.model.DesktopWidgetItem
 import app.installedapps.InstalledAppsRepository
 import app.installedapps.launchableActivityPackages
-import app.loader.loadDesktop
+import app.desktop.entity.ItemLaunchEventEntity
 import app.systeminfo.AppEnvironment
 import app.widget.state.WidgetRepository
 import com.yahoo.launcher.db.AppDatabase
@@ -129,24 +129,40 @@ class DesktopRepositoryTest {
     }
 
     @Test
-    fun autoFillPutsInstalledAppsOnPagesAndKeyAppsInTheDock() = onIo {
-        listOf("a", "b", "c", "d").forEach { install("com.example.$it") }
+    fun refreshActionAutoFillsPagesWithTheListedAppsAndTheDockWithKeyApps() = onIo {
+        listOf("e", "d", "c", "b", "a").forEach { install("com.example.$it") }
         install("com.example.dialer", IntentFilter(Intent.ACTION_DIAL).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("tel")
         })
         val desktop = desktop(2, 2, true)
         dock(desktop.uid, 5)
-        page(desktop.uid, 0)
+        onPage(page(desktop.uid, 0), item("com.example.old"), 0, 0)
+        val listed = listOf("a", "b", "c", "d", "e").map { "com.example.$it" }
 
-        val apps = appsRepository.loadApps(false).appInfos.map { it.packageName }
-        repository.populateDesktopItems(apps, appsRepository.launchableActivityPackages().toList(), desktop)
+        RefreshDesktopAction(repository, DesktopGridType.TWO_BY_TWO, listed + "com.example.missing")()
 
-        // Five apps on a 2x2 grid fill one page and start a second.
-        assertEquals(listOf(apps.take(4), apps.drop(4)), activePages())
+        // Everything stored before is gone; five apps by label on a 2x2 grid fill one page and
+        // start a second, and the dialer goes to the dock.
+        assertEquals(listOf(listed.take(4), listed.drop(4)), activePages())
         val dockItems = db.desktopStore().loadDesktopLayout().values.single().values.single()
         assertEquals(listOf("com.example.dialer"), dockItems.values.map { it?.packageName })
-        assertEquals(listOf(0 to 0), dockItems.keys.map { it.posInGridColumn to it.posInGridRow })
+    }
+
+    @Test
+    fun replacingTheLayoutRenumbersPagesWithItemsAndDropsEmptyOnes() = onIo {
+        install("com.example.a")
+        val desktop = desktop(4, 4, true)
+        dock(desktop.uid, 4)
+        page(desktop.uid, 0)
+        onPage(page(desktop.uid, 1), item("com.example.a"), 0, 0)
+        page(desktop.uid, 2)
+        onPage(page(desktop.uid, 3), item("com.example.b"), 1, 0)
+
+        repository.replaceDesktopLayout(desktop.uid, false)
+
+        val pages = db.desktopDao().getByDesktopId(desktop.uid)
+        assertEquals(listOf(0 to true, 1 to false), pages.map { it.index to it.isHome })
     }
 
     @Test
@@ -192,9 +208,9 @@ class DesktopRepositoryTest {
         onPage(pageId, item("com.example.removed"), 4, 4)
         val docked = item("com.example.mail")
         db.desktopStore().saveAll(listOf(DesktopDockItemEntity(dockId, docked, 2, 0, now, now)))
-        repository.desktopGridPageDimensPx = 1000 to 1500
 
-        repository.loadDesktop()
+        // Measuring the page grid is what starts the load.
+        repository.updateDesktopGridPageDimensions(1000 to 1500, true)
 
         val state = repository.appsInfoState.value as LoadedState
         assertEquals(DesktopGridType.FIVE_BY_FIVE, state.homeStyleConfig.desktopGridType)
@@ -206,5 +222,20 @@ class DesktopRepositoryTest {
         assertEquals(listOf(clock, clock), listOf(page.gridRepresentation[1][1], page.gridRepresentation[2][2]))
         assertEquals(null, page.gridRepresentation[4][4])
         assertEquals(docked, state.desktop.dock.gridRepresentation[0][2])
+        // and the stored item whose app is gone has been pruned.
+        assertEquals(listOf(listOf("com.example.mail", "com.example.clock")), activePages())
+    }
+
+    @Test
+    fun mostLaunchedInstalledAppsComeFirstInTheRecommendedApps() = onIo {
+        install("com.example.a")
+        install("com.example.b")
+        EntityInsertAdapter(db, 6).insertAll(listOf("a", "b", "b", "gone", "b", "a").map {
+            ItemLaunchEventEntity(0, "com.example.$it", "desktop", 0, now, now)
+        })
+
+        repository.recommendedAppsLoadCoroutine(false)
+
+        assertEquals(listOf("com.example.b", "com.example.a"), repository.homeDataState.value.data.map { it.packageName })
     }
 }
