@@ -6,7 +6,8 @@ import com.yahoo.android.dallarex.internal.ConfigRefreshTask
 /**
  * One holder class for several roles of the config SDK; [kind] selects which. Kind 25 carries the
  * SDK to the end of a per-user refetch (the transport); kind 26 keeps the controller's refresh
- * timer on its next check point.
+ * timer on its next check point; kind 22 carries a cookie refresh's account-identifiers task
+ * (BackgroundTask 10) to TaskCallback 10.
  */
 class ColorSpaceKey(@JvmField val kind: Int, @JvmField val target: Any?) {
 
