@@ -74,6 +74,10 @@ abstract class P_2 {
 
         /** Motion frame-of-reference bookkeeping before a direct placeAt; the stand-in keeps no such frames. */
         @JvmStatic fun a(scope: P_2, placeable: Q_2) {}
+
+        /** place and placeRelative in source form; with no right-to-left layout here both place at x, y. */
+        @JvmStatic fun place(scope: P_2, placeable: Q_2, x: Int, y: Int) = f(scope, placeable, x, y)
+        @JvmStatic fun placeRelative(scope: P_2, placeable: Q_2, x: Int, y: Int) = f(scope, placeable, x, y)
     }
 }
 
