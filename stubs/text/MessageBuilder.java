@@ -11,4 +11,8 @@ public final class MessageBuilder {
         sb.append(suffix);
         return sb.toString();
     }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

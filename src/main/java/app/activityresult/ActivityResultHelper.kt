@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
  * whether the result was OK.
  */
 class ActivityResultHelper {
-    var listener: ((Boolean) -> Unit)? = null
+    var listener: ((Boolean) -> Any?)? = null
 
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 }

@@ -2,7 +2,7 @@ package app.flow2
 
 import android.appwidget.AppWidgetProviderInfo
 import app.dragdrop.DragItem
-import app.widget3.Configured
+import app.setup.ConfigurationGranted as Configured
 import app.widget3.NotConfigured
 
 internal suspend fun DesktopViewModel.configureWidget(

@@ -8,8 +8,8 @@ import app.widget3.AppWidgetHelper
 class WidgetOptionsUpdater(
     private val viewModel: DesktopViewModel,
     private val appWidgetId: Int,
-    private val minSize: Pair<Int, Int>,
-    private val maxSize: Pair<Int, Int>,
+    private val minSize: Pair<Float, Float>,
+    private val maxSize: Pair<Float, Float>,
 ) {
     suspend operator fun invoke() {
         val opts = AppWidgetHelper.createOptions(minSize, maxSize)

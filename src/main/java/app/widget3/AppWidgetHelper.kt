@@ -1,7 +1,7 @@
 package app.widget3
 
-import activityresult.ActivityResultHelper
-import activityresult.ComponentActivityRegister
+import app.activityresult.ActivityResultHelper
+import app.activityresult.ComponentActivityRegister
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -13,15 +13,17 @@ import app.gallery.ui.LambdaDispatch
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
-import legacyresult.ActivityResultHelperLegacy
+import app.activityresult.legacy.ActivityResultHelperLegacy
+import app.widget3.NotConfigured as DesktopStateLoaded
+import app.widget3.WidgetState as CookieCallback
 import logging.Logger2
 
 class AppWidgetHelper(
-    private val appWidgetManager: AppWidgetManager,
+    @JvmField val appWidgetManager: AppWidgetManager,
     private val activityResultHelper: ActivityResultHelper,
     private val activityResultHelperLegacy: ActivityResultHelperLegacy,
-    private val componentActivityRegister: ComponentActivityRegister,
-    private val appWidgetHost: AppWidgetHost
+    @JvmField val componentActivityRegister: ComponentActivityRegister,
+    @JvmField val appWidgetHost: AppWidgetHost
 ) {
     /**
      * Returns the bound id, or null when the bind request comes back false. pair is the largest

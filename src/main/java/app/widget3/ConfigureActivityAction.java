@@ -23,13 +23,13 @@ public final class ConfigureActivityAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        c.l_2 activity;
+        androidx.activity.ComponentActivity activity;
         AppWidgetHelper appWidgetHelper = this.owner;
         // The activity is held only by reference. If it was never set or has been cleared, this
         // throws instead of launching.
-        Reference reference = appWidgetHelper.componentActivityRegister.activityReference;
+        Reference reference = appWidgetHelper.componentActivityRegister.getActivityRef();
         if (reference != null) {
-            activity = (c.l_2) reference.get();
+            activity = (androidx.activity.ComponentActivity) reference.get();
         } else {
             activity = null;
         }
@@ -39,7 +39,7 @@ public final class ConfigureActivityAction implements Function0 {
         // Options are built only on API 34 and later. Earlier versions pass a null bundle.
         Bundle optionsBundle = Build.VERSION.SDK_INT >= 34 ? AppComponent.toActivityOptions(GridItemModel.fromOptions(ActivityOptions.makeBasic())).toBundle() : null;
         // 182342 is the request code the configure activity result comes back with.
-        appWidgetHelper.widgetHost.startAppWidgetConfigureActivityForResult(activity, this.widgetId, 0, 182342, optionsBundle);
+        appWidgetHelper.appWidgetHost.startAppWidgetConfigureActivityForResult(activity, this.widgetId, 0, 182342, optionsBundle);
         return Unit.INSTANCE;
     }
 }

@@ -5,5 +5,5 @@ package app.activityresult.legacy
  * MainActivity.onActivityResult consumes it and hands the callback whether the result was OK.
  */
 class ActivityResultHelperLegacy {
-    var pendingRequest: Pair<Int, (Boolean) -> Unit>? = null
+    var pendingRequest: Pair<Int, (Boolean) -> Any?>? = null
 }
