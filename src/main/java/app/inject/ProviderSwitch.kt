@@ -106,7 +106,7 @@ import sports.SportsRepository
 
 import ShortcutIconModel
 
-import viewmodel.ViewModelFactory
+import app.gallery.mapper.WidgetDrawerUiMapper
 
 import weather.WeatherApi
 import weather.WeatherRepository
@@ -336,7 +336,7 @@ class ProviderSwitch(
             51 -> {
                 // getSystemService(Class) may return null. The check turns that into a
                 // NullPointerException here, not at first use.
-                val connectivityManager: ConnectivityManager =
+                val connectivityManager: ConnectivityManager? =
                     Preconditions.checkNotNullFromProvides(component.bootstrap.context)
                         .getSystemService(ConnectivityManager::class.java)
                 Preconditions.checkNotNullFromProvides(connectivityManager)
@@ -424,7 +424,7 @@ class ProviderSwitch(
             68 -> Preconditions.checkNotNullFromProvides(
                 (component.switchingProvider53.get() as Retrofit).create(WeatherApi::class.java),
             )
-            69 -> ViewModelFactory()
+            69 -> WidgetDrawerUiMapper()
             else -> throw AssertionError(id)
         }
 }
