@@ -1,5 +1,5 @@
-// Stands in for an R8-merged helper class (obfuscated name); here only Room's cursor helper member
-// that the DAO code calls.
+// Stands in for an R8-merged helper class (obfuscated name); here Room's cursor helper member
+// that the DAO code calls and Compose's CornerRadius packing.
 package p2
 
 import android.database.Cursor
@@ -15,4 +15,8 @@ object g_2 {
         val quoted = cursor.getColumnIndex("`$name`")
         return if (quoted >= 0) quoted else cursor.getColumnIndexOrThrow(name)
     }
+
+    /** CornerRadius(x, y), packed. */
+    @JvmStatic
+    fun g(x: Float, y: Float): Long = i0.packFloats(x, y)
 }

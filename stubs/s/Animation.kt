@@ -87,3 +87,10 @@ object h_2 {
 
 /** DecayAnimationSpec: passed through to the anchored draggable state, which settles without decay. */
 interface y_2
+
+/** Transition.Segment: a(initial, target) tells whether the transition runs from initial to target. */
+interface u0_2<S> {
+    val initialState: S
+    val targetState: S
+    fun a(initial: S, target: S): Boolean = initial == initialState && target == targetState
+}

@@ -1,0 +1,26 @@
+// Stand-in for Compose animation's enter/exit transition data under the made-up package animation2: the
+// enter/exit states, the fade and scale effects a transition holds, and the default spec for their animations.
+package animation2
+
+/** EnterExitState */
+enum class EnterExitState { PreEnter, Visible, PostExit }
+
+/** Fade: the alpha an element fades from (enter) or to (exit), and its spec. */
+class Fade(@JvmField val value: Float, @JvmField val animationSpec: Any?)
+
+/** Scale: the scale an element grows from (enter) or shrinks to (exit), and its spec. */
+class Scale(@JvmField val scale: Float, @JvmField val animationSpec: Any?)
+
+/** TransitionData: the effects of one enter or exit transition. */
+class TransitionEffects(@JvmField val fade: Fade? = null, @JvmField val scale: Scale? = null)
+
+/** EnterTransition's data. */
+class EnterTransitionData(@JvmField val effects: TransitionEffects = TransitionEffects())
+
+/** ExitTransition's data. */
+class ExitTransitionData(@JvmField val effects: TransitionEffects = TransitionEffects())
+
+/** The spec an effect without its own animates with: spring with a visibility threshold. */
+object DefaultAnimationSpecs {
+    @JvmField val sizeSpec: Any = s.e_2.k(1f, 400f, null, 0)
+}
