@@ -151,7 +151,11 @@ object Arrangement {
 }
 
 /** WindowInsets: the stand-in has no system bars, so every inset is zero. */
-class WindowInsets(val left: Int = 0, val top: Int = 0, val right: Int = 0, val bottom: Int = 0) {
+class WindowInsets(val left: Int = 0, val top: Int = 0, val right: Int = 0, val bottom: Int = 0) : app.measure.i0_2 {
+    override fun a(density: W0.b_2, direction: W0.k_2): Int = left
+    override fun b(density: W0.b_2): Int = top
+    override fun c(density: W0.b_2, direction: W0.k_2): Int = right
+    override fun d(density: W0.b_2): Int = bottom
     fun getLeft(density: Any?, layoutDirection: Any? = null): Int = left
     fun getTop(density: Any?): Int = top
     fun getRight(density: Any?, layoutDirection: Any? = null): Int = right
