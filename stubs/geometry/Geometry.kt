@@ -4,6 +4,8 @@ package geometry
 
 /** Offset (boxed) with its packed value; the statics read and combine packed offsets. */
 data class DurationMark(@JvmField val packedValue: Long) {
+    /** The same packed offset under the name the pointer callers read. */
+    @JvmField val position: Long = packedValue
     companion object {
         @JvmStatic fun getX(packed: Long): Float = i0.unpackX(packed)
         @JvmStatic fun getY(packed: Long): Float = i0.unpackY(packed)

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.lambda.AnimatedValue;
 import app.ui.model.OnSizeChange;
 
-import grid.GridItem;
+import app.grid.GridItem;
 
 import unit.PackedSize;
 
