@@ -1,0 +1,55 @@
+package app.ui2
+
+import app.animation.transition.PointerLambda
+import app.edit.FillType
+import app.grid.GridItem
+import app.icon.CellSize
+import app.icon.GridPosition
+import app.icon.GridSize
+import app.model.HandleOptions
+import app.ui.model.OnSizeChange
+import geometry.DurationMark
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import unit.PackedSize
+
+/** The widget resize outline (issue 8 job 9): where the outline sits while an edge is dragged, and the drag's offsets. */
+class ResizeOutlineTest {
+    private fun offset(x: Float, y: Float) = i0.packFloats(x, y)
+
+    /** Draws the outline on a 300x200 canvas with the drag position at (20, 10); returns what the overlay hears. */
+    private fun drawOutline(fillState: FillType): Pair<Long, Long>? {
+        var reported: Pair<Long, Long>? = null
+        val drawer = ScrollIndicatorDrawer(
+            fillState, offset(1f, 2f), offset(20f, 10f), offset(50f, 60f), 2f, 4f, 0L, HandleOptions(true, true),
+            offset(8f, 8f), offset(6f, 6f), offset(8f, 8f), offset(6f, 6f),
+        ) { origin, delta -> reported = origin.a to delta.a }
+        val scope = A0.M_2()
+        scope.d.d.d = offset(300f, 200f)
+        drawer.invoke(scope)
+        return reported
+    }
+
+    @Test
+    fun outlineFollowsTheDraggedEdge() {
+        // Dragging the start or top edge moves the outline's origin and shrinks it by the drag position.
+        assertEquals(offset(20f, 10f) to offset(-20f, -10f), drawOutline(FillType.FROM_START))
+        assertEquals(offset(20f, 10f) to offset(-20f, -10f), drawOutline(FillType.FROM_TOP))
+        // Dragging the end or bottom edge keeps the origin and grows the outline.
+        assertEquals(offset(0f, 0f) to offset(20f, 10f), drawOutline(FillType.FROM_END))
+        assertEquals(offset(0f, 0f) to offset(20f, 10f), drawOutline(FillType.FROM_BOTTOM))
+        // With no edge dragged the overlay is not told anything.
+        assertNull(drawOutline(FillType.UNDEFINED))
+    }
+
+    @Test
+    fun dragOffsetsBecomeFractionsOfTheWidgetSize() {
+        val item = GridItem(3L, emptyList(), GridPosition(0, 0), GridSize(2, 1), GridPosition(1, 1), GridSize(4, 2), CellSize(100f, 100f))
+        var event: Any? = null
+        val size = Q.d_2.I(PackedSize((200L shl 32) or 100L))
+        PointerLambda({ e: Any? -> event = e }, item, size)
+            .invoke(DurationMark(offset(50f, 25f)), DurationMark(offset(100f, 50f)))
+        assertEquals(OnSizeChange(item, 0.25f to 0.25f, 0.5f to 0.5f), event)
+    }
+}
