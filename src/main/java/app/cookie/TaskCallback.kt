@@ -93,7 +93,7 @@ class TaskCallback(
             // The one-element array acts as an out parameter and receives whether the provider is
             // still uninitialized.
             0 -> {
-                (argument as BooleanArray)[0] = !(source as BCookieProvider).initialized
+                (argument as BooleanArray)[0] = !(source as BCookieProvider).active
             }
             1 -> {
                 (argument as Array<CookieData?>)[0] = (source as BCookieProvider).cookieData
@@ -105,7 +105,7 @@ class TaskCallback(
                 val holder = source as SessionHolder
                 val provider = (holder.target as TaskCallback).argument as BCookieProvider
                 val sources = argument as Set<CookieSource>
-                provider.cookieSources = sources
+                provider.cookieSet = sources as MutableSet<Any?>
                 provider.observedCookies.clear()
                 val inner = holder.target as TaskCallback
                 (inner.argument as BCookieProvider).observedCookies.addAll(sources)
@@ -311,15 +311,15 @@ class TaskCallback(
                     cookieStore
                 )
 
-                if (provider.forceRefreshListeners != null) {
+                if (provider.pendingCookies != null) {
                     Log.d("BCookieProvider", "Force refresh finished. Callback triggered.")
-                    for (listener in provider.forceRefreshListeners) {
+                    for (listener in provider.pendingCookies) {
                         // Listeners are only walked; nothing is delivered to them.
                     }
                 }
                 // Listeners are cleared after every finished refresh, so each registration covers
                 // one refresh only.
-                provider.forceRefreshListeners.clear()
+                provider.pendingCookies.clear()
 
                 if (refresh) {
                     provider.enqueue(ForceRefreshTask(provider, null, provider))
@@ -329,11 +329,11 @@ class TaskCallback(
             // happen inside the lock on the IntArray, so only one caller sees 5 and posts the
             // completion task.
             5 -> {
-                val provider = ((source as CrossProcessLock).component as ComponentHolder).provider as BCookieProvider
+                val provider = ((source as CrossProcessLock).value as ComponentHolder).provider as BCookieProvider
                 val sources = argument as Set<CookieSource>
-                provider.cookieSources = sources
+                provider.cookieSet = sources as MutableSet<Any?>
                 provider.observedCookies.addAll(sources)
-                val component = (source as CrossProcessLock).component as ComponentHolder
+                val component = (source as CrossProcessLock).value as ComponentHolder
                 val params = component.params as CookieParams
                 var yahooCookie: HttpCookie? = null
                 for (cookieSource in (component.provider as BCookieProvider).observedCookies) {
@@ -347,10 +347,10 @@ class TaskCallback(
                     }
                 }
                 params.a1Cookie = yahooCookie
-                synchronized((source as CrossProcessLock).counter as IntArray) {
+                synchronized((source as CrossProcessLock).key as IntArray) {
                     val lock = source as CrossProcessLock
-                    if (++(lock.counter as IntArray)[0] == 5) {
-                        val finished = lock.component as ComponentHolder
+                    if (++(lock.key as IntArray)[0] == 5) {
+                        val finished = lock.value as ComponentHolder
                         (finished.dispatcher as BCookieProvider).enqueue(finished.completionTask as TaskCallback)
                     }
                 }
@@ -602,16 +602,16 @@ class TaskCallback(
 
                 val task = (source as SessionHolder).target as BackgroundTask
 
-                (task.consentCookies as ConsentCookies).consentedDomains = HashSet(argument as HashSet<String>)
+                (task.consentCookies as ConsentCookies).domains = HashSet(argument as HashSet<String>)
                 val map = ConfigHolder
-                    .from((task.consentCookies as ConsentCookies).context)
-                    .readAll()
-                (task.consentCookies as ConsentCookies).privacyCookieValue = ConsentCookies.consentString(map)
+                    .getInstance((task.consentCookies as ConsentCookies).context)
+                    .loadConsentRecord()
+                (task.consentCookies as ConsentCookies).value = ConsentCookies.consentString(map)
 
                 val dispatch = task.owner as DispatchHolder
                 val consentCookies = task.consentCookies as ConsentCookies
-                val privacyCookie = consentCookies.privacyCookieValue
-                val privacyCookieList = ConsentCookies.buildCookies(privacyCookie, consentCookies.consentedDomains)
+                val privacyCookie = consentCookies.value
+                val privacyCookieList = ConsentCookies.buildCookies(privacyCookie, consentCookies.domains)
                 ((dispatch.component as ComponentHolder).dispatcher as BCookieProvider)
                     .enqueue(BackgroundTask(dispatch, privacyCookie, privacyCookieList, 13))
             }
@@ -706,7 +706,7 @@ class TaskCallback(
      */
     private fun loadCookies() {
         val state = source as ConsentListener
-        val privacyCookieValue = ConsentCookies.consentString(ConfigHolder.from(state.context).readAll())
+        val privacyCookieValue = ConsentCookies.consentString(ConfigHolder.getInstance(state.context).loadConsentRecord())
         val privacyCookies = ConsentCookies.buildCookies(privacyCookieValue, ConsentListener.readDomains(state))
 
         var resolvedSourceCode = -1
