@@ -1,5 +1,5 @@
 // Stand-in for an R8-merged helper class (W3.u0_2) of the Kotlin library and Compose: Result's throwOnFailure and
-// IntOffset packing. Other members of the class belong to whoever needs them.
+// createFailure, and IntOffset packing. Other members of the class belong to whoever needs them.
 package W3;
 
 public final class u0_2 {
@@ -14,5 +14,10 @@ public final class u0_2 {
     /** IntOffset(x, y), packed. */
     public static long g(int x, int y) {
         return ((long) x << 32) | (y & 0xffffffffL);
+    }
+
+    /** createFailure: a failure as a continuation resumes with it (the library's unboxed Result.Failure). */
+    public static Object z(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
     }
 }
