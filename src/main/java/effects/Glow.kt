@@ -11,8 +11,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 
 /**
- * One glow layer: the [mask] drawable placed at [position] (a fraction of [area]) at [alpha] times its [strength]; [layer] is its place in the stack, which the call order already gives; only
- * drawn while [visible].
+ * One glow layer: the [mask] drawable placed at [position] (a fraction of [area]) at [alpha] times
+ * its [strength], drawn only while [visible]. [layer] is its place in the stack, which the call
+ * order already gives.
  */
 @Composable
 fun glow(position: Offset, area: Size, mask: Int, strength: Float, layer: Int, alpha: Float, visible: Boolean) {
