@@ -23,6 +23,8 @@ class ApiServer : AutoCloseable {
             val (code, body) = bodies[uri.path] ?: (404 to "")
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
+            // One exchange a connection: the JDK server can stall a kept-alive connection's next request.
+            exchange.responseHeaders.add("Connection", "close")
             exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }

@@ -23,12 +23,12 @@ import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -87,6 +87,16 @@ class WeatherViewModelTest {
         return events.state.value
     }
 
+    /** Runs the main looper until the state is [target], for at most five seconds. */
+    private fun WeatherViewModel.awaitState(target: ForecastState): ForecastState {
+        val end = System.currentTimeMillis() + 5000
+        while (events.state.value != target && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return events.state.value
+    }
+
     @Test
     fun fetchesOnCreationAndShowsTheCard() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
@@ -104,24 +114,22 @@ class WeatherViewModelTest {
     }
 
     @Test
-    fun refreshShowsLoadingThenUnavailableOrFailed() {
+    fun refreshShowsUnavailableOrFailed() {
         server.put("/weather", "", code = 500)
         val viewModel = viewModel()
         // An error answer: no forecast to show.
         assertEquals(Unavailable, viewModel.awaitChangeFrom(Initial))
-        val seen = mutableListOf<ForecastState>()
-        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.state.collect { seen += it } }
+        server.takeRequest()
 
+        // A refresh asks again (the loading state in between is conflated by the state flow, so
+        // only the outcome is checked).
         viewModel.handleEvent(RefreshClick)
-        viewModel.awaitChangeFrom(Unavailable)
-        viewModel.awaitChangeFrom(Loading)
+        assertNotNull(server.takeRequest(5000))
+        assertEquals(Unavailable, viewModel.awaitState(Unavailable))
         // No server at all: the request fails.
         server.close()
         viewModel.handleEvent(RefreshClick)
-        viewModel.awaitChangeFrom(Unavailable)
-        viewModel.awaitChangeFrom(Loading)
-
-        assertEquals(listOf(Unavailable, Loading, Unavailable, Loading, Failed), seen)
+        assertEquals(Failed, viewModel.awaitState(Failed))
     }
 
     @Test
