@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 
 class PermissionRequest{
 
-    var pendingCallback: ((Boolean) -> Unit)? = null
+    var pendingCallback: ((Boolean) -> Any?)? = null
 
     lateinit var activityResultLauncher: ActivityResultLauncher<String>
 
@@ -12,7 +12,7 @@ class PermissionRequest{
      * Always-granted types answer the listener at once; other types go through
      * activityResultLauncher, which must be assigned first.
      */
-    public fun requestPermission(type : PermissionType, listener: (Boolean) -> Unit) {
+    public fun requestPermission(type : PermissionType, listener: (Boolean) -> Any?) {
        pendingCallback = listener
 
         if(isAlwaysGranted(type)){

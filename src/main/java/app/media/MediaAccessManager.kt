@@ -87,7 +87,7 @@ class MediaAccessManager(
     }
 
     fun requestPermission(
-        handleResult: (List<Uri>) -> Unit
+        handleResult: (Boolean) -> Unit
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // From API 34 the result goes through LambdaDispatch with this manager; lower levels
