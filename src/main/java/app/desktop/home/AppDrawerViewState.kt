@@ -1,7 +1,7 @@
 package app.desktop.home
 
 import app.contextmenu.model.ContextMenuState
-import app.desktop.item.DrawerItem
+import drawer.DrawerItemModel as DrawerItem
 import app.dragdrop.GridDragAndDropUiModel
 import java.io.Serializable
 
