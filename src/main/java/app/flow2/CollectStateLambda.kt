@@ -6,7 +6,7 @@ class CollectStateLambda(private val viewModel: DesktopViewModel) : suspend (Cor
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the calling coroutine is cancelled.
-        viewModel.gridResizeDelegate.flow().collect(
+        viewModel.gridResizeDelegate.events.collect(
             EventCollector(
                 viewModel,
                 5

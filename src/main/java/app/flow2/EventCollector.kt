@@ -11,10 +11,10 @@ import app.dragdrop.GridDragAndDropUiModel
 import app.dragdrop.MoveDesktopItem
 import app.gallery.ui.ViewStateCopier
 import app.ui.model.CancelResize
-import app.ui.model.ConfirmResize
-import app.ui.model.ResizeAction
-import app.ui.model.ResizeState
-import app.ui.model.Resizing
+import app.ui.model.UpdateDesktopItem as ConfirmResize
+import app.ui.model.DesktopSideEffect as ResizeAction
+import app.ui.model.ResizeGridState as ResizeState
+import app.ui.model.ActiveResize as Resizing
 import app.wallpaper2.ImageBase
 import app.weather.ReducerFunction
 import kotlinx.coroutines.flow.FlowCollector
@@ -158,8 +158,8 @@ class EventCollector(
                     // If the suggested size matches the current widget's grid dimensions
                     // then we don't need to update it, since it will be the same as the
                     // current widget's size.
-                    if (size.columns != update.resizingItem.size.columns ||
-                        size.rows != update.resizingItem.size.rows) {
+                    if (size.col != update.resizingItem.currentSpan.col ||
+                        size.row != update.resizingItem.currentSpan.row) {
                         // Example: a 2x2 item with a suggested 3x2 size launches a resize. A
                         // suggested 2x2 size does not.
                         val scope = viewModel.viewModelScope

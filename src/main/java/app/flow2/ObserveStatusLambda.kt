@@ -6,7 +6,7 @@ class ObserveStatusLambda(private val viewModel: DesktopViewModel) : suspend (Co
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the status flow completes or the calling coroutine is cancelled.
-        viewModel.gridResizeDelegate.status().collect(
+        viewModel.gridResizeDelegate.state.collect(
             EventCollector(
                 viewModel,
                 6
