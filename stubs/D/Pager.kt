@@ -20,3 +20,18 @@ abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount
 
 /** DefaultPagerState: a pager state whose page count comes from its provider. */
 class e_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) : L_2(currentPage, currentPageOffsetFraction, pageCount)
+
+/** PagerScope: what each page's content receives. */
+interface E_2
+
+/** The pager state helpers (PagerStateKt). */
+object Q_2 {
+    /** rememberPagerState(initialPage, pageCount): one state per call site, its page count read from pageCount. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun b(initialPage: Int, pageCount: Function0<*>, composer: Q.o, changed: Int, defaults: Int): e_2 {
+        val cached = composer.H()
+        if (cached is e_2) return cached
+        val count = pageCount as Function0<Any?>
+        return e_2(initialPage, 0f) { (count.invoke() as Number).toInt() }.also { composer.c0(it) }
+    }
+}
