@@ -20,13 +20,13 @@ object B0_2 {
     /** LocalDensity */
     @JvmField val f = CompositionLocal<W0.b_2>(missing("LocalDensity"))
     /** LocalFocusManager */
-    @JvmField val g = CompositionLocal<Any?> { null }
+    @JvmField val g = CompositionLocal<Any?> { h0.g_2.None }
     /** LocalFontFamilyResolver */
     @JvmField val h = CompositionLocal<Any?> { null }
     /** LocalFontLoader */
     @JvmField val i = CompositionLocal<Any?> { null }
     /** LocalHapticFeedback */
-    @JvmField val j = CompositionLocal<Any?> { null }
+    @JvmField val j = CompositionLocal<Any?> { q0.a_2.None }
     /** LocalInputModeManager */
     @JvmField val k = CompositionLocal<Any?> { null }
     /** LocalLayoutDirection */
