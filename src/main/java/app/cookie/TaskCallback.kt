@@ -1,7 +1,7 @@
 package app.cookie
 
 import acookie.ACookieProvider
-import app.acookie.CookieSource
+import acookie.CookieData as CookieSource
 import app.analytics.AnalyticsLogger
 import app.compose.search.CallbackRunnable
 import app.core.ConfigHolder
@@ -17,10 +17,10 @@ import app.coroutines.limited.SequenceHolder
 import app.messages.MessageBuilder as LogHelper
 import app.enums.EnumOrdinals
 import app.fetch.FetchError
-import app.handler.CookieStoreConfig
-import app.handler.CookieTaskQueue
+import app.queue.ConsentSettings
+import app.queue.CookieQueue
 import app.holders.ConfigValueHolder
-import app.keys.ColorSpaceKey
+import app.color.ColorSpaceKey
 import app.lib.ScaleContinuation
 import app.lib.ScaleSpec
 import app.log.Logger
@@ -93,7 +93,7 @@ class TaskCallback(
             // The one-element array acts as an out parameter and receives whether the provider is
             // still uninitialized.
             0 -> {
-                (argument as BooleanArray)[0] = !(source as BCookieProvider).initialized
+                (argument as BooleanArray)[0] = !(source as BCookieProvider).active
             }
             1 -> {
                 (argument as Array<CookieData?>)[0] = (source as BCookieProvider).cookieData
@@ -105,17 +105,17 @@ class TaskCallback(
                 val holder = source as SessionHolder
                 val provider = (holder.target as TaskCallback).argument as BCookieProvider
                 val sources = argument as Set<CookieSource>
-                provider.cookieSources = sources
-                provider.activeCookieSources.clear()
+                provider.cookieSet = sources as MutableSet<Any?>
+                provider.observedCookies.clear()
                 val inner = holder.target as TaskCallback
-                (inner.argument as BCookieProvider).activeCookieSources.addAll(sources)
+                (inner.argument as BCookieProvider).observedCookies.addAll(sources)
                 val mergeTarget = inner.argument as BCookieProvider
                 mergeTarget.cookieData = BCookieProvider.mergeCookies(mergeTarget, mergeTarget.cookieData)
                 val refreshTarget = inner.argument as BCookieProvider
                 refreshTarget.enqueue(ForceRefreshTask(refreshTarget, null, refreshTarget))
             }
             // Queues a type 18 SessionHolder that wraps this task.
-            3 -> (argument as BCookieProvider).workQueue.enqueue(SessionHolder(18, this))
+            3 -> (argument as BCookieProvider).taskQueue.enqueue(SessionHolder(18, this))
             4 -> {
                 Log.d("BCookieProvider", "Async force refresh finished")
                 val provider = source as BCookieProvider
@@ -238,7 +238,7 @@ class TaskCallback(
                     consentFlag = params.consentFlag
                 }
                 // The new privacy value only feeds the change check. The rebuilt data takes
-                // provider.privacyCookieValue.
+                // provider.localeTag, the privacy value slot.
                 val newPrivacyCookieValue = params.privacyCookieValue
                 if (newPrivacyCookieValue != null && !changed && newPrivacyCookieValue != current.privacyCookieValue) {
                     changed = true
@@ -276,13 +276,13 @@ class TaskCallback(
                 if (bCookie != null) {
                     cookieStore.add(null, bCookie)
                 }
-                val privacyCookies = provider.privacyCookies
+                val privacyCookies = provider.extraCookies
                 if (privacyCookies != null) {
                     for (cookie in privacyCookies) {
                         cookieStore.add(null, cookie)
                     }
                 }
-                for (cookie in provider.sessionCookieStore.getCookies()) {
+                for (cookie in provider.cookieStore.getCookies()) {
                     cookieStore.add(null, cookie)
                 }
                 provider.updateCookieStore(cookieStore)
@@ -304,22 +304,22 @@ class TaskCallback(
                     deviceIdSource,
                     sourceCode,
                     consentFlag,
-                    provider.accountIdentifier1,
-                    provider.accountIdentifier2,
-                    provider.accountIdentifier3,
-                    provider.privacyCookieValue,
+                    provider.sessionToken,
+                    provider.clientId,
+                    provider.regionCode,
+                    provider.localeTag,
                     cookieStore
                 )
 
-                if (provider.forceRefreshListeners != null) {
+                if (provider.pendingCookies != null) {
                     Log.d("BCookieProvider", "Force refresh finished. Callback triggered.")
-                    for (listener in provider.forceRefreshListeners) {
+                    for (listener in provider.pendingCookies) {
                         // Listeners are only walked; nothing is delivered to them.
                     }
                 }
                 // Listeners are cleared after every finished refresh, so each registration covers
                 // one refresh only.
-                provider.forceRefreshListeners.clear()
+                provider.pendingCookies.clear()
 
                 if (refresh) {
                     provider.enqueue(ForceRefreshTask(provider, null, provider))
@@ -329,28 +329,28 @@ class TaskCallback(
             // happen inside the lock on the IntArray, so only one caller sees 5 and posts the
             // completion task.
             5 -> {
-                val provider = ((source as CrossProcessLock).component as ComponentHolder).provider as BCookieProvider
+                val provider = ((source as CrossProcessLock).value as ComponentHolder).provider as BCookieProvider
                 val sources = argument as Set<CookieSource>
-                provider.cookieSources = sources
-                provider.activeCookieSources.addAll(sources)
-                val component = (source as CrossProcessLock).component as ComponentHolder
+                provider.cookieSet = sources as MutableSet<Any?>
+                provider.observedCookies.addAll(sources)
+                val component = (source as CrossProcessLock).value as ComponentHolder
                 val params = component.params as CookieParams
                 var yahooCookie: HttpCookie? = null
-                for (cookieSource in (component.provider as BCookieProvider).activeCookieSources) {
-                    val cookie = cookieSource.getCookie()
+                for (cookieSource in (component.provider as BCookieProvider).observedCookies) {
+                    val cookie = cookieSource.a1CookieHttpCookie
                     // This takes the first active source whose cookie domain equals the literal
                     // exactly. If none matches, a1Cookie is set to null, which overwrites any
                     // earlier value.
                     if (cookie.domain != null && cookie.domain.equals("yahoo.com")) {
-                        yahooCookie = cookieSource.getCookie()
+                        yahooCookie = cookieSource.a1CookieHttpCookie
                         break
                     }
                 }
                 params.a1Cookie = yahooCookie
-                synchronized((source as CrossProcessLock).counter as IntArray) {
+                synchronized((source as CrossProcessLock).key as IntArray) {
                     val lock = source as CrossProcessLock
-                    if (++(lock.counter as IntArray)[0] == 5) {
-                        val finished = lock.component as ComponentHolder
+                    if (++(lock.key as IntArray)[0] == 5) {
+                        val finished = lock.value as ComponentHolder
                         (finished.dispatcher as BCookieProvider).enqueue(finished.completionTask as TaskCallback)
                     }
                 }
@@ -360,7 +360,7 @@ class TaskCallback(
             // nothing to update and only the counter advances. The else path never touches the
             // counter.
             6 -> {
-                val property = (((source as O1_2).i as ComponentHolder).provider as BCookieProvider).config
+                val property = (((source as O1_2).i as ComponentHolder).provider as BCookieProvider).settings
                     .getProperty("ConfigOptionTargetingOptOut", "0")
                 val optedOut = property.equals("1", ignoreCase = true) || property.equals("true", ignoreCase = true)
                 val storedLimitAdTracking =
@@ -602,16 +602,16 @@ class TaskCallback(
 
                 val task = (source as SessionHolder).target as BackgroundTask
 
-                (task.consentCookies as ConsentCookies).consentedDomains = HashSet(argument as HashSet<String>)
+                (task.consentCookies as ConsentCookies).domains = HashSet(argument as HashSet<String>)
                 val map = ConfigHolder
-                    .from((task.consentCookies as ConsentCookies).context)
-                    .readAll()
-                (task.consentCookies as ConsentCookies).privacyCookieValue = ConsentCookies.consentString(map)
+                    .getInstance((task.consentCookies as ConsentCookies).context)
+                    .loadConsentRecord()
+                (task.consentCookies as ConsentCookies).value = ConsentCookies.consentString(map)
 
                 val dispatch = task.owner as DispatchHolder
                 val consentCookies = task.consentCookies as ConsentCookies
-                val privacyCookie = consentCookies.privacyCookieValue
-                val privacyCookieList = ConsentCookies.buildCookies(privacyCookie, consentCookies.consentedDomains)
+                val privacyCookie = consentCookies.value
+                val privacyCookieList = ConsentCookies.buildCookies(privacyCookie, consentCookies.domains)
                 ((dispatch.component as ComponentHolder).dispatcher as BCookieProvider)
                     .enqueue(BackgroundTask(dispatch, privacyCookie, privacyCookieList, 13))
             }
@@ -706,7 +706,7 @@ class TaskCallback(
      */
     private fun loadCookies() {
         val state = source as ConsentListener
-        val privacyCookieValue = ConsentCookies.consentString(ConfigHolder.from(state.context).readAll())
+        val privacyCookieValue = ConsentCookies.consentString(ConfigHolder.getInstance(state.context).loadConsentRecord())
         val privacyCookies = ConsentCookies.buildCookies(privacyCookieValue, ConsentListener.readDomains(state))
 
         var resolvedSourceCode = -1
@@ -874,20 +874,20 @@ class TaskCallback(
         // are all present. Otherwise the data gets an empty in-memory store.
         if (aoCookie != null && bCookie != null && privacyCookies != null) {
             val context = state.context
-            val syncedStore = SyncedCookieStore(CookieStoreConfig(), false)
+            val syncedStore = SyncCookieStore(ConsentSettings(), false)
             store = syncedStore
-            syncedStore.pendingSync = false
-            syncedStore.aoCookie = aoCookie
-            syncedStore.bCookie = bCookie
-            syncedStore.privacyCookies = privacyCookies
-            val queue = CookieTaskQueue(syncedStore, true)
-            queue.pending = LinkedList()
+            syncedStore.closed = false
+            syncedStore.cookieA = aoCookie
+            syncedStore.cookieB = bCookie
+            syncedStore.cookieList = privacyCookies
+            val queue = CookieQueue(syncedStore, true)
+            queue.pendingTasks = LinkedList<Any?>()
             queue.state = 1
             syncedStore.taskQueue = queue
-            syncedStore.backingStore = CookieManager().cookieStore
+            syncedStore.cookieStore = CookieManager().cookieStore
             syncedStore.cookieSync = ACookieProvider.getInstance(context)
             if (syncedStore.cookieSync != null) {
-                syncedStore.post(CallbackRunnable(28, store, store, false))
+                syncedStore.enqueue(CallbackRunnable(28, store, store, false))
             }
             syncedStore.add(null, aoCookie)
             syncedStore.add(null, bCookie)
