@@ -8,6 +8,9 @@ import app.folder.FolderAction
 import app.ui.model.ResizeHandle
 import kotlin.coroutines.CoroutineContext
 
+/** LambdaDispatch and OnboardingCallbacks build these lambdas under the file's name. */
+typealias ActionHandlers = NoOpAction
+
 /**
  * Single-argument lambdas that share one class; [_kind] selects which body runs.
  */
