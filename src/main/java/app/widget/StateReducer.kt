@@ -16,9 +16,9 @@ import app.search.SearchViewState
 import app.search2.SearchAppItem
 import app.search2.SearchAppsViewState
 import app.settings.SettingsViewState
-import app.weather.viewmodel.EmptyForecastState
+import app.weather.viewmodel.Unavailable as EmptyForecastState
 import app.weather.viewmodel.ForecastState
-import app.weather.viewmodel.WeatherFailure
+import app.weather.viewmodel.Failed as WeatherFailure
 import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
