@@ -1,4 +1,25 @@
-// Stands in for appcompat's menu wrapper (obfuscated name): keeps the menu it wraps.
+// Stands in for an R8-merged class (obfuscated name P2.e_2) in two of its roles: appcompat's menu wrapper, which
+// keeps the menu it wraps, and Compose's Saver (kind, save, restore), which rememberSaveable is handed.
 package P2
 
-class e_2(@JvmField val menu: l.o)
+class e_2 {
+    @JvmField val menu: l.o?
+    /** The Saver's kind and its save (SaverScope, value) -> saved and restore (saved) -> value parts. */
+    @JvmField val kind: Int
+    @JvmField val save: Any?
+    @JvmField val restore: Any?
+
+    constructor(menu: l.o) {
+        this.menu = menu
+        kind = -1
+        save = null
+        restore = null
+    }
+
+    constructor(kind: Int, save: Any?, restore: Any?) {
+        menu = null
+        this.kind = kind
+        this.save = save
+        this.restore = restore
+    }
+}

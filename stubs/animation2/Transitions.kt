@@ -24,3 +24,11 @@ class ExitTransitionData(@JvmField val effects: TransitionEffects = TransitionEf
 object DefaultAnimationSpecs {
     @JvmField val sizeSpec: Any = s.e_2.k(1f, 400f, null, 0)
 }
+
+/** A spline-based decay, as the stand-in hands it on: a marker of the decay a fling would use. */
+object SplineBasedDecay : s.y_2
+
+/** rememberSplineBasedDecay (obfuscated animation2.Q_2.a). */
+object Q_2 {
+    @JvmStatic fun a(composer: Q.o): s.y_2 = SplineBasedDecay
+}

@@ -31,3 +31,8 @@ class w_2(initialValue: Any?, private val anchors: Any?, private val confirmValu
         if ((confirmValueChange as Function1<Any?, Any?>?)?.invoke(value) != false) g.value = value
     }
 }
+
+/** The anchored draggable state's saver parts: d saves the state's current value. */
+object q_2 {
+    @JvmField val d: Function2<Any?, Any?, Any?> = { _, state -> (state as w_2).currentValue }
+}
