@@ -326,6 +326,8 @@ object d_2 {
 
     /** collectAsState(StateFlow): a remembered state fed by the flow while the call site stays. */
     @JvmStatic fun <T> u(flow: StateFlow<T>, composer: o): Y0_2<T> = collect(flow, flow.value, EmptyCoroutineContext, composer)
+    /** collectAsState of the read-only state flow under its obfuscated name (x8.P_2). */
+    @JvmStatic fun u(flow: x8.P_2, composer: o): Y0_2<Any?> = u(flow.flow, composer)
 
     /** collectAsState(Flow, initial, context) */
     @JvmStatic fun <T> collect(flow: Flow<T>, initial: T, context: CoroutineContext, composer: o): Y0_2<T> {
