@@ -1,0 +1,11 @@
+// Stand-in for the Compose members of the R8-merged class W8.l_2: painterResource (G) and IntSize packing (f).
+// Its other merged members belong to whoever needs them.
+package W8
+
+object l_2 {
+    /** painterResource(id, composer): the painter for a drawable resource (nothing is drawn). */
+    @JvmStatic fun G(id: Int, composer: Q.o): androidx.compose.ui.res.ResourcePainter = androidx.compose.ui.res.ResourcePainter(id)
+
+    /** IntSize(width, height), packed. */
+    @JvmStatic fun f(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+}
