@@ -1,0 +1,4 @@
+package app.model
+
+/** An item of the editable grid: the cell it sits in (row to column), its label and its icon. */
+data class GridItem(val position: Pair<Int, Int>, val label: String, val icon: Any?)
