@@ -103,3 +103,8 @@ interface I_2 : W0.b_2 {
 interface N_2 : c0.o {
     fun W0.b_2.o(): Any?
 }
+
+/** LocalPinnableContainer (a): the container lazy items pin themselves in; the stand-in provides none. */
+object O_2 {
+    @JvmField val a = Q.CompositionLocal<Any?> { null }
+}
