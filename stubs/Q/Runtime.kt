@@ -223,11 +223,15 @@ class LaunchedEffectImpl(private val context: CoroutineContext, private val bloc
     override fun onForgotten() { job?.cancel() }
 }
 
-/** Runs a compiled suspend lambda (a Function2 of receiver and continuation) in the current coroutine. */
+/**
+ * Runs a compiled suspend lambda (a Function2 of receiver and continuation) in the current coroutine. A lambda
+ * on the obfuscated SuspendLambda (d8.i) is created with its own continuation type and started directly.
+ */
 @Suppress("UNCHECKED_CAST")
 suspend fun invokeSuspend(block: Function2<*, *, *>, receiver: Any?): Any? =
     kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
-        (block as Function2<Any?, Any?, Any?>).invoke(receiver, continuation)
+        if (block is d8.i) (block.a(b8.a_2.of(continuation), receiver) as d8.i).l(Unit)
+        else (block as Function2<Any?, Any?, Any?>).invoke(receiver, continuation)
     }
 
 /**
