@@ -74,6 +74,10 @@ abstract class P_2 {
 
         /** Motion frame-of-reference bookkeeping before a direct placeAt; the stand-in keeps no such frames. */
         @JvmStatic fun a(scope: P_2, placeable: Q_2) {}
+
+        /** place and placeRelative in source form; with no right-to-left layout here both place at x, y. */
+        @JvmStatic fun place(scope: P_2, placeable: Q_2, x: Int, y: Int) = f(scope, placeable, x, y)
+        @JvmStatic fun placeRelative(scope: P_2, placeable: Q_2, x: Int, y: Int) = f(scope, placeable, x, y)
     }
 }
 
@@ -98,4 +102,9 @@ interface I_2 : W0.b_2 {
 /** ParentDataModifier: o() gives the parent data a measurable reports. */
 interface N_2 : c0.o {
     fun W0.b_2.o(): Any?
+}
+
+/** LocalPinnableContainer (a): the container lazy items pin themselves in; the stand-in provides none. */
+object O_2 {
+    @JvmField val a = Q.CompositionLocal<Any?> { null }
 }
