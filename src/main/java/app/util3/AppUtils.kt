@@ -104,7 +104,7 @@ import paint.BasicShapes
 import paint.Color
 import paint.LinearGradient
 import pathdata.PathSegment
-import permissions.PhotoPermission
+import app.media.PhotoPermissionState as PhotoPermission
 import picker.PermissionClickLambda
 import picker.PickerContent
 import pickerlambdas.GridContentLambda
@@ -573,9 +573,9 @@ abstract class AppUtils {
         @JvmStatic
         fun matchesYCookie(bucketUserId: String?): Boolean {
             val rcm =
-                AppUtils4.getSharedInstance(
+                app.cookie.BCookieProvider.getSharedInstance(
                     appContext!!
-                ).client
+                )
             for (cookie in rcm.cookieStore.cookies) {
                 if (cookie.name.equals("Y", ignoreCase = true)) {
                     return StringUtils.extractUserId(cookie.value).equals(bucketUserId)

@@ -110,4 +110,9 @@ object AppUtils {
     /** [AppsRepository.loadApps] with forceRefresh at its default, false: a recent list is reused. */
     @JvmStatic
     suspend fun fetchWithCacheFlag(repository: AppsRepository): AppListState = repository.loadApps(false)
+
+    /** The serializer of a @Serializable class (navigation route ids hash it). */
+    @JvmStatic
+    fun serializer(kClass: kotlin.reflect.KClass<*>): kotlinx.serialization.KSerializer<Any> =
+        kotlinx.serialization.serializer(kClass.java)
 }
