@@ -102,7 +102,7 @@ class SessionHolder(val kind: Int, var target: Any?) :
     }
 
     override fun onReceive(set: Set<*>) {
-        ((target as TaskCallback).source as BCookieProvider)
+        ((target as TaskCallback).argument as BCookieProvider)
             .enqueue(
                 TaskCallback(
                     2,
