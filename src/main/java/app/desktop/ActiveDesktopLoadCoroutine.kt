@@ -1,9 +1,16 @@
 package app.desktop
 
+import app.desktop.entity.DesktopDockEntity
+import app.desktop.entity.DesktopDockItemEntity
+import app.desktop.entity.DesktopEntity
+import app.desktop.entity.DesktopItemEntity
+import app.desktop.entity.DesktopPageEntity
+import app.desktop.entity.DesktopPageItemEntity
 import app.desktop.model.DesktopGridType
 import app.desktop.model.DockGridType
 import app.installedapps.InstalledAppsRepository
-import app.logger.Logger2
+import app.widget.state.loadWidgets
+import logging.Logger2
 import error.ThrowableHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,29 +22,31 @@ suspend fun DesktopRepository.activeDesktopLoadCoroutine(
     lastUpdated: Long?,
 ) {
     try {
-        val desktopsAppsMap = dao.desktopAppsDao().getAppsByDesktop()
+        val desktopsAppsMap = database.desktopStore2().loadActiveDesktops()
+            as Map<DesktopEntity, Map<DesktopPageEntity, Map<DesktopPageItemEntity, DesktopItemEntity>>>
         // The first key is taken as the active desktop. An empty map throws
-        // NoSuchElementException, which the catch below routes to onDesktopLoadError.
+        // NoSuchElementException, which the catch below routes to observeBusEvents.
         val activeDesktopKey = desktopsAppsMap.keys.first()
         val selectedAppsMap = desktopsAppsMap.getOrDefault(activeDesktopKey, emptyMap())
-        val selectedDockAppsMap = dao.dockAppsDao().getDockAppsByDesktop()
+        val selectedDockAppsMap = (database.desktopStore().loadDesktopLayout()
+            as Map<DesktopEntity, Map<DesktopDockEntity, Map<DesktopDockItemEntity, DesktopItemEntity>>>)
             .getOrDefault(activeDesktopKey, emptyMap())
 
-        val desktopGridType = DesktopGridType.fromDimensions(
+        val desktopGridType = DesktopGridType.of(
             activeDesktopKey.numOfColumns,
             activeDesktopKey.numOfRows
         )
 
         // Dock grid size comes from the first dock key. No dock apps for this desktop throws and
-        // ends in onDesktopLoadError.
+        // ends in an ErrorState through observeBusEvents.
         val firstSelectedActiveKey = selectedDockAppsMap.keys.first()
-        val desktopDockGridType = DockGridType.fromSize(
+        val desktopDockGridType = DockGridType.of(
             firstSelectedActiveKey.numOfColumns, firstSelectedActiveKey.numOfRows
         )
 
-        val openDesktopsContainerDesktop = loadOpenFolderContainers(activeDesktopKey)
-        // An open folder container wins: show loading, refresh from the stored maps and skip the
-        // app and widget loads.
+        val openDesktopsContainerDesktop = resolveGridType(activeDesktopKey)
+        // A preferred grid other than the active desktop's wins: show loading, refresh from the
+        // stored maps onto the desktop of that grid and skip the app and widget loads.
         if (openDesktopsContainerDesktop != null) {
             appsInfoFlow.value = LoadingState(desktopGridType, desktopDockGridType)
 
@@ -58,14 +67,14 @@ suspend fun DesktopRepository.activeDesktopLoadCoroutine(
         // Build the UI from cached apps and widgets first, when both caches have data
         if (forceRefresh) {
             val appListState =
-                (appsRepository as InstalledAppsRepository).cachedApps.getValue()
+                (appsRepository as InstalledAppsRepository).publicState.value
 
-            val domainWidgetsSummary = widgetsRepository.cachedWidgets.getValue()
+            val domainWidgetsSummary = widgetsRepository.cachedState.value
 
             // Both caches must be non-empty. Otherwise only a log is written, and the fresh load
             // below still runs.
-            if (appListState.apps.isEmpty() || domainWidgetsSummary.widgets.isEmpty()) {
-                Logger2.log(
+            if (appListState.appInfos.isEmpty() || domainWidgetsSummary.data.isEmpty()) {
+                Logger2.instance.log(
                     "Cannot use cache for refreshing UI. Empty cache for apps and/or " +
                             "widgets data.",
                 )
@@ -83,14 +92,14 @@ suspend fun DesktopRepository.activeDesktopLoadCoroutine(
         )
 
         val latestDomainWidgetsSummary =
-            withContext(widgetsRepository.dispatchers.io) {
-                widgetsRepository.fetchWidgets(forceRefresh)
+            withContext(widgetsRepository.dispatcherFactory.io) {
+                widgetsRepository.loadWidgets(forceRefresh)
             }
         // Widget sync is not awaited, and its failures go to scope, not to this catch.
         scope.launch {
-            syncInstalledWidgets(
-                latestDomainWidgetsSummary,
+            loadDesktopItems(
                 updatedAppListState,
+                latestDomainWidgetsSummary,
             )
         }
 
@@ -102,7 +111,7 @@ suspend fun DesktopRepository.activeDesktopLoadCoroutine(
         ThrowableHandler.handleError(
             throwable = t,
             message = "Error loading active desktop data.",
-            onError = { onDesktopLoadError() },
+            handler = { observeBusEvents(it) },
         )
     }
 }

@@ -93,6 +93,21 @@ class DesktopRepositoryTest {
         extraFilters.forEach { shadowOf(pm).addIntentFilterForActivity(component, it) }
     }
 
+    private fun installClockWidget() {
+        install("com.example.clock")
+        shadowOf(appWidgetManager).addInstalledProvider(AppWidgetProviderInfo().apply {
+            provider = ComponentName("com.example.clock", "com.example.clock.Clock")
+            providerInfo = ActivityInfo().apply {
+                packageName = "com.example.clock"
+                name = "com.example.clock.Clock"
+                nonLocalizedLabel = "Clock"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.clock" }
+            }
+            widgetCategory = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN
+            resizeMode = AppWidgetProviderInfo.RESIZE_BOTH
+        })
+    }
+
     private fun desktop(columns: Int, rows: Int, active: Boolean): DesktopEntity {
         val desktop = DesktopEntity(0, columns, rows, active, now, now)
         return desktop.copy(uid = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(desktop)).first())
@@ -120,12 +135,23 @@ class DesktopRepositoryTest {
     }
 
     @Test
-    fun switchingTheGridMakesItsDesktopTheOnlyActiveOne() = onIo {
-        desktop(5, 5, true)
+    fun loadingSwitchesToTheDesktopOfThePreferredGridAndCarriesItsApps() = onIo {
+        install("com.example.mail")
+        // A desktop is published only once both the apps and the widgets are known.
+        installClockWidget()
+        val five = desktop(5, 5, true)
+        dock(five.uid, 5)
+        onPage(page(five.uid, 0), item("com.example.mail"), 4, 4)
         val four = desktop(4, 4, false)
+        dock(four.uid, 4)
 
-        assertEquals(four.uid, repository.getDesktopForGrid(DesktopGridType.FOUR_BY_FOUR).uid)
+        // The preferred grid is 4x4 by default, so measuring the grid moves the home screen there.
+        repository.updateDesktopGridPageDimensions(1000 to 1500, true)
+
         assertEquals(listOf(four.uid), db.crossProcessLock().loadDesktops().filter { it.isActive }.map { it.uid })
+        val state = repository.appsInfoState.value as LoadedState
+        assertEquals(DesktopGridType.FOUR_BY_FOUR, state.desktop.gridType)
+        assertEquals(listOf(listOf("com.example.mail")), activePages())
     }
 
     @Test
@@ -186,26 +212,16 @@ class DesktopRepositoryTest {
     @Test
     fun loadedStateHoldsPagesDockAndWidgetsOfInstalledItems() = onIo {
         install("com.example.mail")
-        install("com.example.clock")
-        shadowOf(appWidgetManager).addInstalledProvider(AppWidgetProviderInfo().apply {
-            provider = ComponentName("com.example.clock", "com.example.clock.Clock")
-            providerInfo = ActivityInfo().apply {
-                packageName = "com.example.clock"
-                name = "com.example.clock.Clock"
-                nonLocalizedLabel = "Clock"
-                applicationInfo = ApplicationInfo().apply { packageName = "com.example.clock" }
-            }
-            widgetCategory = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN
-            resizeMode = AppWidgetProviderInfo.RESIZE_BOTH
-        })
-        val desktop = desktop(5, 5, true)
-        val dockId = dock(desktop.uid, 5)
+        installClockWidget()
+        // The preferred grid is 4x4 by default, so a 4x4 desktop loads as it is.
+        val desktop = desktop(4, 4, true)
+        val dockId = dock(desktop.uid, 4)
         val pageId = page(desktop.uid, 0)
         val mail = item("com.example.mail")
         val clock = item("com.example.clock", span = 2, type = "WIDGET", widgetClass = "com.example.clock.Clock")
         onPage(pageId, mail, 0, 0)
         onPage(pageId, clock, 1, 1)
-        onPage(pageId, item("com.example.removed"), 4, 4)
+        onPage(pageId, item("com.example.removed"), 3, 3)
         val docked = item("com.example.mail")
         db.desktopStore().saveAll(listOf(DesktopDockItemEntity(dockId, docked, 2, 0, now, now)))
 
@@ -213,14 +229,14 @@ class DesktopRepositoryTest {
         repository.updateDesktopGridPageDimensions(1000 to 1500, true)
 
         val state = repository.appsInfoState.value as LoadedState
-        assertEquals(DesktopGridType.FIVE_BY_FIVE, state.homeStyleConfig.desktopGridType)
+        assertEquals(DesktopGridType.FOUR_BY_FOUR, state.homeStyleConfig.desktopGridType)
         val page = state.desktop.pages.single()
         // The item whose app is gone is left out; the widget covers its 2x2 span in the grid.
         assertEquals(listOf(mail, clock), page.items.map { it.id })
         assertEquals("com.example.mail", (page.items[0] as DesktopAppItem).appInfo.packageName)
         assertEquals("Clock", (page.items[1] as DesktopWidgetItem).name)
         assertEquals(listOf(clock, clock), listOf(page.gridRepresentation[1][1], page.gridRepresentation[2][2]))
-        assertEquals(null, page.gridRepresentation[4][4])
+        assertEquals(null, page.gridRepresentation[3][3])
         assertEquals(docked, state.desktop.dock.gridRepresentation[0][2])
         // and the stored item whose app is gone has been pruned.
         assertEquals(listOf(listOf("com.example.mail", "com.example.clock")), activePages())
