@@ -1,6 +1,6 @@
 package app.desktop
 
-import app.db.DbUtil
+import app.loader.loadDesktop
 import kotlinx.coroutines.withContext
 
 suspend fun DesktopRepository.deleteDesktopItem(timestamp: Long, sync: Boolean) {
@@ -8,7 +8,7 @@ suspend fun DesktopRepository.deleteDesktopItem(timestamp: Long, sync: Boolean) 
     withContext(dispatcherFactory.io) {
         removeDesktopItem(timestamp)
     }
-    val desktopStore = database.desktopItemStore()
-    desktopStore.deleteItems(desktopStore.getItemsByIds(longArrayOf(timestamp)))
-    DbUtil.refreshDesktopData(this, sync)
+    val desktopStore = database.httpRequestBuilder()
+    desktopStore.insertItems(desktopStore.loadItemsByIds(longArrayOf(timestamp)))
+    loadDesktop(sync)
 }

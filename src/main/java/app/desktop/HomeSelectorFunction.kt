@@ -12,15 +12,15 @@ class HomeSelectorFunction(private val selector: Int) : Function1<Any?, Any?> {
      * showCategory.
      */
     override fun invoke(state: Any?): Any? = when (selector) {
-        0 -> (state as PageInfo).let { it.size.first }
-        1 -> (state as PageInfo).let { it.size.second }
-        2 -> (state as PageInfo).let { it.size.first }
+        0 -> (state as PageInfo).let { it.gridPos.first }
+        1 -> (state as PageInfo).let { it.gridPos.second }
+        2 -> (state as PageInfo).let { it.gridPos.first }
         3 -> (state as RecommendedAppItem).rank
         4 -> (state as RecommendedAppItem).name.lowercase()
-        5 -> (state as PageInfo).let { it.size.second }
-        6 -> (state as PageInfo).let { it.size.first }
-        7 -> (state as PageInfo).let { it.size.second }
-        8 -> (state as PageInfo).let { it.size.first }
+        5 -> (state as PageInfo).let { it.gridPos.second }
+        6 -> (state as PageInfo).let { it.gridPos.first }
+        7 -> (state as PageInfo).let { it.gridPos.second }
+        8 -> (state as PageInfo).let { it.gridPos.first }
         // Halves the value, so 3.0f gives 1.5f.
         9 -> (state as Float) * 0.5f
         10 -> {

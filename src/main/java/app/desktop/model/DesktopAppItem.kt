@@ -15,13 +15,4 @@ data class DesktopAppItem(
     val appInfo: AppInfo,
     val created: OffsetDateTime,
     val updated: OffsetDateTime,
-) : PageInfo() {
-    // The page holds its own index; an item carries none
-    override val pageIndex: Int get() = 0
-
-    override val size: Pair<Int, Int> get() = Pair(columnSpan, rowSpan)
-
-    override val timestamp: Long get() = updated.toInstant().toEpochMilli()
-
-    override val flags: Int get() = 0
-}
+) : PageInfo()

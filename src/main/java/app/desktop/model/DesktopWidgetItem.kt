@@ -25,13 +25,4 @@ data class DesktopWidgetItem(
     val rawMaxResizeSizePx: Pair<Int, Int>,
     val widgetId: Int,
     val widgetProviderInfo: AppWidgetProviderInfo,
-) : PageInfo() {
-    // The page holds its own index; an item carries none
-    override val pageIndex: Int get() = 0
-
-    override val size: Pair<Int, Int> get() = Pair(columnSpan, rowSpan)
-
-    override val timestamp: Long get() = updated.toInstant().toEpochMilli()
-
-    override val flags: Int get() = widgetProviderInfo.resizeMode
-}
+) : PageInfo()

@@ -1,7 +1,8 @@
 package app.desktop.model
 
 /**
- * Subclasses supply id, position, span, index, size, timestamp and flags; nothing is stored here.
+ * An item placed on a page or the dock. Subclasses supply id, position and span; nothing is stored
+ * here.
  */
 abstract class PageInfo {
     abstract val id: Long
@@ -11,12 +12,4 @@ abstract class PageInfo {
     abstract val columnSpan: Int
 
     abstract val rowSpan: Int
-
-    abstract val pageIndex: Int
-
-    abstract val size: Pair<*, *>
-
-    abstract val timestamp: Long
-
-    abstract val flags: Int
 }
