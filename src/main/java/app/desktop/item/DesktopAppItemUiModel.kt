@@ -4,8 +4,8 @@ import app.apps2.AppCardUiModel
 import app.contextmenu.model.ContextMenuUiModel
 import app.launcher.RemoveDesktopItemDto
 import events.ClickEvent
-import dnd.CellStyle
-import dnd.GridItem
+import app.grid.CellStyle
+import app.grid.GridItem
 
 /**
  * App item on the desktop grid; the base-class members below map straight onto constructor fields.

@@ -3,8 +3,8 @@ package app.desktop.item
 import android.appwidget.AppWidgetProviderInfo
 import app.contextmenu.model.ContextMenuUiModel
 import app.launcher.RemoveDesktopItemDto
-import dnd.CellStyle
-import dnd.GridItem
+import app.grid.CellStyle
+import app.grid.GridItem
 
 data class DesktopWidgetItemUiModel(
     override val id: Long,
