@@ -1,0 +1,6 @@
+// Stands in for Compose's ContentScale constants under a made-up package.
+package layoutinfo
+
+object ContentScales {
+    @JvmField val Crop = androidx.compose.ui.layout.ContentScale.Crop
+}
