@@ -498,8 +498,7 @@ class ConfigHolder : UploadCallback {
 
     fun getViewModel(key: String, modelClass: ModelClass): ViewModel {
         val store = primary as ViewModelStore
-        val models = store.a
-        val existing = models[key] as ViewModel?
+        val existing = store.get(key)
         val factory = secondary as ViewModelProvider.Factory
 
         // A model already stored under this key is reused only if it is an instance of the
@@ -515,7 +514,7 @@ class ConfigHolder : UploadCallback {
         // If the factory lacks the newer create overloads, this falls back first to the Java-class
         // form with extras, then to the form without extras.
         val created: ViewModel = try {
-            factory.create(modelClass, extras)
+            factory.create(ClassMapping.javaClassOf(modelClass), extras)
         } catch (e: AbstractMethodError) {
             try {
                 factory.create(ClassMapping.javaClassOf(modelClass), extras)
@@ -523,8 +522,8 @@ class ConfigHolder : UploadCallback {
                 factory.create(ClassMapping.javaClassOf(modelClass))
             }
         }
-        val previous = models.put(key, created) as ViewModel?
-        previous?.k()
+        // put clears the model that the new one replaces.
+        store.put(key, created)
         return created
     }
 
