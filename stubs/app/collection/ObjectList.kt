@@ -11,4 +11,16 @@ class ObjectList {
         items[size++] = element
         return true
     }
+
+    fun contains(element: Any?): Boolean {
+        for (i in 0 until size) if (items[i] == element) return true
+        return false
+    }
+
+    fun removeAt(index: Int): Any? {
+        val removed = items[index]
+        System.arraycopy(items, index + 1, items, index, size - index - 1)
+        items[--size] = null
+        return removed
+    }
 }
