@@ -3,4 +3,6 @@ package android.support.v4.media.session
 
 object ResourceHelpers {
     @JvmStatic fun painterResource(id: Int, composer: Q.o): androidx.compose.ui.res.ResourcePainter = androidx.compose.ui.res.ResourcePainter(id)
+    /** IntOffset(x, y), packed: x in the high 32 bits. */
+    @JvmStatic fun intOffset(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
 }
