@@ -45,7 +45,7 @@ import griditem.GridItemRestart
 import griditems.DraggedGridItem
 import griditems.GridItem
 import gridui.GridUi
-import gridui.ResourceHelpers
+import android.support.v4.media.session.ResourceHelpers
 import imageloading.AsyncImages
 import imagemeta.ImageMetadata
 import imagesource.FileImageSource
