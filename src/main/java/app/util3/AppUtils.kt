@@ -1441,7 +1441,7 @@ abstract class AppUtils {
                         offsetValue = ComposeRuntime.mutableStateOf(IntOffset(origin))
                         composer.updateRememberedValue(offsetValue)
                     }
-                    val offsetState = offsetValue as MutableState
+                    val offsetState = offsetValue as MutableState<*>
                     composer.end(false)
                     composer.startReplaceGroup(-157993275)
                     val itemChanged = composer.changed(item)
@@ -1451,7 +1451,7 @@ abstract class AppUtils {
                         sizeValue = ComposeRuntime.mutableStateOf(IntOffset(origin))
                         composer.updateRememberedValue(sizeValue)
                     }
-                    val sizeState = sizeValue as MutableState
+                    val sizeState = sizeValue as MutableState<*>
                     composer.end(false)
                     composer.startReplaceGroup(-157990778)
                     val itemChangedAgain = composer.changed(item)
@@ -1461,7 +1461,7 @@ abstract class AppUtils {
                         positionValue = ComposeRuntime.mutableStateOf(Offset(zero))
                         composer.updateRememberedValue(positionValue)
                     }
-                    val positionState = positionValue as MutableState
+                    val positionState = positionValue as MutableState<*>
                     composer.end(false)
                     composer.startReplaceGroup(-157988092)
                     // The span state is rebuilt only when the gridDimens slot reads changed
@@ -1472,7 +1472,7 @@ abstract class AppUtils {
                         spanValue = ComposeRuntime.derivedStateOf(GridSpanCalculator(offsetState, spacingPx, gridDimens))
                         composer.updateRememberedValue(spanValue)
                     }
-                    val spanState = spanValue as State
+                    val spanState = spanValue as State<*>
                     composer.end(false)
                     val modifier = EmptyModifier.INSTANCE
                     composer.startReplaceGroup(-157975943)
