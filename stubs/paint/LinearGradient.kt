@@ -3,7 +3,7 @@
 package paint
 
 class LinearGradient(
-    @JvmField val colors: List<j0.r_2>,
+    @JvmField val colors: List<Color>,
     @JvmField val start: Long,
     @JvmField val end: Long,
     @JvmField val tileMode: Int
