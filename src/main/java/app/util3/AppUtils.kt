@@ -1949,7 +1949,7 @@ abstract class AppUtils {
                 composer.end(false)
                 composer.startReplaceableGroup(-1672765582)
                 val holderChanged = composer.changed(holder)
-                val registry = activity.resultRegistry
+                val registry = activity.activityResultRegistry
                 val effectInputsChanged = holderChanged or composer.changed(registry) or composer.changed(launcherKey) or
                     composer.changed(contract) or composer.changed(currentOnResult)
                 var effectBodyValue = composer.rememberedValue()
@@ -1957,7 +1957,7 @@ abstract class AppUtils {
                     effectBodyValue = LauncherEffectLambda(holder, registry, launcherKey, contract, currentOnResult, 3)
                     composer.updateRememberedValue(effectBodyValue)
                 }
-                val effectBody = effectBodyValue as Function1<*, *>
+                val effectBody = effectBodyValue as Function1<Q.I_2, Q.DisposableEffectResult>
                 composer.end(false)
                 val registryChanged = composer.changed(registry)
                 // The registration effect restarts only when the key, the registry or the contract
