@@ -31,6 +31,7 @@ object Boxes {
 }
 
 object RowScopeInstance {
-    @JvmField val INSTANCE = z.c0_2.a
+    /** The row scope as the compiled callers hand it to their row content. */
+    @JvmField val INSTANCE: RowScopeInstance = this
     @JvmStatic fun weight(scope: Any?, modifier: c0.o, weight: Float): c0.o = z.c0_2.b(scope, modifier, weight)
 }

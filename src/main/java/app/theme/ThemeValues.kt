@@ -197,6 +197,9 @@ object AppTypography {
         a = displayLarge, b = titleLarge, c = title, d = h, e = title, f = title, g = titleLarge, h = h, i = i,
         j = body, k = body, l = i, m = labelLarge, n = button, o = i,
     )
+
+    /** The styles the compiled toolbar and photo prompt read. */
+    @JvmStatic val typography = TypographyStyles(titleStyle = title, headlineStyle = titleLarge, bodyStyle = body)
 }
 
 /**
