@@ -153,6 +153,10 @@ class PrefsRepository(
         dataStore.edit { it[askCode] = policy.code }
     }
 
+    suspend fun setContactsAskPolicy(policy: AskPolicy) {
+        dataStore.edit { it[contactsAskCode] = policy.code }
+    }
+
     suspend fun setWallpaperState(state: WallpaperState) {
         dataStore.edit {
             it[wallpaperPath] = state.path
