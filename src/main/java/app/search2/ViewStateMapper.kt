@@ -1,8 +1,11 @@
 package app.search2
 
+import app.contacts.search.SearchContactsItem
 import app.contacts.search.SearchContactsViewState
+import app.gossip.model.SearchGossipItem
 import meltavex.SearchGossipViewState
 
+@Suppress("UNCHECKED_CAST")
 class ViewStateMapper(val kind: Int, val list: List<Any?>) : (Any?) -> Any? {
 
     override fun invoke(state: Any?): Any? {
@@ -10,20 +13,20 @@ class ViewStateMapper(val kind: Int, val list: List<Any?>) : (Any?) -> Any? {
             // Kinds 0 and 1 copy the incoming state and replace only its list.
             0 -> (state as SearchAppsViewState)
                 .copy(
-                    apps = this.list
+                    apps = this.list as List<Any>
                 )
 
             1 -> (state as SearchContactsViewState)
                 .copy(
-                    contactItems = this.list
+                    contacts = this.list as List<SearchContactsItem>
                 )
 
             else -> {
-                // The incoming state is ignored. The loading flag is true only for a non-empty
+                // The incoming state is ignored. The section is visible only for a non-empty
                 // list.
                 SearchGossipViewState(
-                    gossipItems = this.list,
-                    isLayoutNeedsLoading = this.list.isNotEmpty(),
+                    items = this.list as List<SearchGossipItem>,
+                    isVisible = this.list.isNotEmpty(),
                 )
             }
         }
