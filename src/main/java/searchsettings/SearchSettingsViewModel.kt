@@ -2,14 +2,18 @@ package searchsettings
 
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+import android.os.Build
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.state.LiveDataStore
 import app.events.SearchEvent
 import app.intent.IntentLauncher
 import app.resources.ResourceProvider
+import app.settings.search.event.ReloadSettings
 import searchsettings.events.OpenSearchSettings
 import searchsettings.events.OpenSetting
+import settings.intents.SettingsEntry
+import settings.intents.SettingsIntents
 
 public class SearchSettingsViewModel(
     private val contextNavigator: IntentLauncher,
@@ -33,6 +37,14 @@ public class SearchSettingsViewModel(
                 intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
                 contextNavigator.activityContext.startActivity(intent)
             }
+
+            // The rows this device's SDK can open, with their title and summary text for matching.
+            is ReloadSettings -> currentState = SettingsIntents.settingsIntents
+                .filter { it.minSdk <= Build.VERSION.SDK_INT }
+                .map { entry ->
+                    val context = stringProvider.context
+                    SettingsEntry(entry.action, context.getString(entry.titleRes), entry.summaryRes?.let(context::getString), entry.iconRes)
+                }
 
             is OpenSetting -> {
                 // The entry's own action selects which settings screen opens.

@@ -5,7 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.activityresult.ComponentActivityRegister
 import app.intent.IntentLauncher
 import app.resources.ResourceProvider
+import app.settings.search.event.ReloadSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +43,20 @@ class SearchSettingsViewModelTest {
 
         viewModel.handleEvent(OpenSearchSettings)
         assertEquals("android.search.action.SEARCH_SETTINGS", started().action)
+    }
+
+    @Test
+    fun searchKeepsTheTopThreeRankedTitlesAndABlankQueryHidesTheSection() {
+        viewModel.handleEvent(ReloadSettings)
+
+        // No title starts with "in" (that check is case-sensitive), so the first three titles
+        // holding it win, in catalogue order, then show sorted by title.
+        searchFilterCoroutine(viewModel, "in")
+        val shown = viewModel.searchSettingsState.state.value
+        assertEquals(listOf("Input method", "Internal storage", "Voice input"), shown.matchingItems.map { it.title })
+        assertTrue(shown.isVisible)
+
+        searchFilterCoroutine(viewModel, " ")
+        assertFalse(viewModel.searchSettingsState.state.value.isVisible)
     }
 }

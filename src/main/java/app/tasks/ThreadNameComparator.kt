@@ -1,14 +1,17 @@
 package app.tasks
 
 import app.info.AppInfo
+import settings.intents.SettingsEntry
 
 /**
  * One comparator class for several orderings; [kind] selects which.
- * Kind 2: threads by name. Kind 11: installed apps by name, ignoring case.
+ * Kind 2: threads by name. Kind 5: settings search results by title, ignoring case. Kind 11: installed
+ * apps by name, ignoring case.
  */
 class ThreadNameComparator(val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
         2 -> (a as Thread).name.compareTo((b as Thread).name)
+        5 -> (a as SettingsEntry).title.compareTo((b as SettingsEntry).title, ignoreCase = true)
         11 -> (a as AppInfo).appName.compareTo((b as AppInfo).appName, ignoreCase = true)
         else -> throw IllegalStateException("No ordering for kind $kind")
     }

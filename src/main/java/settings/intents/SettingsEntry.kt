@@ -19,4 +19,16 @@ class SettingsEntry(
      */
     constructor(action: String, titleRes: Int, summaryRes: Int?, iconRes: Int, minSdk: Int, defaults: Int) :
         this(action, titleRes, summaryRes.takeIf { defaults and 4 == 0 }, iconRes, if (defaults and 16 == 0) minSdk else 0)
+
+    /** The title and summary text the search matches; a catalogue row has none until it is resolved. */
+    var title: String = ""
+        private set
+    var summary: String? = null
+        private set
+
+    /** A catalogue row resolved for searching: its action, title and summary text, and icon. */
+    constructor(action: String, title: String, summary: String?, iconRes: Int) : this(action, 0, null, iconRes, 0) {
+        this.title = title
+        this.summary = summary
+    }
 }

@@ -8,6 +8,7 @@ import search.SearchTrendingViewState
 import app.wallpaper3.WallpaperViewState
 
 /** State transformation function; [kind] selects which view state is updated with [items]. */
+@Suppress("UNCHECKED_CAST")
 class StateMapper(private val kind: Int, private val items: List<Any?>) :
     (Any?) -> Any? {
     /**
@@ -25,19 +26,19 @@ class StateMapper(private val kind: Int, private val items: List<Any?>) :
             )
         }
 
-        1 -> (state as OnboardingStagesViewState).copy(selectedPermissions = items)
-        2 -> (state as OnboardingStagesViewState).copy(selectedApps = items)
+        1 -> (state as OnboardingStagesViewState).copy(selectedPermissions = items as List<app.onboarding3.AppSelection>)
+        2 -> (state as OnboardingStagesViewState).copy(selectedApps = items as List<Any>)
         3 -> (state as SearchContactsViewState).copy(
-            allContacts = items as List<app.contacts.ui.ContactUiModel?>,
+            contacts = items as List<app.contacts.search.SearchContactsItem>,
         )
 
         4 -> (state as SearchSettingsViewState).let { s ->
             val isVisible = items.isNotEmpty()
-            s.copy(matchingItems = items, isVisible = isVisible)
+            s.copy(matchingItems = items as List<settings.intents.SettingsEntry>, isVisible = isVisible)
         }
 
         5 -> (state as SearchTrendingViewState).copy(
-            trendingItems = items as List<app.search.ui.composables.TrendingItemUiModel?>,
+            trendingItems = items as List<search.Trending>,
         )
 
         else -> (state as WallpaperViewState).copy(
