@@ -10,4 +10,13 @@ object GridUi {
     @JvmStatic
     fun toIntRect(rect: RectF): Rect =
         Rect(rect.left.roundToInt(), rect.top.roundToInt(), rect.right.roundToInt(), rect.bottom.roundToInt())
+
+    /** The grid cell box an item is placed in (column, row, span, z-index): composes the item's content. */
+    @JvmStatic
+    fun container(column: Int, row: Int, span: Int, zIndex: Float, modifier: c0.o, content: Any?, composer: Q.o,
+                  changed: Int, defaults: Int) {
+        composer.W()
+        Q.invokeComposable(content, composer)
+        composer.p(true)
+    }
 }

@@ -22,3 +22,19 @@ data class GridSlotCalculator(val padding: Any?, val cells: GridCells, val arran
 
 /** The remembered slot computation of one grid. */
 class LazyGridSlotCache(@JvmField val calculator: GridSlotCalculator)
+
+object LazyGrids {
+    /** The compiled lazy grid's body: runs content on a grid scope and composes each item it declares, in order. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun compose(content: Function1<*, *>, composer: Q.o) {
+        val scope = androidx.compose.foundation.lazy.grid.LazyGridScope()
+        (content as Function1<Any?, Any?>).invoke(scope)
+        composer.W()
+        scope.items.forEachIndexed { index, (key, itemContent) ->
+            composer.V(key ?: index)
+            androidx.compose.foundation.lazy.LazyItemScope.INSTANCE.itemContent()
+            composer.p(false)
+        }
+        composer.p(true)
+    }
+}

@@ -25,8 +25,11 @@ import java.util.Properties
 // The same ConsentSettings instance goes to the base class and to every helper created in init.
 class BCookieProvider private constructor(appContext: Context?, consentSettings: ConsentSettings) : BaseHelper(consentSettings, false), CookieListener, CookieCallback {
     val appContext: Context
+    @JvmField
     val listeners: ArrayList<Any?>
+    @JvmField
     val taskQueue: CookieQueue
+    @JvmField
     var active: Boolean
     val settings: Properties
     val configStore: ConsentListener
@@ -40,6 +43,7 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
     val observedCookies: HashSet<CookieData> = HashSet<CookieData>()
     @JvmField
     var cookieData = CookieInfo()
+    @JvmField
     var cookieDisabledFlag: Boolean = false
     val pendingCookies: ArrayList<Any?> = ArrayList<Any?>()
     var sessionToken: String = ""

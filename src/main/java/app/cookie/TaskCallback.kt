@@ -115,7 +115,7 @@ class TaskCallback(
                 refreshTarget.enqueue(ComponentHolder(refreshTarget, null, refreshTarget))
             }
             // Queues a type 18 SessionHolder that wraps this task.
-            3 -> (argument as BCookieProvider).taskQueue.enqueue(SessionHolder(18, this))
+            3 -> (argument as BCookieProvider).taskQueue.enqueue(SessionHolder(18, this) as Runnable)
             4 -> {
                 Log.d("BCookieProvider", "Async force refresh finished")
                 val provider = source as BCookieProvider
@@ -641,7 +641,7 @@ class TaskCallback(
                 .resume(W3.u0_2.z(source as Throwable))
             16 -> {
                 // A null callback skips delivery of the typeface.
-                val callback = (argument as AnalyticsLogger).callback as FontCallback?
+                val callback = argument as FontCallback?
                 if (callback != null) {
                     callback.onTypefaceReady(source as Typeface?)
                 }

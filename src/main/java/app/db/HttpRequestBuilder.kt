@@ -99,6 +99,7 @@ class HttpRequestBuilder: Any {
     }
 
     var url: Any? = null
+    @JvmField
     var method: Any? = null
     var headerBuilder: Any? = null
 

@@ -36,6 +36,11 @@ public final class StringUtils {
         return store.get(URI.create(uri.toString()));
     }
 
+    // The user id a Y cookie carries: its decoded value, the form HttpFetch keys its per-user cache by.
+    public static String extractUserId(String cookieValue) {
+        return decode(cookieValue);
+    }
+
     // "name=value" pairs joined by "; ", the form of a Cookie request header.
     public static String toHeader(List<HttpCookie> cookies) {
         StringBuilder header = new StringBuilder();

@@ -136,12 +136,10 @@ class BackgroundTask : Runnable {
             val secondaryId = payload as String
             store.extraId = secondaryId
             val provider = state.provider as BCookieProvider
-            val trackingFlag = store.trackingFlag
-            provider.trackingFlag = trackingFlag
-            val configClient = provider.configClient
-            val callback = TaskCallback(23, this)
+            // The new ids (and the params' tracking flag) reach the provider's data through its
+            // queued force refresh, which merges the params in.
             // This path returns without counting a finished step.
-            configClient.enqueue(ConfigUpdateTask(configClient, trackingFlag, primaryId, secondaryId, callback))
+            provider.taskQueue.enqueue(TaskCallback(provider, store, provider))
             return
         }
         // The step counter is shared with kind 13, so increments are made under the IntArray's

@@ -115,4 +115,19 @@ object AppUtils {
     @JvmStatic
     fun serializer(kClass: kotlin.reflect.KClass<*>): kotlinx.serialization.KSerializer<Any> =
         kotlinx.serialization.serializer(kClass.java)
+
+    /** dp to pixels at the composition's density (LocalDensity). */
+    @JvmStatic
+    fun toPx(dp: Float, composer: Q.o): Float = (composer.k(B0.B0_2.f) as W0.b_2).C(dp)
+
+    /**
+     * The compiled lazy grid both of util3 AppUtils' grids hand on to. Nothing is laid out here, so the
+     * slots, padding, arrangements, scrolling and flags go unread; the items content declares are composed.
+     */
+    @JvmStatic
+    fun lazyGrid(
+        modifier: c0.o?, state: lazygrid.LazyGridState, slots: lazygrid.LazyGridSlotCache, padding: Any?,
+        reverse: Boolean, isVertical: Boolean, fling: Any?, scrollEnabled: Boolean, vertical: Any?, horizontal: Any?,
+        content: Function1<*, *>, composer: Q.o, changed: Int, changed1: Int
+    ) = lazygrid.LazyGrids.compose(content, composer)
 }
