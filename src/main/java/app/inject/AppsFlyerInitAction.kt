@@ -1,21 +1,23 @@
 package app.inject
 
 import animation.PrefsRepository
-import checks.checkProvided
+import app.db.DesktopStore2
+import dagger.internal.Preconditions.checkNotNullFromProvides as checkProvided
 import com.appsflyer.AppsFlyerLib
 import com.yahoo.android.dallarex.internal.ActiveConfigSet
-import com.yahoo.android.dallarex.internal.JsonValues
+import com.yahoo.android.dallarex.internal.ConfigJsonParser
 import com.yahoo.android.dallarex.internal.PropertyKey
 import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.mobile.client.share.logging.Log
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2.Companion.instance as Logger
 import org.json.JSONException
 import org.json.JSONObject
 import support.AppsFlyerClient
-import support.BoardLayoutLoader
 
 /**
  * Reads the AppsFlyer dev key from the preferences and, if it is blank, from the "devKey" entry
@@ -24,7 +26,12 @@ import support.BoardLayoutLoader
 class AppsFlyerInitAction(
     private val application: Application,
     private val config: DallaRexSdk
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form ConfigTask launches in the application's scope; the continuation slot is unused. */
+    constructor(application: Application, config: DallaRexSdk, completion: Continuation<*>?) : this(application, config)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /** Resolve the dev key and initialize AppsFlyer if one was found. */
     suspend fun run() {
         // The first value the preferences flow emits is taken. A blank key falls back to the app
@@ -44,21 +51,21 @@ class AppsFlyerInitAction(
                     }
                 }
             }
-            val activeSet = config.resolver
-            val repo = BoardLayoutLoader(packageName, activeSet)
+            val activeSet = config.tagProvider
+            val repo = DesktopStore2(packageName, activeSet)
 
             // Without an "appsFlyer" entry, devKey stays blank and AppsFlyer is not initialized.
-            if (repo.latestAllResolvedConfigs.isNotEmpty() && repo.latestAllResolvedConfigs.containsKey("appsFlyer")) {
-                val overrides = activeSet.overrides
+            if (repo.getFlags().isNotEmpty() && repo.getFlags().containsKey("appsFlyer")) {
+                val overrides = activeSet.activeConfig
                 val key = PropertyKey(packageName, "appsFlyer")
                 // An override for this package takes precedence over the defaults of the active
                 // config set.
-                val appsFlyerConfig = if (overrides != null && overrides.values.containsKey(key)) {
-                    asJsonObject(overrides.values[key])
+                val appsFlyerConfig = if (overrides != null && overrides.propertyValues.containsKey(key)) {
+                    asJsonObject(overrides.propertyValues[key])
                 } else {
-                    val fallbackKey = PropertyKey(repo.packageName as String, "appsFlyer")
-                    val defaults = (repo.configSet as ActiveConfigSet).defaults
-                    if (defaults != null) asJsonObject(defaults.values[fallbackKey]) else null
+                    val fallbackKey = PropertyKey(repo.primary as String, "appsFlyer")
+                    val defaults = (repo.tertiary as ActiveConfigSet).fetchedConfig
+                    if (defaults != null) asJsonObject(defaults.propertyValues[fallbackKey]) else null
                 }
                 // This needs an object from the overrides or the defaults, with a "devKey" string
                 // in it. Otherwise it throws here.
@@ -101,7 +108,7 @@ class AppsFlyerInitAction(
         if (value == null) return null
         var json: Any? = null
         try {
-            json = JsonValues.toJson(value)
+            json = ConfigJsonParser.toJsonValue(value)
         } catch (e: JSONException) {
             // Unparsable values are treated as missing.
         }

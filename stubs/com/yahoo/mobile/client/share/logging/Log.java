@@ -31,6 +31,10 @@ public final class Log {
         android.util.Log.e(TAG, message);
     }
 
+    public static void e(String tag, String message, Throwable error) {
+        android.util.Log.e(tag, String.valueOf(message), error);
+    }
+
     public static void f(String message, Throwable error) {
         android.util.Log.e(TAG, String.valueOf(message), error);
     }
