@@ -126,7 +126,7 @@ class ProviderSwitch(
      * 5, 22 and 29 call getInstance, so those return the library's shared instance. Any
      * one-per-process sharing has to come from whatever wraps this binding.
      */
-    override fun get(): Any =
+    override fun get(): Any? =
         when (id) {
             // Each dependency is read through a component provider and cast to the type the
             // constructor needs. If a provider ever returns a different type, the `as` throws
@@ -143,7 +143,7 @@ class ProviderSwitch(
             // twice yields two stores on the same file, and DataStore rejects that on access.
             // Consumers must reach it through a single held instance.
             3 -> PreferenceDataStoreFactory.create(
-                produceFile = LambdaDispatcher(7, Preconditions.checkNotNullFromProvides(component.bootstrap.context)),
+                produceFile = LambdaDispatcher(7, Preconditions.checkNotNullFromProvides(component.bootstrap.context)) as () -> java.io.File,
             )
             4 -> CrashlyticsLogger(
                 component.switchingProvider5.get() as FirebaseCrashlytics,
@@ -154,7 +154,7 @@ class ProviderSwitch(
             8 -> ActivityResultHelper()
             9 -> ActivityResultHelperLegacy()
             10 -> MediaAccessManager(
-                component.permissionCheckerProvider.get() as PermissionChecker,
+                component.permissionCheckerProvider.get() as PermissionChecker2,
                 component.contactsPermissionRequestProvider.get() as PermissionRequest,
                 component.switchingProvider14.get() as ContentResolver,
                 component.dataClient.get() as PrefsRepository,
