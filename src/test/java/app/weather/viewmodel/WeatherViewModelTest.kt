@@ -77,25 +77,19 @@ class WeatherViewModelTest {
     @After
     fun stop() = server.close()
 
-    /** Runs the main looper until the state is no longer [from], for at most two seconds. */
-    private fun WeatherViewModel.awaitChangeFrom(from: ForecastState): ForecastState {
-        val end = System.currentTimeMillis() + 2000
-        while (events.state.value == from && System.currentTimeMillis() < end) {
+    /** Runs the main looper until [done] holds for the state, for at most [timeoutMs]; returns the state. */
+    private fun WeatherViewModel.awaitUntil(timeoutMs: Long, done: (ForecastState) -> Boolean): ForecastState {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done(events.state.value) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         return events.state.value
     }
 
-    /** Runs the main looper until the state is [target], for at most five seconds. */
-    private fun WeatherViewModel.awaitState(target: ForecastState): ForecastState {
-        val end = System.currentTimeMillis() + 5000
-        while (events.state.value != target && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return events.state.value
-    }
+    private fun WeatherViewModel.awaitChangeFrom(from: ForecastState) = awaitUntil(2000) { it != from }
+
+    private fun WeatherViewModel.awaitState(target: ForecastState) = awaitUntil(5000) { it == target }
 
     @Test
     fun fetchesOnCreationAndShowsTheCard() {
