@@ -19,7 +19,7 @@ interface AnalyticsTracker {
     /** The other forms DesktopViewModel hands on to its delegate: params of any value, sent as text. */
     fun logScreen(screenName: String, params: Map<String, Any?>) = trackScreenView(screenName, params.mapValues { it.value.toString() })
 
-    fun logCustomEvent(name: String, params: Map<String, Any?>) = trackEvent(name, params.mapValues { it.value.toString() })
+    fun logCustomEvent(name: String, params: Map<String, Any?>) = logEvent(name, params)
 
     companion object {
         /** The name's second role: the maker's analytics SDK behind the trackers (its event and global params). */
