@@ -4,5 +4,11 @@ package room
 
 import android.content.Context
 import executor.TaskExecutor
+import sqlite.SupportOpenHelper
 
-class DatabaseConfiguration(val context: Context, val name: String?, val queryExecutor: TaskExecutor)
+class DatabaseConfiguration(
+    val context: Context,
+    val name: String?,
+    val queryExecutor: TaskExecutor,
+    val sqliteOpenHelperFactory: SupportOpenHelper.Factory,
+)

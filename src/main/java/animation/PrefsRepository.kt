@@ -131,6 +131,10 @@ class PrefsRepository(
         }
     }
 
+    suspend fun setAppsFlyerDevKey(key: String) {
+        dataStore.edit { it[appsFlyerDevKey] = key }
+    }
+
     suspend fun setIconShape(shape: IconShape) {
         dataStore.edit { it[iconShapeKey] = shape.name }
     }
