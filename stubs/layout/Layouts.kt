@@ -33,5 +33,6 @@ object Boxes {
 object RowScopeInstance {
     /** The row scope as the compiled callers hand it to their row content. */
     val INSTANCE: RowScopeInstance get() = this
+    @JvmStatic val instance: RowScopeInstance get() = this
     @JvmStatic fun weight(scope: Any?, modifier: c0.o, weight: Float): c0.o = z.c0_2.b(scope, modifier, weight)
 }

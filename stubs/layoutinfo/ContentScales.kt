@@ -3,4 +3,6 @@ package layoutinfo
 
 object ContentScales {
     @JvmField val Crop = androidx.compose.ui.layout.ContentScale.Crop
+    /** The scale image tiles use: fill the tile, cropping what overflows. */
+    @JvmField val preferred = Crop
 }

@@ -7,4 +7,12 @@ import com.google.android.gms.tasks.Task
 object ComposeUtils {
     @JvmStatic
     fun <T> completedTask(result: T): Task<T> = Task(result)
+
+    /** Modifier.clip(shape) */
+    @JvmStatic
+    fun clip(modifier: c0.o, shape: j0.P_2): c0.o = modifiers.ClipModifiers.clip(modifier, shape)
+
+    /** BackHandler(enabled, onBack) */
+    @JvmStatic
+    fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Q.o, changed: Int) = H3.b_2.c(enabled, onBack, composer, changed)
 }

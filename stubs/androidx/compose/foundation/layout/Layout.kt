@@ -104,7 +104,8 @@ fun PaddingValues(horizontal: W0.e_2 = zero, vertical: W0.e_2 = zero) = app.meas
 
 /** The size modifiers under the made-up name the Java callers use. */
 object SizeModifiers {
-    @JvmStatic fun fillMaxSize(modifier: c0.o, fraction: Float): c0.o = modifier.fillMaxSize(fraction)
+    /** A null modifier (a caller that left its default unset) stands for the empty one. */
+    @JvmStatic fun fillMaxSize(modifier: c0.o?, fraction: Float): c0.o = (modifier ?: c0.l_2.d).fillMaxSize(fraction)
     @JvmStatic fun fillMaxWidth(modifier: c0.o, fraction: Float): c0.o = modifier.fillMaxWidth(fraction)
     @JvmStatic fun fillMaxHeight(modifier: c0.o, fraction: Float): c0.o = modifier.fillMaxHeight(fraction)
     @JvmStatic fun size(modifier: c0.o, size: Float): c0.o = modifier.e(Element("size", size))

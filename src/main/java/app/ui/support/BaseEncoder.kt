@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.ExtractedText
 import android.webkit.MimeTypeMap
 import androidx.compose.foundation.BackgroundModifiers
-import androidx.compose.foundation.ClickModifiers
+import modifiers.ClickModifiers
 import androidx.compose.foundation.gestures.DragModifiers
 import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
@@ -19,13 +19,13 @@ import androidx.compose.ui.layout.LayoutModifiers
 import androidx.lifecycle.Lifecycle
 import app.box.BoxLayouts
 import app.box.BoxPolicies
-import app.box.RowScopeImpl
+import layout.RowScopeInstance as RowScopeImpl
 import app.common.CategoryItems
 import app.common.FlingCallbacks
 import app.common.ModelContent
 import app.common.ViewModelAction
-import app.compose.ComposableLambda
-import app.compose.ComposableLambdas
+import lambdas.ComposableLambda
+import lambdas.ComposableLambdas
 import app.compose.util.ComposeUtils
 import app.compose.util.LazyLists
 import app.coroutines.ScopeCoroutine
@@ -49,7 +49,7 @@ import app.icon.FractionValue
 import app.icon.ScrollCallbacks
 import app.icon.SizedSpacerRestart
 import app.icon.WidthObserver
-import app.image.AsyncImages
+import imageloading.AsyncImages
 import app.input.TextFieldValue
 import app.jobs.CompletedWithError
 import app.jobs.JobStates
@@ -60,7 +60,7 @@ import app.layout.NodeViewHelper
 import app.paragraph.LineMetricsCache
 import app.prompt.PromptContent
 import app.prompt.PromptRestart
-import app.promptmodel.DefaultLauncherPrompt
+import app.launcherprompt.PromptAction as DefaultLauncherPrompt
 import app.reference.BoundReference
 import app.savedstate.StateRegistryOwner
 import app.savedstate.ViewTreeLambdas
@@ -81,7 +81,7 @@ import app.tiles.TileRestart
 import app.ui.Alignments
 import app.ui.CandidateLambdas
 import app.ui.CandidateSource
-import app.ui.ContentScales
+import layoutinfo.ContentScales
 import app.ui.ContextFontLoader
 import app.ui.DurationOps
 import app.ui.FontFamilyResolver
@@ -91,10 +91,10 @@ import app.ui.MatchedItem
 import app.ui.MimeTypeTable
 import app.ui.Modifier
 import app.ui.ModifierCompanion
-import app.ui.ModifierMaterializer
+import ui.ComposedModifiers as ModifierMaterializer
 import app.ui.ModifierNode
 import app.ui.StateFlowHolder
-import app.ui.StyleUiModel
+import app.home.style.StyleUiModel
 import app.time.TimeMark
 import app.ui.WeightAdjustInterceptor
 import app.ui.lambda.ComposeHelper
@@ -668,7 +668,7 @@ abstract class BaseEncoder {
                 // state.
                 val viewState =
                     ComposeHelper.collectAsState(
-                        viewModel.store.state as StateFlowHolder,
+                        viewModel.styleState.state as StateFlowHolder,
                         composer,
                     ).value as HomeStyleViewState
                 val event = Lifecycle.Event.ON_RESUME
