@@ -70,6 +70,9 @@ open class n_2 : A0.n_2 {
     @JvmField var attached = false
     @JvmField var layoutNode: A0.K_2? = null
     open fun v(): Int = f
+    /** The node itself (getNode) and whether it is attached, under their Compose names. */
+    val node: n_2 get() = d
+    val isAttached: Boolean get() = A
 }
 
 /** Alignment: places a box of one size in a box of another. */

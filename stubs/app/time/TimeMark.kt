@@ -6,4 +6,7 @@ interface TimeMark {
     fun elapsedNow(): Duration
 
     operator fun minus(other: TimeMark): Duration
+
+    /** The time from other to this mark (minus, under the name the compiled callers use). */
+    fun durationSince(other: TimeMark): Duration = this - other
 }

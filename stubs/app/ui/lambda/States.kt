@@ -4,6 +4,11 @@ package app.ui.lambda
 
 interface MutableState<T> : Q.a0_2<T>
 
+/** MutableState.setValue, as callers written against the compiled interface call it. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
+
 interface ValueState<T> : MutableState<T>
 
 /** A state read for its (animated) value. */

@@ -109,6 +109,8 @@ object SizeModifiers {
     @JvmStatic fun fillMaxHeight(modifier: c0.o, fraction: Float): c0.o = modifier.fillMaxHeight(fraction)
     @JvmStatic fun size(modifier: c0.o, size: Float): c0.o = modifier.e(Element("size", size))
     @JvmStatic fun height(modifier: c0.o, height: Float): c0.o = modifier.e(Element("height", height))
+    /** height on the empty modifier */
+    @JvmStatic fun height(height: Float): c0.o = height(c0.l_2.d, height)
     @JvmStatic fun width(modifier: c0.o, width: Float): c0.o = modifier.e(Element("width", width))
 }
 

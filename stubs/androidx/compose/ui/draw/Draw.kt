@@ -13,3 +13,7 @@ fun c0.o.alpha(alpha: Float): c0.o = e(c0.Element("alpha", alpha))
 fun c0.o.rotate(degrees: Float): c0.o = e(c0.Element("rotate", degrees))
 fun c0.o.shadow(elevation: W0.e_2, shape: j0.P_2 = j0.RectangleShape, clip: Boolean = false): c0.o =
     e(c0.Element("shadow", elevation.d, shape, clip))
+
+/** The graphics-layer element Modifier.shadow adds: elevation, shape, clip and the two shadow colours (packed). */
+class ShadowGraphicsLayerElement(elevation: Float, shape: j0.P_2?, clip: Boolean, ambientColor: Long, spotColor: Long) :
+    c0.Element("shadow", elevation, shape, clip, ambientColor, spotColor)

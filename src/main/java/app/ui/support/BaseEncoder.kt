@@ -104,6 +104,7 @@ import app.ui.lambda.ComputedState
 import app.ui.lambda.CoroutineHolder
 import app.ui.lambda.EmptyMarker
 import app.ui.lambda.MutableState
+import app.ui.lambda.setValue
 import app.unit.DensityValues
 import app.unit.DpValue
 import app.unit.ScreenDensity
