@@ -100,7 +100,7 @@ import app.ui.WeightAdjustInterceptor
 import app.ui.lambda.ComposeHelper
 import app.ui.lambda.Composer
 import app.ui.lambda.ComposerConstants
-import app.ui.lambda.ComputedState
+import app.ui.lambda.AnyComputedState as ComputedState
 import app.ui.lambda.CoroutineHolder
 import app.ui.lambda.EmptyMarker
 import app.ui.lambda.MutableState
