@@ -509,6 +509,19 @@ class DesktopStore : ResponseCallback, RegistryEntry {
         }
     }
 
+    /** Deletes these dock rows, matched by dock and item id, in one transaction. */
+    fun deleteItems(list: List<DesktopDockItemEntity>) {
+        val _db: AppDatabase = this.dao as AppDatabase_Impl
+        _db.assertNotSuspendingTransaction()
+        _db.beginTransaction()
+        try {
+            (mutexWrapper as DesktopEntityAdapter).handleMultiple(list)
+            _db.setTransactionSuccessful()
+        } finally {
+            _db.endTransaction()
+        }
+    }
+
     // True once the observed value differs from the captured one here or in a parent.
     fun hasChanged(): Boolean {
         // The comparison is by identity, so an equal but different object counts as a change. Each

@@ -950,6 +950,23 @@ class DesktopStore2 : k1_2, l_2<Any?, Any> {
         }
     }
 
+    /** Deletes these page rows, matched by page and item id, in one transaction. */
+    fun deleteItems(list: List<Any?>) {
+        val database = this.primary as AppDatabase_Impl
+
+        database.assertNotSuspendingTransaction()
+
+        database.beginTransaction()
+
+        try {
+            (this.tertiary as DesktopEntityAdapter).handleMultiple(list)
+
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
     // Walks the metadata tree code point by code point and reports each complete emoji to the callback.
     fun process(
         input: CharSequence,

@@ -79,6 +79,19 @@ class HttpRequestBuilder: Any {
         }
     }
 
+    /** Writes back each item's columns (its span among them), matched by uid, in one transaction. */
+    fun update(list: List<DesktopItemEntity>) {
+        val _db: AppDatabase = url as AppDatabase_Impl
+        _db.assertNotSuspendingTransaction()
+        _db.beginTransaction()
+        try {
+            (body as DesktopEntityAdapter).handleMultiple(list)
+            _db.setTransactionSuccessful()
+        } finally {
+            _db.endTransaction()
+        }
+    }
+
     /** Empties desktop_items through the clear statement kept in headers. */
     fun deleteAll() {
         val _db: AppDatabase = url as AppDatabase_Impl

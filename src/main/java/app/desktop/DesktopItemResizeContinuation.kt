@@ -1,16 +1,16 @@
 package app.desktop
 
-import app.db.DbUtil
+import app.loader.loadDesktop
 import app.desktop.model.Desktop
 import app.desktop.model.DesktopAppItem
-import app.desktop.model.DesktopItem
+import app.desktop.model.PageInfo as DesktopItem
 import app.desktop.model.DesktopPage
 import app.desktop.model.DesktopWidgetItem
 import app.desktop.model.Dock
-import app.desktop.model.HomeStyleConfig
+import app.desktop.mapping.toItemGrid
 import app.desktop.model.Page
 import app.logging.Logger2
-import app.placement.Placement
+import target.DesktopTarget as Placement
 
 /**
  * Pages are searched before the dock, so if a timestamp appears in both, the page copy is the one
@@ -23,20 +23,20 @@ suspend fun DesktopRepository.resizeDesktopItem(
     sync: Boolean
 ) {
     val currentState = appsInfoFlow.value
-    if (currentState is DesktopStateLoaded) {
+    if (currentState is LoadedState) {
         val desktop = currentState.desktop
         
         val allItems = desktop.pages.flatMap { it.items }
-        val item = allItems.firstOrNull { it.getTimestamp() == timestamp }
-            ?: desktop.homeStyleConfig.items.firstOrNull { it.getTimestamp() == timestamp }
+        val item = allItems.firstOrNull { it.id == timestamp }
+            ?: desktop.dock.items.firstOrNull { it.id == timestamp }
             
         if (item == null) {
             Logger2.log("Item id: $timestamp is not found within the currentDesktop: $currentState")
             // Fallthrough to persist change to SQLite below
         } else {
             val updatedItem = when (item) {
-                is DesktopAppItem -> item.copy(span = span)
-                is DesktopWidgetItem -> item.copy(span = span)
+                is DesktopAppItem -> item.copy(gridPos = span)
+                is DesktopWidgetItem -> item.copy(gridPos = span)
             }
             
             val newPages = desktop.pages.map { page ->
@@ -44,49 +44,48 @@ suspend fun DesktopRepository.resizeDesktopItem(
                     // The item is dropped from every page and re-added only on the page matching a
                     // Page target, so a resize can also move it.
                     addAll(page.items.filter { it != item })
-                    if (target is Page && target.id == page.pageId) {
+                    if (target is Page && target.id == page.id) {
                         add(updatedItem)
                     }
                 }
                 
-                DesktopPage.withItems(
-                    page,
-                    pageItems.sortedWith(compareBy<DesktopItem>({ it.span.second }, { it.span.first }))
+                page.withItems(
+                    pageItems.sortedWith(compareBy<DesktopItem>({ it.gridPos.second }, { it.gridPos.first }))
                 )
             }
             
             val dockItems = buildSet<DesktopItem> {
-                addAll(desktop.homeStyleConfig.items.filter { it != item })
+                addAll(desktop.dock.items.filter { it != item })
                 // The dock follows the same rule: only a Dock target with this dock's id gets the
                 // item back.
-                if (target is Dock && target.id == desktop.homeStyleConfig.id) {
+                if (target is Dock && target.id == desktop.dock.id) {
                     add(updatedItem)
                 }
             }
             
             val newDockList = dockItems.sortedWith(
-                compareBy<DesktopItem>({ it.span.second }, { it.span.first })
+                compareBy<DesktopItem>({ it.gridPos.second }, { it.gridPos.first })
             )
             
-            val newDesktop = Desktop.copy(desktop, newPages,
-                HomeStyleConfig.copy(desktop.homeStyleConfig, newDockList))
+            val newDesktop = desktop.copy(pages = newPages, dock = desktop.dock.copy(items = newDockList,
+                gridRepresentation = toItemGrid(newDockList, desktop.dock.gridType.columns, desktop.dock.gridType.rows)))
             
-            appsInfoFlow.value = DesktopStateLoaded(newDesktop, currentState.homeStyleConfig)
+            appsInfoFlow.value = LoadedState(newDesktop, currentState.homeStyleConfig)
         }
     }
     
     // Persist deletion of old item
-    val dockStore = database.dockStore()
+    val dockStore = database.desktopStore()
     // This runs even when the state is not loaded or the item was not found. The old row is
     // deleted from both stores because the target may be in a different one.
-    dockStore.deleteItems(dockStore.getItemsByIds(longArrayOf(timestamp)))
+    dockStore.deleteItems(dockStore.loadDockItems(longArrayOf(timestamp)))
     
-    val pageStore = database.pageStore()
-    pageStore.deleteItems(pageStore.getItemsByIds(longArrayOf(timestamp)))
+    val pageStore = database.desktopStore2()
+    pageStore.deleteItems(pageStore.findPageItemsByItemIds(longArrayOf(timestamp)))
     
     // Insert the item at its target placement
-    val config = DesktopRepository.buildDesktopConfig(this, target)
+    val config = addNewPage(target)
     insertDesktopItem(timestamp, span, config)
     
-    DbUtil.refreshDesktopData(this, sync)
+    loadDesktop(sync)
 }

@@ -3,6 +3,7 @@ package app.desktop
 import app.desktop.model.PageInfo
 import app.desktop.model.RecommendedAppItem
 import app.wallpaper3.WallpaperViewState
+import geometry.SizeUtils
 
 // Several small selector lambdas sharing one class, picked by index
 class HomeSelectorFunction(private val selector: Int) : Function1<Any?, Any?> {
@@ -44,7 +45,7 @@ class HomeSelectorFunction(private val selector: Int) : Function1<Any?, Any?> {
         )
 
         else -> (state as WallpaperViewState).copy(
-            showCategory = false
+            showCategory = null
         )
     }
 }

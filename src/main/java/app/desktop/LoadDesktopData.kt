@@ -1,6 +1,8 @@
 package app.desktop
 
 import app.desktop.entity.DesktopItemEntity
+import app.loader.loadDesktop
+import target.DesktopTarget as PageGenerationType
 
 suspend fun DesktopRepository.loadDesktopData(
     packageName: String,
@@ -9,8 +11,8 @@ suspend fun DesktopRepository.loadDesktopData(
     autoFill: Boolean
 ) {
     // The item must be stored first so its generated id can place it on the new page.
-    val entities = database.desktopDao().insertItemsWithIds(
-        listOf(DesktopItemEntity(spanX = 1, spanY = 1, type = "APP", activity = packageName))
+    val entities = database.httpRequestBuilder().insertItemsWithIds(
+        listOf(DesktopItemEntity(columnSpan = 1, rowSpan = 1, type = "APP", packageName = packageName))
     )
 
     // first() throws if the insert returns no ids.
@@ -19,9 +21,9 @@ suspend fun DesktopRepository.loadDesktopData(
     val pageId = addNewPage(pageGenerationType)
 
     insertDesktopItem(
-        gridItemId = appId,
-        desktopPageSize = pageDimensions,
-        page = pageId
+        desktopItemId = appId,
+        position = pageDimensions,
+        location = pageId
     )
-    loadActiveDesktopData(autoFill)
+    loadDesktop(autoFill)
 }

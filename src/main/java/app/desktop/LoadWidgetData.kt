@@ -2,6 +2,8 @@ package app.desktop
 
 import android.appwidget.AppWidgetProviderInfo
 import app.desktop.entity.DesktopItemEntity
+import app.loader.loadDesktop
+import target.DesktopTarget as PageGenerationType
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,15 +16,15 @@ suspend fun DesktopRepository.loadWidgetData(providerInfo: AppWidgetProviderInfo
                                 pageGenerationType: PageGenerationType,
                                 desktopPageSize: Pair<Int, Int>,
                                 autoFill: Boolean): Long {
-    val dao = database.desktopDao()
+    val dao = database.httpRequestBuilder()
     val defaultWidgetType = "WIDGET"
 
     // Create widget entity
     val entity = DesktopItemEntity(
-        spanX = widgetSpanX,
-        spanY = widgetSpanY,
+        columnSpan = widgetSpanX,
+        rowSpan = widgetSpanY,
         type = defaultWidgetType,
-        activity = providerInfo.provider.packageName,
+        packageName = providerInfo.provider.packageName,
         widgetId = columnsSpan,
         widgetClassName = providerInfo.provider.className
     )
@@ -35,13 +37,13 @@ suspend fun DesktopRepository.loadWidgetData(providerInfo: AppWidgetProviderInfo
     val pageId = addNewPage(pageGenerationType)
 
     insertDesktopItem(
-        gridItemId = appId,
-        desktopPageSize = desktopPageSize,
-        page = pageId
+        desktopItemId = appId,
+        position = desktopPageSize,
+        location = pageId
     )
 
     // Loading runs on the IO dispatcher and finishes before the id is returned, so callers see the
     // widget already loaded.
-    withContext(dispatcherFactory.io) { observeActiveDesktopLoadActiveDesktopDataSync(appId, autoFill) }
+    withContext(dispatcherFactory.io) { loadDesktop(autoFill) }
     return appId
 }

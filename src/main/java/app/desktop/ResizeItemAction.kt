@@ -1,6 +1,7 @@
 package app.desktop
 
 import app.desktop.entity.DesktopItemEntity
+import app.desktop.entity.DesktopPageItemEntity
 import app.desktop.model.DesktopAppItem
 import app.desktop.model.DesktopWidgetItem
 import app.desktop.model.Dock
@@ -8,8 +9,10 @@ import app.desktop.model.NewPage
 import app.desktop.model.Page
 import app.icon.GridPosition
 import app.icon.GridSize
-import app.coroutine.DesktopStateLoaded
+import app.desktop.LoadedState as DesktopStateLoaded
+import app.loader.loadDesktop
 import app.logging.Logger2
+import target.DesktopTarget as PageOrDockItem
 
 /**
  * Purpose, update the desktop items and the corresponding items Entity
@@ -31,29 +34,29 @@ class ResizeItemAction(
             val desktop = state.desktop
             val itemToBeResized = run {
                 val allItems = desktop.pages.flatMap { it.items } + desktop.dock.items
-                // Items are matched by timestamp, which serves as the item id here. Pages are
+                // Items are matched by their id. Pages are
                 // searched before the dock, and the first match wins.
-                allItems.firstOrNull { it.timestamp == itemId }
+                allItems.firstOrNull { it.id == itemId }
             }
 
             if (itemToBeResized == null) {
                 Logger2.log("Item id: $itemId is not found within the currentDesktop: $state")
             } else {
                 val newAppItem = when(itemToBeResized) {
-                    is DesktopAppItem -> itemToBeResized.copy(cell = Pair(cell.x, cell.y), width = size.width, height = size.height)
-                    is DesktopWidgetItem -> itemToBeResized.copy(cell = Pair(cell.x, cell.y), width = size.width, height = size.height)
+                    is DesktopAppItem -> itemToBeResized.copy(gridPos = Pair(cell.col, cell.row), columnSpan = size.col, rowSpan = size.row)
+                    is DesktopWidgetItem -> itemToBeResized.copy(gridPos = Pair(cell.col, cell.row), columnSpan = size.col, rowSpan = size.row)
                 }
 
-                // Items with a matching timestamp are replaced in every page and in the dock, so
+                // Items with a matching id are replaced in every page and in the dock, so
                 // the caller does not need to know which container holds the item.
                 val updatedPages = desktop.pages.map { page ->
                     val updatedItems = page.items.map { item ->
-                        if (item.timestamp == newAppItem.timestamp) newAppItem else item
+                        if (item.id == newAppItem.id) newAppItem else item
                     }
                     page.withItems(updatedItems)
                 }
                 val updatedDockItems = desktop.dock.items.map { item ->
-                    if (item.timestamp == newAppItem.timestamp) newAppItem else item
+                    if (item.id == newAppItem.id) newAppItem else item
                 }
                 val updatedDock = desktop.dock.copy(items = updatedDockItems)
                 val updatedDesktop = desktop.copy(pages = updatedPages, dock = updatedDock)
@@ -65,43 +68,43 @@ class ResizeItemAction(
         val itemToBeResized = itemsDbEntity()
         // Only the size is stored on the item entity. The cell goes to the page or dock row below.
         val newDesktopItemEntity = itemToBeResized.copy(
-            width = size.width, height = size.height)
-        repository.database.desktopItemDao().update(listOf(newDesktopItemEntity))
+            columnSpan = size.col, rowSpan = size.row)
+        repository.database.httpRequestBuilder().update(listOf(newDesktopItemEntity))
 
         // If no page or dock row exists for the item, the position update is skipped without any
         // log.
         when (itemType) {
             is Page -> {
-                val targetPageItem = repository.database.desktopPageItemDao()
-                    .getByItemIds(itemId).firstOrNull()
+                val targetPageItem = repository.database.desktopStore2()
+                    .findPageItemsByItemIds(longArrayOf(itemId)).firstOrNull() as DesktopPageItemEntity?
                 targetPageItem?.let { pageItem ->
-                    repository.database.desktopPageItemDao()
-                        .update(listOf(pageItem.copy(
-                            pageGridX = cell.x,
-                            pageGridY = cell.y)))
+                    repository.database.desktopStore2()
+                        .insertAll(listOf(pageItem.copy(
+                            posInGridColumn = cell.col,
+                            posInGridRow = cell.row)))
                 }
             }
             is Dock -> {
-                val targetDockItem = repository.database.desktopDockItemDao()
-                    .getByItemIds(itemId).firstOrNull()
+                val targetDockItem = repository.database.desktopStore()
+                    .loadDockItems(longArrayOf(itemId)).firstOrNull()
                 targetDockItem?.let { dockItem ->
-                    repository.database.desktopDockItemDao()
-                        .update(listOf(dockItem.copy(
-                            pageGridX = cell.x,
-                            pageGridY = cell.y)))
+                    repository.database.desktopStore()
+                        .saveAll(listOf(dockItem.copy(
+                            posInGridColumn = cell.col,
+                            posInGridRow = cell.row)))
                 }
             }
             is NewPage -> Logger2.log("Item resize cannot happen on a NewPage!")
         }
         // Runs after all database writes, so the sync sees the new size and position.
-        syncDesktop(repository, animate)
+        repository.loadDesktop(animate)
     }
 
     /**
      * first() throws if no entity has this id, which aborts the action after the in-memory state
      * has already been changed.
      */
-    private fun itemsDbEntity(): DesktopItemEntity = repository.database.desktopItemDao()
-        .getByIds(itemId)
+    private fun itemsDbEntity(): DesktopItemEntity = repository.database.httpRequestBuilder()
+        .loadItemsByIds(longArrayOf(itemId))
         .first()
 }

@@ -3,7 +3,8 @@ package app.desktop.item
 import app.apps2.AppCardUiModel
 import app.contextmenu.model.ContextMenuUiModel
 import drawer.AppClickHandler
-import dnd.CellStyle
+import app.grid.CellStyle
+import drawer.DrawerItemModel
 
 /**
  * Drawer entry rather than a grid item, so it carries no id, position or span.

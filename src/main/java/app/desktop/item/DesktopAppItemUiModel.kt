@@ -3,7 +3,7 @@ package app.desktop.item
 import app.apps2.AppCardUiModel
 import app.contextmenu.model.ContextMenuUiModel
 import app.launcher.RemoveDesktopItemDto
-import events.ClickEvent
+import events.LaunchItemEvent as ClickEvent
 import app.grid.CellStyle
 import app.grid.GridItem
 

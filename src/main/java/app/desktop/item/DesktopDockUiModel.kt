@@ -1,6 +1,8 @@
 package app.desktop.item
 
 import app.desktop.model.Dock
+import app.grid.DropTarget as DockGridDataList
+import app.desktop.item.DesktopItemModel as DesktopItemUiModel
 import java.io.Serializable
 
 /**

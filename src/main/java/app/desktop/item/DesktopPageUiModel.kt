@@ -1,6 +1,8 @@
 package app.desktop.item
 
-import grid.DesktopGrid
+import app.grid.DropTarget as DesktopGridDataList
+import target.DesktopTarget as DesktopGrid
+import app.desktop.item.DesktopItemModel as DesktopItemUiModel
 import java.io.Serializable
 
 data class DesktopPageUiModel(

@@ -1,5 +1,6 @@
 package app.desktop.model
 
+import app.desktop.mapping.toItemGrid
 import java.time.OffsetDateTime
 
 /**
@@ -15,6 +16,10 @@ data class DesktopPage(
     val updated: OffsetDateTime,
     val gridRepresentation: Array<Array<Long?>>
 ) {
+    /** This page holding [items] instead, its grid redrawn from them at the same size. */
+    fun withItems(items: List<PageInfo>): DesktopPage =
+        copy(items = items, gridRepresentation = toItemGrid(items, gridRepresentation.firstOrNull()?.size ?: 0, gridRepresentation.size))
+
     // The grid is compared and hashed by content, not by array identity
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

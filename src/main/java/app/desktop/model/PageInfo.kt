@@ -1,10 +1,10 @@
 package app.desktop.model
 
 /**
- * An item placed on a page or the dock. Subclasses supply id, position and span; nothing is stored
- * here.
+ * An item placed on a page or the dock: an app or a widget. Subclasses supply id, position and
+ * span; nothing is stored here.
  */
-abstract class PageInfo {
+sealed class PageInfo {
     abstract val id: Long
 
     abstract val gridPos: Pair<Int, Int>
