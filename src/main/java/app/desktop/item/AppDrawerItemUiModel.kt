@@ -2,7 +2,7 @@ package app.desktop.item
 
 import app.apps2.AppCardUiModel
 import app.contextmenu.model.ContextMenuUiModel
-import drawer.AppClickHandler
+import app.desktop.home.HomeEvent.AppClickHandler
 import app.grid.CellStyle
 import drawer.DrawerItemModel
 
