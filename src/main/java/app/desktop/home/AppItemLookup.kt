@@ -8,7 +8,7 @@ import app.desktop.item.AppDrawerItemUiModel
  * Key of a top-app cell: the app's id, or a per-index key for blank cells.
  */
 internal fun topAppKey(viewState: AppDrawerViewState): (Int) -> Any = { index ->
-    (viewState.topApps[index] as? AppDrawerItemUiModel)?.id ?: "blank$index"
+    (viewState.topApps[index] as? AppDrawerItemUiModel)?.packageName ?: "blank$index"
 }
 
 /**

@@ -22,10 +22,9 @@ internal fun topAppItemContent(
     val item = viewState.topApps[index]
     val itemModifier = Modifier.j(itemPadding)
     if (item is AppDrawerItemUiModel) {
-        // Top apps report clicks to onTopAppClick, whereas installed apps use onAppClick.
         AppDrawerContent(
             item,
-            viewModel::onTopAppClick,
+            viewModel::handleEvent,
             requestContextMenu,
             viewState.gridDragAndDropUiModel.dragState,
             itemModifier

@@ -20,10 +20,9 @@ internal fun LazyGridScope.installedAppItems(
 ) {
     items(apps) { app ->
         val itemModifier = Modifier.j(itemPadding)
-        // Clicks go to onAppClick, unlike top apps, which use onTopAppClick.
         AppDrawerContent(
             app,
-            viewModel::onAppClick,
+            viewModel::handleEvent,
             requestContextMenu,
             viewState.gridDragAndDropUiModel.dragState,
             itemModifier

@@ -1,8 +1,8 @@
 package app.desktop.home
 
-import app.data.syncApps
+import app.desktop.recommendedAppsLoadCoroutine
 
 internal suspend fun HomeViewModel.loadDrawerApps() {
     // Calls syncApps directly, with no dispatcher switch in this function.
-    drawerRepository.syncApps()
+    desktopRepository.recommendedAppsLoadCoroutine(true)
 }

@@ -2,5 +2,5 @@ package app.desktop.home
 
 internal suspend fun HomeViewModel.collectDragEvents() {
     // Suspends the caller until the events flow completes or this coroutine is cancelled.
-    dragAndDrop.events.collect(HomeFlowCollector(this, 2))
+    gridDragAndDropManager.events.collect(HomeFlowCollector(this, 2))
 }

@@ -3,40 +3,43 @@ package app.desktop.home
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import android.appwidget.AppWidgetProviderInfo
+import app.analytics.AnalyticsLogger
 import app.analytics.AnalyticsTracker
 import animation.PrefsRepository
 import app.contextmenu.ContextMenuViewModel
 import app.contextmenu.model.ContextMenuState
-import app.desktop.item.GridItem
+import app.model.GridItem
 import app.desktop.DesktopRepository
 import app.dragdrop.DesktopDragAndDropViewModel
-import app.db.DesktopStore2
+import app.state.LiveDataStore
 import app.installedapps.AppsRepository
+import app.intent.IntentLauncher
+import app.intent.MessageSender
 import app.launcher2.LauncherDisplayInfo
 import app.navigation.routes.ScreenEventBus
 import app.navigation.routes.SearchScreen
-import app.coroutine.DispatcherFactory
+import dispatchers.DispatcherFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class HomeViewModel @Inject constructor(
-    contextNavigator: IntentLauncher,
-    private val appsRepository: AppsRepository,
-    private val desktopRepository: DesktopRepository,
+    private val contextNavigator: IntentLauncher,
+    internal val appsRepository: AppsRepository,
+    internal val desktopRepository: DesktopRepository,
     shortcutHelper: LauncherDisplayInfo,
     private val navigationConductor: ScreenEventBus,
     savedState: SavedStateHandle,
-    private val gridDragAndDropManager: DesktopDragAndDropViewModel,
-    private val prefsRepository: PrefsRepository,
-    private val dispatcherFactory: DispatcherFactory,
+    internal val gridDragAndDropManager: DesktopDragAndDropViewModel,
+    internal val prefsRepository: PrefsRepository,
+    internal val dispatcherFactory: DispatcherFactory,
     analyticsDelegate: AnalyticsTracker,
     ) : ContextMenuViewModel(
         contextNavigator = contextNavigator,
         shortcutHelper = shortcutHelper,
         navigationConductor = navigationConductor,
-        analytics = analyticsDelegate
+        analyticsDelegate = analyticsDelegate
     ), AnalyticsTracker by analyticsDelegate {
     /**
      * Latest grid list built in collectHomeData; padItems reads it and trims or pads it to the
@@ -47,9 +50,9 @@ class HomeViewModel @Inject constructor(
      * Holds the screen state together with the SavedStateHandle; every change goes through
      * dispatch.
      */
-    private val state2: DesktopStore2 =
-        DesktopStore2(
-            initialState = AppDrawerViewState(),
+    private val state2 =
+        LiveDataStore(
+            initialViewState = AppDrawerViewState(),
             savedStateHandle = savedState
         )
 
@@ -61,6 +64,15 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch { collectAppsInfo() }
         viewModelScope.launch { collectHomeData() }
         viewModelScope.launch { collectDesktopState() }
+        // The drawer's own lists, column count and drag events.
+        viewModelScope.launch { collectAppDrawerState() }
+        viewModelScope.launch { collectGridChanges() }
+        viewModelScope.launch { collectDragEvents() }
+    }
+
+    /** Reloads the installed and recommended apps the drawer lists. */
+    fun refreshApps() {
+        viewModelScope.launch { loadDrawerApps() }
     }
 
     private fun HomeViewModel.collectDesktopState() {
@@ -70,7 +82,7 @@ class HomeViewModel @Inject constructor(
             // by copy.
             gridDragAndDropManager.state.collect { desktopState ->
                 dispatch { state ->
-                    state.copy(dragAndDropUiModel = desktopState)
+                    state.copy(gridDragAndDropUiModel = desktopState)
                 }
             }
         }
@@ -81,10 +93,10 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch(dispatcherFactory.io) {
             // Runs on the io dispatcher and replaces only apps, leaving the rest of the state as
             // it was.
-            appsRepository.appsInfo.collect { info ->
-                state2.updateAndGet { state ->
+            appsRepository.publicState.collect { info ->
+                state2.updateState { state ->
                     state.copy(
-                        apps = info.installedAppsList,
+                        apps = info.appInfos,
                     )
                 }
             }
@@ -96,17 +108,17 @@ class HomeViewModel @Inject constructor(
             // combine emits only after both flows have emitted once, then on every change of
             // either, paired with the latest value of the other.
             combine(
-                appsRepository.appsInfo,
-                desktopRepository.getHomeScreenFlow()
+                appsRepository.publicState,
+                desktopRepository.homeDataState
             ) { apps, loadedItems ->
-                val canvasList = loadedItems.asCanvasItemsList(apps.installedAppsList)
+                val canvasList = loadedItems.asCanvasItemsList(apps.appInfos)
 
                 // Reassigned on the io dispatcher, since flowOn below moves this block there.
-                items = loadedItems.asItemsList(apps.installedAppsList)
+                items = loadedItems.asItemsList(apps.appInfos)
                 padItems()
                 val home = HomeUiModel(
                     userName = "sdf",
-                    appDrawerColumnCount = state2.value.appDrawerColumnCount,
+                    appDrawerColumnCount = state2.state.value.appDrawerColumnCount,
                     items = canvasList
                 )
                 home
@@ -125,9 +137,9 @@ class HomeViewModel @Inject constructor(
     private fun padItems() {
         // Column count 4 with 6 items keeps the first 4; with 2 items, 2 EMPTY cells are added. A
         // negative count makes take throw.
-        val newItems = items.take(state2.value.appDrawerColumnCount).toMutableList()
+        val newItems = items.take(state2.state.value.appDrawerColumnCount).toMutableList()
 
-        while (newItems.size < state2.value.appDrawerColumnCount) {
+        while (newItems.size < state2.state.value.appDrawerColumnCount) {
             newItems.add(GridItem.EMPTY)
         }
         // While homeUiModel is null it stays null and the padded list is not stored.
@@ -145,22 +157,22 @@ class HomeViewModel @Inject constructor(
             is HomeEvent.AppClickHandler -> {
                 viewModelScope.launch {
                     // The message below is sent without waiting for launchApp to finish.
-                    launchApp(event.launch)
+                    saveLaunchEvent(event.launch)
                 }
-                LauncherStatusReceiver.Companion.sendMessage(application, event.launch.packageName)
+                MessageSender.sendMessage(contextNavigator, event.launch.packageName)
             }
 
             is HomeEvent.OnboardingEvent -> {
                 // The screen view is logged before navigating, so it is recorded even if
                 // navigation is not handled.
-                AnalyticsLogger.logScreenView(this, "SearchField")
-                navigationConductor.sendEvent(SearchScreen)
+                AnalyticsLogger.logScreen(this, "SearchField")
+                navigationConductor.sendEvent(SearchScreen.INSTANCE)
             }
         }
     }
 
-    private fun dispatch(function: (AppDrawerViewState) -> AppDrawerViewState) {
-        state2.update(function)
+    internal fun dispatch(function: (AppDrawerViewState) -> AppDrawerViewState) {
+        state2.updateState(function)
     }
 
     override fun updateState(newState: ContextMenuState) {
@@ -169,7 +181,7 @@ class HomeViewModel @Inject constructor(
     }
 
     //not use in home screen
-    override fun onRouteSelected(resizeSource: PredefinedAction.ResizeSource) {}
+    override fun onRouteSelected(resizeSource: app.grid.GridItem) {}
 
     //not use in home screen
     override fun onAppWidgetInfo(removeWidgetId: Int, info: AppWidgetProviderInfo?) {}

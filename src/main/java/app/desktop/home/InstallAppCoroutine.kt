@@ -4,5 +4,5 @@ import app.launcher.LaunchEventDto
 
 internal suspend fun HomeViewModel.saveLaunchEvent(event: LaunchEventDto) {
     // The event type is saved as its name string, not the object.
-    drawerRepository.saveEvent(event.packageName, event.type.name, event.userId)
+    desktopRepository.updateItemPage(event.packageName, event.source.name, event.rank)
 }
