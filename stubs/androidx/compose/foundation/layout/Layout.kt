@@ -169,3 +169,6 @@ fun c0.o.navigationBarsPadding(): c0.o = e(Element("navigationBarsPadding"))
 fun c0.o.statusBarsPadding(): c0.o = e(Element("statusBarsPadding"))
 fun c0.o.imePadding(): c0.o = e(Element("imePadding"))
 fun c0.o.windowInsetsPadding(insets: WindowInsets): c0.o = e(Element("windowInsetsPadding", insets))
+
+/** padding(all) on Modifier, under its R8 name. */
+fun c0.o.j(all: W0.e_2): c0.o = padding(all)

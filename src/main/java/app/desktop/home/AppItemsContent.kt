@@ -26,7 +26,7 @@ internal fun topAppItemContent(
             item,
             viewModel::handleEvent,
             requestContextMenu,
-            viewState.gridDragAndDropUiModel.dragState,
+            viewState.gridDragAndDropUiModel.draggingItem,
             itemModifier
         )
     } else {

@@ -24,7 +24,7 @@ internal fun LazyGridScope.installedAppItems(
             app,
             viewModel::handleEvent,
             requestContextMenu,
-            viewState.gridDragAndDropUiModel.dragState,
+            viewState.gridDragAndDropUiModel.draggingItem,
             itemModifier
         )
     }
