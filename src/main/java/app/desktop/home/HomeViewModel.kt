@@ -156,7 +156,7 @@ class HomeViewModel @Inject constructor(
         when (event) {
             is HomeEvent.AppClickHandler -> {
                 viewModelScope.launch {
-                    // The message below is sent without waiting for launchApp to finish.
+                    // The message below is sent without waiting for saveLaunchEvent to finish.
                     saveLaunchEvent(event.launch)
                 }
                 MessageSender.sendMessage(contextNavigator, event.launch.packageName)

@@ -9,8 +9,8 @@ internal suspend fun HomeViewModel.initAppDrawerCoroutine(
     gridState: LazyGridState,
     lifecycleOwner: u_2
 ) {
-    // Only the first call refreshes apps and scrolls to the top; every call observes the drawer
-    // lifecycle.
+    // Only the first call refreshes apps and scrolls to the top; every call goes to
+    // observeDrawerLifecycle, which adds its observer once.
     if (!hasObservedInitially) refreshApps()
     observeDrawerLifecycle(lifecycleOwner, hasObservedInitially, this)
     if (!hasObservedInitially) {
