@@ -10,7 +10,7 @@ internal class ResetPendingState(
         val launcherPrompt = viewModel.defaultLauncher
         // The prompt state is cleared only when this app is already the default home.
         if ((launcherPrompt.appsRepository as InstalledAppsRepository).isDefaultHome()) {
-            launcherPrompt.promptState.l(null)
+            launcherPrompt.promptState.value = null
         }
     }
 

@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.desktop.DesktopItemDeleteContinuation
+import app.desktop.deleteDesktopItem
 import app.launcher.RemoveDesktopItemDto
 import kotlinx.coroutines.withContext
 
@@ -14,12 +14,8 @@ internal class ScheduleUpdate(
         val itemId = request.desktopItemId
         // The delete runs on the repository's IO dispatcher, and invoke suspends until it
         // finishes.
-        withContext(repository.dispatcherFactory.ioDispatcher) {
-            DesktopItemDeleteContinuation(
-                repository,
-                itemId,
-                animate
-            ).run()
+        withContext(repository.dispatcherFactory.io) {
+            repository.deleteDesktopItem(itemId, animate)
         }
     }
 
