@@ -1,7 +1,7 @@
 package app.flow2
 
 import app.apps.AppListEntry
-import app.desktop.item.DesktopDragPayload
+import app.grid.CellStyle as DesktopDragPayload
 import app.desktop.sheet.SheetAction
 import app.desktop.sheet.SheetItem
 import app.folder.FolderAction
@@ -21,9 +21,11 @@ class NoOpAction(private val _kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? = when (_kind) {
         0 -> (p1 as HomeViewState).copy(bottomSheetType = BottomSheetType.WIDGET)
-        1 -> (p1 as HomeViewState).copy(overlay = DesktopOverlay.Hidden)
-        2 -> (p1 as HomeViewState).copy(isMenuVisible = true)
-        3 -> (p1 as HomeViewState).copy(isDialogVisible = true)
+        // HomeViewState names: a load drops a screenshot request, a closed popup asks for one
+        // (the capture then shows no popup), a handled destination closes the drawer.
+        1 -> (p1 as HomeViewState).copy(screenshotRequested = false)
+        2 -> (p1 as HomeViewState).copy(screenshotRequested = true)
+        3 -> (p1 as HomeViewState).let { it.copy(drawerCloseRequestToggle = !it.drawerCloseRequestToggle) }
         4 -> (p1 as HomeViewState).copy(inEditMode = false)
         5 -> (p1 as HomeViewState).copy(bottomSheetType = BottomSheetType.NONE)
         6 -> (p1 as HomeViewState).copy(removeItemDto = null)
@@ -34,7 +36,7 @@ class NoOpAction(private val _kind: Int) : (Any?) -> Any? {
         }
         8 -> {
             p1 as HomeViewState
-            p1.copy(isMenuVisible = false)
+            p1.copy(screenshotRequested = false)
         }
         9 -> {
             // Json { ... } builder configuration
@@ -71,9 +73,9 @@ class NoOpAction(private val _kind: Int) : (Any?) -> Any? {
         17 -> p1 == null
         18 -> {
             // popUpTo { ... } options
-            val opts = p1 as M1.e0_2
-            opts.a = true
-            opts.b = false
+            val opts = p1 as androidx.navigation.PopUpToBuilder
+            opts.inclusive = true
+            opts.saveState = false
             Unit
         }
         19 -> {

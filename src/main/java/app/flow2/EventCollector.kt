@@ -195,10 +195,10 @@ class EventCollector(
             }
             val itemIds = desktop
             val resizeDelegate = viewModel.gridResizeDelegate
-            val oldResizeItem = model.resizingItemId
+            val oldResizeItem = model.pendingResizingItemId
             // The delegate receives every item from all pages and the dock, plus the id of the
             // item being resized.
-            resizeDelegate.onItemsChanged(itemIds, oldResizeItem)
+            resizeDelegate.resizeItem(itemIds, oldResizeItem)
         }
         // Dispatched for every state, loaded or not.
         viewModel.dispatch(

@@ -1,12 +1,13 @@
 package app.flow2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
 class ObserveStateLambda(private val viewModel: DesktopViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val stateFlow = viewModel.desktopRepository.stateFlow
+        val stateFlow: Flow<Any?> = viewModel.desktopRepository.appsInfoState
         val dispatchers = viewModel.dispatcherFactory
 
         // flowOn affects only upstream: the repository flow runs on io, the mapping on default,

@@ -7,7 +7,7 @@ import androidx.datastore.core.Final
 import androidx.datastore.core.ReadException
 import androidx.datastore.core.State
 import androidx.datastore.core.UnInitialized
-import app.desktop.grid.GridCellUiModel
+import app.grid.DropTarget as GridCellUiModel
 import app.desktop.item.DesktopDockUiModel
 import app.desktop.item.DesktopPageUiModel
 import app.desktop.item.DesktopUiModel
@@ -16,9 +16,10 @@ import app.desktop.model.Dock
 import app.desktop.model.NewPage
 import app.desktop.model.Page
 import app.desktop.ErrorState
-import app.desktop.HomeState
-import app.desktop.state.HomeStateEmpty
-import app.desktop.state.LoadedState
+import app.desktop.DesktopState as HomeState
+import app.desktop.DesktopLoading as HomeStateEmpty
+import app.desktop.LoadedState
+import app.flow2.LoadedState as LoadedViewState
 import app.desktop.LoadingState
 import app.launcher.AppSource
 import kotlinx.coroutines.flow.FlowCollector
@@ -73,20 +74,20 @@ class TransformingCollector(
 
                                 addAll(desktopPages.map { page ->
                                     DesktopPageUiModel(
-                                        page.pageId,
+                                        page.id,
                                         desktopGridType.columns,
                                         desktopGridType.rows,
-                                        buildDesktopItems(page.items, AppSource.DESKTOP_MAIN, page.index, iconShape, Page(page.pageId), homeStyleConfig, page.gridRepresentation),
-                                        Page(page.pageId),
+                                        buildDesktopItems(page.items, AppSource.DESKTOP_MAIN, page.index, iconShape, Page(page.id), homeStyleConfig, page.gridRepresentation),
+                                        Page(page.id),
                                         buildList<GridCellUiModel> {
-                                            val location = Page(page.pageId)
-                                            val gridRepresentation = page.gridRepresentation
+                                            val location = Page(page.id)
+                                            val gridRepresentation = freeCellsAsZero(page.gridRepresentation)
                                             // One 1×1 cell per grid slot, added column by column.
                                             // For example, 4 columns × 5 rows gives 20 cells:
                                             // (0,0), (0,1) … (3,4).
                                             for (column in 0 until desktopGridType.columns) {
                                                 for (row in 0 until desktopGridType.rows) {
-                                                    add(GridCellUiModel(location, gridRepresentation, Pair(column, row), 1, 1))
+                                                    add(GridCellUiModel(Pair(column, row), gridRepresentation, location, 1, 1))
                                                 }
                                             }
                                         }
@@ -94,7 +95,7 @@ class TransformingCollector(
                                 })
 
                                 // empty page that stands for a new page
-                                val emptyGrid = Array(desktopGridType.rows) { Array(desktopGridType.columns) { 0L } }
+                                val emptyGrid = List(desktopGridType.rows) { List(desktopGridType.columns) { 0L } }
                                 // The placeholder uses id 0L and has no items. Its grid is filled
                                 // with 0L and indexed [row][column], sized from the same grid type
                                 // as the real pages.
@@ -109,7 +110,7 @@ class TransformingCollector(
                                         buildList<GridCellUiModel> {
                                             for (column in 0 until desktopGridType.columns) {
                                                 for (row in 0 until desktopGridType.rows) {
-                                                    add(GridCellUiModel(newPageLocation, emptyGrid, Pair(column, row), 1, 1))
+                                                    add(GridCellUiModel(Pair(column, row), emptyGrid, newPageLocation, 1, 1))
                                                 }
                                             }
                                         }
@@ -121,7 +122,7 @@ class TransformingCollector(
                         val dock = desktop.dock
                         // The dock is a single row: the row count is fixed at 1 and every cell
                         // sits at row 0.
-                        val dockGridType = dock.dockGridType
+                        val dockGridType = dock.gridType
 
                         // The height fraction comes from the desktop grid, not the dock grid. For
                         // example, 5 desktop rows gives 0.2.
@@ -129,14 +130,14 @@ class TransformingCollector(
                             dock.id,
                             dockGridType.columns,
                             1,
-                            1f / desktop.desktopGridType.rows * 1,
+                            1f / desktop.gridType.rows * 1,
                             buildDesktopItems(dock.items, AppSource.DESKTOP_DOCK, -1, iconShape, Dock(dock.id), homeStyleConfig, dock.gridRepresentation),
                             Dock(dock.id),
                             buildList<GridCellUiModel> {
                                 val location = Dock(dock.id)
-                                val gridRepresentation = dock.gridRepresentation
+                                val gridRepresentation = freeCellsAsZero(dock.gridRepresentation)
                                 for (column in 0 until dockGridType.columns) {
-                                    add(GridCellUiModel(location, gridRepresentation, Pair(column, 0), 1, 1))
+                                    add(GridCellUiModel(Pair(column, 0), gridRepresentation, location, 1, 1))
                                 }
                             }
                         )
@@ -144,13 +145,14 @@ class TransformingCollector(
                         LoadedViewState(
                             DesktopUiModel(
                                 desktop.id,
-                                desktop.desktopGridType,
+                                desktop.gridType,
                                 homeStyleConfig.appItemSizeFraction,
-                                desktop.desktopHome,
+                                desktop.isActive,
                                 pages,
                                 desktopDockUiModel,
                                 desktopPages!!.size < 10,
-                                desktop.defaultPageId
+                                // The stored desktop has no resize in progress.
+                                null
                             )
                         )
                     }
@@ -174,3 +176,6 @@ class TransformingCollector(
         }
     }
 }
+
+/** The grid as drop targets read it: item ids, with 0L for a free cell. */
+private fun freeCellsAsZero(grid: Array<Array<Long?>>): List<List<Long>> = grid.map { row -> row.map { it ?: 0L } }
