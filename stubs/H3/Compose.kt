@@ -33,6 +33,14 @@ object b_2 {
                      content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) =
         androidx.compose.foundation.lazy.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement,
             horizontalAlignment, flingBehavior, userScrollEnabled, content)
+    /** hiltViewModelFactory(owner): the owner's default factory behind Hilt's; an owner without one gets the
+     *  plain new-instance factory, as ViewModelProvider(owner) would use. */
+    @JvmStatic fun A(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Q.o): S7.f_2 {
+        val context = composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b)
+        val delegate = (owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: androidx.lifecycle.ViewModelProvider.NewInstanceFactory()
+        return S7.f_2.d(context, delegate)
+    }
     /** clip(modifier, shape) */
     @JvmStatic fun w(modifier: c0.o, shape: Any?): c0.o = modifier.e(c0.Element("clip", shape))
 

@@ -12,3 +12,6 @@ data class T_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: 
 
 /** The content padding a scaffold hands its content, under the name its callers use. */
 typealias ScrollState = T_2
+
+/** PaddingValues under the other made-up name its callers use (app.measure.Q_2). */
+typealias Q_2 = T_2

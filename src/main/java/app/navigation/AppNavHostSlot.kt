@@ -16,7 +16,7 @@ import app.navigation.routes.OnboardingWelcomeScreen
 import app.navigation.routes.Screen
 import app.navigation.routes.SettingsScreen
 import app.onboarding.ui.OnboardingCallbacks
-import dispatch.CoroutineDispatcher
+import c.B_2 as CoroutineDispatcher
 import kotlin.jvm.internal.Ref
 import app.measure.ScrollState
 import navigation.NavGraphBuilder

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  */
 class LauncherViewModel(
     private val prefsRepository: PrefsRepository,
-    private val appsRepository: AppsRepository,
+    internal val appsRepository: AppsRepository,
     private val widgetsRepository: WidgetRepository,
     private val imageLoadingDelegate: ImageLoadingDelegate,
     savedState: SavedStateHandle

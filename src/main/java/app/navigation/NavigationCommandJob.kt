@@ -15,7 +15,6 @@ import navigation.NavController
 import navigation.NavDeepLinkBuilder
 import navigation.NavGraph
 import navigation.StateHolder
-import navoptions.NavOptionsFactory
 
 /**
  * Handles navigation commands for a navigation host.
@@ -122,7 +121,7 @@ class NavigationCommandJob(
                         // A graph leaf resolves to its start destination so it can be compared
                         // with the current destination.
                         if (leafDestination is NavGraph) {
-                            deepLinkChildId = AppUtils.findStartDestination(leafDestination).id
+                            deepLinkChildId = NavGraph.findStartDestination(leafDestination).id
                         }
                         val currentGraph = navController.currentDestination()
                         // Relaunches only when the user is still on the deep link's leaf;
@@ -158,7 +157,7 @@ class NavigationCommandJob(
             }
         } else if (currentDestination != navigationCommand) {
             val edges = ViewStateMapper(2, navigationCommand)
-            val navOptions = NavOptionsFactory.create(edges)
+            val navOptions = AppUtils.buildNavOptions(edges)
             val screenDestination = navController.routeOf(navigationCommand)
             // The graph must be set before a route can be matched against it.
             if (navController.graphOrNull == null) {

@@ -22,7 +22,7 @@ import app.measure.m0_2
  */
 class NavigationContent(
     val navigationConductor: NavigationConductor,
-    val backStackRef: Ref.ObjectRef<a0_2>,
+    val backStackRef: Ref.ObjectRef<a0_2<Boolean>>,
     val routeState: AppViewState,
     val navigator: RouteNavigator,
     val onColorChange: Function1<*, *>,
@@ -51,7 +51,7 @@ class NavigationContent(
             val saver = P2.e_2(10, saverSource, restoreLambda)
             val contextChanged = composer.h(context)
             var factory = composer.H()
-            val empty: U_2 = Q.k_2.a
+            val empty: Any = Q.k_2.a
             // The cached factory is rebuilt only when h(context) reports true or the slot still
             // holds the empty marker. Otherwise the stored one is reused.
             if (contextChanged || factory === empty) {
@@ -85,7 +85,7 @@ class NavigationContent(
                     modifier, null, null, null, null, 0, 0L, 0L, insets,
                     Y.b_2.b(
                         -1171946764,
-                        NavigationHostContent(navController, navigator, onColorChange, onBackPressedDispatcher, state, onDismiss, backStackRef),
+                        AppNavHostSlot(navController, navigator.startRoute, onColorChange as (Any?) -> Any?, onBackPressedDispatcher, state, onDismiss as () -> Unit, backStackRef),
                         composer
                     ),
                     composer, 805306368

@@ -14,7 +14,7 @@ import widgethost.AppWidgetHostContent
 class NavigationScaffold(
     val appWidgetHost: LifecycleAppWidgetHost,
     val navigationConductor: NavigationConductor,
-    val backStackRef: Ref.ObjectRef<a0_2>,
+    val backStackRef: Ref.ObjectRef<a0_2<Boolean>>,
     val routeState: AppViewState,
     val navigator: RouteNavigator,
     val onColorChange: Function1<*, *>,

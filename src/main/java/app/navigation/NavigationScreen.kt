@@ -3,11 +3,11 @@ package app.navigation
 import Q.U_2
 import Q.a0_2
 import Q.q0_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.ViewModel as S_2
 import androidx.lifecycle.Y_2
 import c.B_2
 import composables.RestartLambda
-import config.ViewModelCallback
+import app.flow2.SwitchTask as ViewModelCallback
 import conductor.DefaultRouteNavigator
 import app.navigation.routes.ScreenEventBus as NavigationConductor
 import conductor.PrimaryRouteNavigator
@@ -68,7 +68,7 @@ object NavigationScreen {
         if (((if ((changed and 0x6000) == 0) dirty or (if (composer.h(onDismiss)) 16384 else 8192) else dirty) and 0x2493) == 9362 && composer.y()) {
             composer.M()
         } else {
-            val empty: U_2 = Q.k_2.a
+            val empty: Any = Q.k_2.a
             composer.T(1890788296)
             val owner: Y_2 = J1.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -80,15 +80,15 @@ object NavigationScreen {
             composer.p(false)
             composer.p(false)
             val viewModel = viewModelInstance as LauncherViewModel
-            val routeState = Q.d_2.u(viewModel.uiState.state as P_2, composer).value as AppViewState
+            val routeState = Q.d_2.u(viewModel.uiState.state, composer).value as AppViewState
             // Reads the flow's current value directly, not routeState. An isOnboarded of null
             // or false both select DefaultRouteNavigator.
             val navigator: RouteNavigator =
-                if ((((viewModel.uiState.state as P_2).d as f0_2).value as AppViewState).isOnboarded == true) PrimaryRouteNavigator()
+                if ((viewModel.uiState.state.value as AppViewState).isOnboarded == true) PrimaryRouteNavigator()
                 else DefaultRouteNavigator()
             // A new holder is made on every pass, but it always points at the same stored a0_2
             // below.
-            val backStackRef = Ref.ObjectRef<a0_2>()
+            val backStackRef = Ref.ObjectRef<a0_2<Boolean>>()
             composer.S(820581637)
             var saved = composer.H()
             // There is no key here, so the a0_2 created with false survives recompositions and is
@@ -97,7 +97,7 @@ object NavigationScreen {
                 saved = Q.d_2.I(false)
                 composer.c0(saved)
             }
-            val backStack = saved as a0_2
+            val backStack = saved as a0_2<Boolean>
             composer.p(false)
             backStackRef.element = backStack
             val resumeEvent = androidx.lifecycle.n_2.ON_RESUME

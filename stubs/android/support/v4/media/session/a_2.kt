@@ -22,6 +22,34 @@ object a_2 {
     @JvmStatic fun H(context: android.content.Context, id: Int): android.content.res.ColorStateList? = context.getColorStateList(id)
     /** AppCompatResources.getDrawable(context, id) */
     @JvmStatic fun I(context: android.content.Context, id: Int): android.graphics.drawable.Drawable? = context.getDrawable(id)
+    /** NavHost(navController, startDestination, modifier, contentAlignment, route, typeMap, enter, exit, popEnter, popExit,
+     *  sizeTransform, builder, composer, changed, defaults): builds the graph once per start destination, sets it on the
+     *  controller and composes the top entry's content with the entry as the lifecycle and view-model owner. */
+    @JvmStatic fun g(navController: navigation.NavController, startDestination: Any, modifier: c0.o?, contentAlignment: Any?,
+                     route: Any?, typeMap: Any?, enter: Any?, exit: Any?, popEnter: Any?, popExit: Any?, sizeTransform: Any?,
+                     builder: Function1<*, *>, composer: Q.o, changed: Int, defaults: Int) {
+        composer.S(-1)
+        val startChanged = composer.f(startDestination)
+        var graph = composer.H()
+        if (startChanged || graph !is navigation.NavGraph) {
+            val graphBuilder = navigation.NavGraphBuilder(navController.navigatorProvider, startDestination, null)
+            @Suppress("UNCHECKED_CAST")
+            (builder as Function1<Any?, Any?>).invoke(graphBuilder)
+            graph = graphBuilder.build()
+            composer.c0(graph)
+        }
+        composer.p(false)
+        navController.setGraph(graph as navigation.NavGraph, null)
+        val entry = navController.currentEntryState.value ?: return
+        val destination = entry.e as? navigation.ComposeNavigator.Destination ?: return
+        composer.V(entry)
+        val lifecycleOwner = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.c
+        Q.d_2.b(arrayOf(lifecycleOwner.provides(entry)), { c: Any?, _: Any? ->
+            @Suppress("UNCHECKED_CAST")
+            (destination.content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(null, entry, c, 0)
+        }, composer, 0)
+        composer.p(false)
+    }
     /** A box around the content slot: (modifier, content, composer, changed). */
     @JvmStatic fun f(modifier: c0.o?, content: Any?, composer: Q.o, changed: Int) {
         composer.W()

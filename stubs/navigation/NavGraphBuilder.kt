@@ -1,0 +1,98 @@
+// Stands in for androidx.navigation's type-safe graph building under a made-up package (also reached as M1.M_2,
+// N1.i and N1.j_2): a route class names a destination (its serial name is the route, its properties the
+// arguments, the hash of its serializer the id), builders collect destinations into a graph, and the Compose
+// navigator's destinations carry the composable content a host shows.
+package navigation
+
+import kotlin.reflect.KClass
+
+/** The route pattern and id of a type-safe route class, and its arguments, given to [destination]. */
+internal fun applyRoute(destination: NavDestination, routeClass: KClass<*>) {
+    val serializer = app.util4.AppUtils.serializer(routeClass)
+    val descriptor = serializer.descriptor
+    val names = (0 until descriptor.elementsCount).map { descriptor.getElementName(it) }
+    destination.id = routes.RouteSerializerUtils.generateHashCode(serializer)
+    destination.route = if (names.isEmpty()) descriptor.serialName
+        else descriptor.serialName + "?" + names.joinToString("&") { "$it={$it}" }
+    for (i in names.indices) {
+        destination.addArgument(names[i], NavArgument(null, descriptor.getElementDescriptor(i).isNullable, null))
+    }
+}
+
+/** Builds one destination (obfuscated NavDestinationBuilder). */
+abstract class NavDestinationBuilder {
+    @JvmField val deepLinks = ArrayList<NavDeepLink>()
+    /** deepLink(navDeepLink) */
+    fun b(deepLink: NavDeepLink) { deepLinks += deepLink }
+    abstract fun build(): NavDestination
+}
+
+/** Collects the destinations of one graph (obfuscated M1.M_2); g is the navigator provider. */
+open class NavGraphBuilder(
+    @JvmField val g: NavigatorProvider,
+    private val startDestination: Any,
+    private val routeClass: KClass<*>?,
+) {
+    private val destinations = ArrayList<NavDestination>()
+
+    /** destination(builder) */
+    fun l(builder: NavDestinationBuilder) { destinations += builder.build() }
+
+    fun addDestination(destination: NavDestination) { destinations += destination }
+
+    fun build(): NavGraph {
+        val graph = NavGraph()
+        if (routeClass != null) applyRoute(graph, routeClass)
+        for (destination in destinations) graph.addDestination(destination)
+        graph.startDestinationRoute = startDestination
+        graph.startDestinationId = routes.RouteSerializerUtils.generateHashCode(app.util4.AppUtils.serializer(startDestination::class))
+        return graph
+    }
+}
+
+/** A navigator (obfuscated M1.c0_2): what shows one kind of destination. */
+abstract class Navigator
+
+/** The navigator of composable destinations (obfuscated N1.i). */
+class ComposeNavigator : Navigator() {
+    /** A composable destination: [content] is (AnimatedContentScope, NavBackStackEntry, composer, changed). */
+    class Destination(@JvmField val navigator: ComposeNavigator, @JvmField val content: Function4<*, *, *, *, *>) :
+        NavDestination("composable") {
+        /** The enter, exit, pop-enter and pop-exit transition factories (may be null). */
+        @JvmField var enterTransition: Any? = null
+        @JvmField var exitTransition: Any? = null
+        @JvmField var popEnterTransition: Any? = null
+        @JvmField var popExitTransition: Any? = null
+    }
+}
+
+/** The navigator of dialog destinations (obfuscated N1.p_2). */
+class DialogNavigator : Navigator()
+
+/** composable<T>(typeMap, deepLinks, transitions, content) (obfuscated N1.j_2); i..l are the transitions. */
+class ComposeNavigatorDestinationBuilder(
+    private val navigator: ComposeNavigator,
+    private val routeClass: KClass<*>,
+    private val typeMap: Map<*, *>,
+    private val content: Function4<*, *, *, *, *>,
+) : NavDestinationBuilder() {
+    @JvmField var i: Any? = null
+    @JvmField var j: Any? = null
+    @JvmField var k: Any? = null
+    @JvmField var l: Any? = null
+
+    override fun build(): NavDestination = ComposeNavigator.Destination(navigator, content).also {
+        applyRoute(it, routeClass)
+        for (deepLink in deepLinks) it.addDeepLink(deepLink)
+        it.enterTransition = i
+        it.exitTransition = j
+        it.popEnterTransition = k
+        it.popExitTransition = l
+    }
+}
+
+/** A NavHostController for [context] with the Compose and dialog navigators (rememberNavController's factory). */
+fun createNavController(context: android.content.Context): NavController = NavController(context).apply {
+    navigatorProvider.addNavigator(ComposeNavigator())
+    navigatorProvider.addNavigator(DialogNavigator())
+}
