@@ -159,7 +159,7 @@ public final class AppComponent implements DesktopStateLoaded, ApplicationScope,
         this.desktopDragAndDropProvider = MessageBuilder.createProvider(this, 34);
         this.switchingProvider37 = MessageBuilder.createProvider(this, 37);
         this.imageLoadingDelegateProvider = MessageBuilder.createProvider(this, 36);
-        // Yields a File. DesktopViewModel and ScaleContinuation are its only users in
+        // Yields a File. DesktopViewModel and WallpaperViewModel are its only users in
         // ServiceProvider.
         this.fileStore = MessageBuilder.createProvider(this, 38);
         this.switchingProvider40 = MessageBuilder.createProvider(this, 40);

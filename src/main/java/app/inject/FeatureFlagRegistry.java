@@ -55,7 +55,7 @@ public final class FeatureFlagRegistry implements GridItemModel, ViewModelHost, 
         builder.put("search.SearchViewModel", bool);
         builder.put("app.search.SearchEventSink", bool);
         builder.put("app.tracking.TrackedScreenViewModel", bool);
-        builder.put("app.wallpapers.ScaleContinuation", bool);
+        builder.put("app.wallpaper3.WallpaperViewModel", bool);
         builder.put("app.weather.viewmodel.WeatherViewModel", bool);
         builder.put("app.gallery.ui.WidgetDrawerViewModel", bool);
         ReadOnlyMap map = builder.build();

@@ -47,7 +47,7 @@ public final class ScopedProviders implements ScopeInitializer, ScopeMarker {
         // OnboardingWelcomeViewModel (id 13).
         this.lifecycle = savedStateHandle;
         // Unlike in AppComponent, ids here follow field order. Each field name must match what the
-        // case with that id builds; for example, id 21 builds ScaleContinuation and id 23 builds
+        // case with that id builds; for example, id 21 builds WallpaperViewModel and id 23 builds
         // ImageContinuation.
         this.settingsViewModelProvider = new ServiceProvider(appComponent, this, 0);
         this.homeViewModelProvider = new ServiceProvider(appComponent, this, 1);

@@ -68,9 +68,9 @@ import weather.WeatherRepository;
 
 import app.wallpapers.network.WallpaperRepository;
 
-import app.wallpapers.ScaleContinuation;
+import app.wallpaper3.WallpaperViewModel;
 
-import app.compose.search.ComposeUtilsKt2;
+import dagger.internal.Preconditions;
 
 import app.gallery.mapper.WidgetDrawerUiMapper;
 
@@ -306,11 +306,11 @@ public final class ServiceProvider implements ProviderBinding {
                 // The context is read straight from bootstrap and passed through the check before
                 // fileStore and analyticsTrackerProvider are fetched.
                 Context context = appComponent.bootstrap.context;
-                ComposeUtilsKt2.checkNotNullProvided(context);
+                Preconditions.checkNotNullFromProvides(context);
                 File file2 = (File) appComponent.fileStore.get();
                 AnalyticsTracker analyticsTracker13 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 SavedStateHandle savedStateHandle20 = scopedProviders.lifecycle;
-                return new ScaleContinuation(dispatcherFactory3, mediaAccessManager2, intentLauncher6, screenEventBus7, prefsRepository10, wallpaperRepository, context, file2, analyticsTracker13, savedStateHandle20);
+                return new WallpaperViewModel(dispatcherFactory3, mediaAccessManager2, intentLauncher6, screenEventBus7, prefsRepository10, wallpaperRepository, context, file2, analyticsTracker13, savedStateHandle20);
             case 22:
                 ReferralManager referralManager5 = (ReferralManager) appComponent.referralManagerProvider.get();
                 WeatherRepository weatherRepository = (WeatherRepository) appComponent.weatherRepositoryProvider.get();

@@ -77,7 +77,7 @@ class HiltViewModelFactory(
                 mapBuilder.put("search.SearchViewModel", providers.searchViewModelProvider)
                 mapBuilder.put("app.search.SearchEventSink", providers.searchEventSinkProvider)
                 mapBuilder.put("app.tracking.TrackedScreenViewModel", providers.trackedScreenViewModelProvider)
-                mapBuilder.put("app.wallpapers.ScaleContinuation", providers.scaleContinuationProvider)
+                mapBuilder.put("app.wallpaper3.WallpaperViewModel", providers.scaleContinuationProvider)
                 mapBuilder.put("app.weather.viewmodel.WeatherViewModel", providers.weatherViewModelProvider)
                 mapBuilder.put("app.gallery.ui.WidgetDrawerViewModel", providers.imageContinuationProvider)
                 val viewModelMap = mapBuilder.build()
