@@ -7,6 +7,7 @@ import app.icon.IconShape
 import app.installedapps.AppListState
 import app.search2.SearchAppsMapper
 import app.search2.ViewStateUpdate
+import drawer.DrawerItemModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -25,7 +26,7 @@ class HomeFlowCollector(private val viewModel: HomeViewModel, private val kind: 
                     iconShape as IconShape, apps as AppListState, recommended as RecommendedResult
                 )
                 viewModel.dispatch { state ->
-                    state.copy(installedApps = installed.filterIsInstance(), topApps = top.filterIsInstance())
+                    state.copy(installedApps = installed.filterIsInstance<DrawerItemModel>(), topApps = top.filterIsInstance<DrawerItemModel>())
                 }
             }
             1 -> {
