@@ -15,6 +15,8 @@ data class AppDrawerViewState(
 		val installedApps: List<DrawerItem> = emptyList(),
 		val contextMenuState: ContextMenuState = ContextMenuState(),
 		val gridDragAndDropUiModel: GridDragAndDropUiModel = GridDragAndDropUiModel(),
-		val apps: List<AppInfo> = emptyList(),
-		val homeUiModel: HomeUiModel? = null,
+		// The collectors rebuild these two after a restore, so they are not saved (AppInfo and
+		// HomeUiModel hold drawables); a restored state has them null.
+		@Transient val apps: List<AppInfo>? = null,
+		@Transient val homeUiModel: HomeUiModel? = null,
 ) : Serializable
