@@ -3,6 +3,6 @@ package app.desktop.home
 import app.desktop.recommendedAppsLoadCoroutine
 
 internal suspend fun HomeViewModel.loadDrawerApps() {
-    // Calls syncApps directly, with no dispatcher switch in this function.
+    // Calls recommendedAppsLoadCoroutine directly, with no dispatcher switch in this function.
     desktopRepository.recommendedAppsLoadCoroutine(true)
 }
