@@ -1,7 +1,7 @@
 package app.flow2
 
 import android.appwidget.AppWidgetProviderInfo
-import app.dragdrop.DragItem
+import target.DesktopTarget as DragItem
 import app.desktop.loadWidgetData
 import kotlinx.coroutines.withContext
 
@@ -17,15 +17,14 @@ internal suspend fun DesktopViewModel.addWidgetToDesktop(
   // Widget data is loaded on the repository's IO dispatcher, and this call suspends until loading
   // ends.
   withContext(desktopRepository.dispatcherFactory.io) {
-    loadWidgetData(
-      repository = desktopRepository,
+    desktopRepository.loadWidgetData(
       providerInfo = providerInfo,
-      cellX = cellX,
-      cellY = cellY,
-      appWidgetId = widgetId,
-      dragItem = dragItem,
-      widgetPosition = widgetPosition,
-      userCheckConfiguration = userCheckConfiguration
+      widgetSpanX = cellX,
+      widgetSpanY = cellY,
+      columnsSpan = widgetId,
+      pageGenerationType = dragItem,
+      desktopPageSize = widgetPosition,
+      autoFill = userCheckConfiguration
     )
   }
 }

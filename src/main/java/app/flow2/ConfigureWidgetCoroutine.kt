@@ -1,7 +1,8 @@
 package app.flow2
 
 import android.appwidget.AppWidgetProviderInfo
-import app.dragdrop.DragItem
+import target.DesktopTarget as DragItem
+import logging.Logger2
 import app.setup.ConfigurationGranted as Configured
 import app.widget3.NotConfigured
 

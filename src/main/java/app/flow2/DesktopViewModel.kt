@@ -342,4 +342,11 @@ class DesktopViewModel(
     fun dispatch(function: (HomeViewState) -> Any?) {
         stateHolder.updateState(function)
     }
+
+    companion object {
+        /** Ends a drag that placed nothing: the drag state, with its pending drop, is cleared. */
+        fun cancelInteraction(viewModel: DesktopViewModel) {
+            viewModel.gridDragAndDrop.mutableState.value = GridDragAndDropUiModel()
+        }
+    }
 }

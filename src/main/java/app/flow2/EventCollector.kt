@@ -10,7 +10,9 @@ import app.dragdrop.DragAndDropAction
 import app.dragdrop.GridDragAndDropUiModel
 import app.dragdrop.MoveDesktopItem
 import app.gallery.ui.ViewStateCopier
-import app.ui.model.CancelResize
+// A resize begins with a haptic; the drag that the same long press started is dropped then.
+import app.ui.model.DesktopSideEffect.PerformHaptic as CancelResize
+import app.dragdrop.DragStartedEvent
 import app.ui.model.UpdateDesktopItem as ConfirmResize
 import app.ui.model.DesktopSideEffect as ResizeAction
 import app.ui.model.ResizeGridState as ResizeState
@@ -119,6 +121,9 @@ class EventCollector(
                     CancelDragAndDrop -> {
                         DesktopViewModel.cancelInteraction(viewModel)
                     }
+
+                    // The drag source shows through the drag state already.
+                    DragStartedEvent -> {}
                 }
                 Unit
             }
@@ -167,7 +172,7 @@ class EventCollector(
                         val targetSize = update.suggestedSizeInGridDp
                         val minTargetSize = update.minSuggestedSizeInGridDp
                         scope.launch(
-                            block = ResizeWidgetCoroutine(viewModel, navContext, targetSize, minTargetSize),
+                            block = WidgetOptionsUpdater(viewModel, navContext, targetSize, minTargetSize),
                         )
                     }
                 }

@@ -1,8 +1,9 @@
 package app.flow2
 
 import android.appwidget.AppWidgetProviderInfo
-import app.dragdrop.DragItem
+import target.DesktopTarget as DragItem
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal suspend fun DesktopViewModel.placeWidget(
@@ -18,8 +19,8 @@ internal suspend fun DesktopViewModel.placeWidget(
   // A null id means binding failed, and then nothing is configured or added.
   val widgetId = widgetHelper.bindWidget(
     appWidgetProviderInfo = providerInfo,
-    size = dpSize,
-    spanXY = spanXY
+    pair = Pair(dpSize.first.toFloat(), dpSize.second.toFloat()),
+    pair2 = Pair(spanXY.first.toFloat(), spanXY.second.toFloat())
   ) ?: return
 
   if (isUserConfigurable) {
@@ -49,5 +50,25 @@ internal suspend fun DesktopViewModel.placeWidget(
         dragItem = dragItem,
       )
     }
+  }
+}
+
+/**
+ * Places a dropped widget from the picker: binds an id at the given size (largest, then smallest),
+ * configures it when it must be, then adds it at its cell.
+ */
+internal class PlaceWidgetCoroutine(
+  private val viewModel: DesktopViewModel,
+  private val providerInfo: AppWidgetProviderInfo,
+  private val sizeDp: Pair<Int, Int>,
+  private val minSizeDp: Pair<Int, Int>,
+  private val isConfigurable: Boolean,
+  private val columnSpan: Int,
+  private val rowSpan: Int,
+  private val position: Pair<Int, Int>,
+  private val location: DragItem,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    viewModel.placeWidget(providerInfo, sizeDp, minSizeDp, isConfigurable, columnSpan, rowSpan, position, location)
   }
 }

@@ -1,6 +1,7 @@
 package app.flow2
 
-import app.desktop.cursor.GridCursor
+import target.DesktopTarget as GridCursor
+import kotlinx.coroutines.CoroutineScope
 import app.icon.GridPosition
 import app.icon.GridSize
 import app.desktop.ResizeItemAction
@@ -13,12 +14,12 @@ internal class RefreshLayout(
     private val source: GridSize,
     private val cursor: GridCursor,
     private val enabled: Boolean
-) {
-    suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.desktopRepository
         // The resize runs on the repository's IO dispatcher. invoke returns only after
         // ResizeItemAction.run completes, and every argument is passed on unchanged.
-        withContext(repository.dispatcherFactory.ioDispatcher) {
+        withContext(repository.dispatcherFactory.io) {
             ResizeItemAction(
                 repository,
                 duration,
@@ -26,7 +27,7 @@ internal class RefreshLayout(
                 source,
                 cursor,
                 enabled
-            ).run()
+            )()
         }
     }
 }

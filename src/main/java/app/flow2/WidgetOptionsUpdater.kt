@@ -1,6 +1,7 @@
 package app.flow2
 
 import app.widget3.AppWidgetHelper
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Pushes fresh min and max size options for one widget to the widget manager.
@@ -10,8 +11,8 @@ class WidgetOptionsUpdater(
     private val appWidgetId: Int,
     private val minSize: Pair<Float, Float>,
     private val maxSize: Pair<Float, Float>,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val opts = AppWidgetHelper.createOptions(minSize, maxSize)
         viewModel.widgetHelper.appWidgetManager.updateAppWidgetOptions(appWidgetId, opts)
     }

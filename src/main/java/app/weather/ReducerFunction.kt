@@ -54,7 +54,7 @@ import u0.t_2
 /** Function object whose behaviour is selected by [kind]; [captured] is the value it closes over. */
 class ReducerFunction(
     val kind: Int,
-    val captured: Any,
+    val captured: Any?,
 ) : Function1<Any?, Any?> {
 
     /**
