@@ -4,6 +4,7 @@ import app.icon.CellSize
 import app.icon.GridPosition
 import app.icon.GridSize
 import java.io.Serializable
+import target.DesktopTarget
 
 /**
  * A resizable desktop item (a widget) with the grid it sits in. grid holds each cell's item id by
@@ -18,6 +19,9 @@ data class GridItem(
     val suggestedPosInGrid: GridPosition,
     val suggestedSizeInGrid: GridSize,
     val cellSize: CellSize,
+    /** The page or dock the item sits on, and its widget id (the resize job and the widget's options read them). */
+    val location: DesktopTarget,
+    val appWidgetId: Int,
 ) : Serializable {
     /** Resizable when its largest size exceeds its smallest span on some axis. */
     fun canResize(): Boolean =

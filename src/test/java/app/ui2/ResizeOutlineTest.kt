@@ -2,6 +2,7 @@ package app.ui2
 
 import app.animation.transition.PointerLambda
 import app.edit.FillType
+import app.desktop.model.Page
 import app.grid.GridItem
 import app.icon.CellSize
 import app.icon.GridPosition
@@ -45,7 +46,7 @@ class ResizeOutlineTest {
 
     @Test
     fun dragOffsetsBecomeFractionsOfTheWidgetSize() {
-        val item = GridItem(3L, emptyList(), GridPosition(0, 0), GridSize(2, 1), GridPosition(1, 1), GridSize(4, 2), CellSize(100f, 100f))
+        val item = GridItem(3L, emptyList(), GridPosition(0, 0), GridSize(2, 1), GridPosition(1, 1), GridSize(4, 2), CellSize(100f, 100f), Page(1), 30)
         var event: Any? = null
         val size = Q.d_2.I(PackedSize((200L shl 32) or 100L))
         PointerLambda({ e: Any? -> event = e }, item, size)

@@ -97,7 +97,7 @@ fun buildDesktopItems(
                     ).toTypedArray()
                 ),
                 removeItemDto = removeItemDto,
-                resizeSource = resizeSource(item, homeStyleConfig, gridRepresentation),
+                resizeSource = resizeSource(item, location, homeStyleConfig, gridRepresentation),
                 widgetId = item.widgetId,
                 widgetProviderInfo = item.widgetProviderInfo,
             )
@@ -116,7 +116,7 @@ private fun itemMenu(vararg entries: SimpleContextMenuItem) =
  * (the whole grid when the provider gives none), in cells of the configured size; an axis the
  * provider does not resize along keeps its current span.
  */
-private fun resizeSource(item: DesktopWidgetItem, homeStyleConfig: HomeStyleConfig, grid: Array<Array<Long?>>): GridItem {
+private fun resizeSource(item: DesktopWidgetItem, location: DesktopTarget, homeStyleConfig: HomeStyleConfig, grid: Array<Array<Long?>>): GridItem {
     val cellPx = homeStyleConfig.cellFraction
     val rows = grid.size
     val columns = grid.firstOrNull()?.size ?: 0
@@ -140,5 +140,7 @@ private fun resizeSource(item: DesktopWidgetItem, homeStyleConfig: HomeStyleConf
         suggestedPosInGrid = minSpan,
         suggestedSizeInGrid = maxSpan,
         cellSize = homeStyleConfig.cellSizeDp,
+        location = location,
+        appWidgetId = item.widgetId,
     )
 }

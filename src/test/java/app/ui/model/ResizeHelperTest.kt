@@ -1,5 +1,6 @@
 package app.ui.model
 
+import app.desktop.model.Page
 import app.grid.GridItem
 import app.icon.CellSize
 import app.icon.GridPosition
@@ -32,6 +33,8 @@ class ResizeHelperTest {
         suggestedPosInGrid = GridPosition(1, 1),
         suggestedSizeInGrid = GridSize(4, 4),
         cellSize = CellSize(40f, 50f),
+        location = Page(1),
+        appWidgetId = 30,
     )
 
     private suspend fun suggested() = (helper.state.first() as ActiveResize).model
