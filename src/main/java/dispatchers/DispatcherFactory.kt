@@ -9,4 +9,5 @@ import kotlinx.coroutines.Dispatchers
 class DispatcherFactory {
     val io: CoroutineDispatcher = Dispatchers.IO
     val default: CoroutineDispatcher = Dispatchers.Default
+    val uiDispatcher: CoroutineDispatcher = Dispatchers.Main
 }

@@ -2,7 +2,6 @@
 
 package app.flow2
 
-import animation.IndexedCollector
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +49,9 @@ class FlowOperator : Flow<Any?> {
                 val consumed = Ref.IntRef()
 
                 try {
-                    (preceding as IndexedCollector).collect(
+                    // preceding is an IndexedCollector, a Flow of its own.
+                    @Suppress("UNCHECKED_CAST")
+                    (preceding as Flow<Any?>).collect(
                         A_2(consumed, collector, ownershipMarker)
                     )
                 } catch (e: AbortFlowException) {

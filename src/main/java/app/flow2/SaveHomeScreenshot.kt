@@ -3,6 +3,7 @@ package app.flow2
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
+import app.navigation.routes.Wallpaper
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.withContext
@@ -28,4 +29,15 @@ internal class SaveHomeScreenshot(
         }
     }
 
+}
+
+/** Once the home screenshot is written: the request is dropped and the wallpaper screen opens on the file. */
+internal class SaveScreenshotBlock(
+    private val viewModel: DesktopViewModel,
+    private val file: File
+) {
+    fun run() {
+        viewModel.dispatch(NoOpAction(8))
+        viewModel.navigationConductor.sendEvent(Wallpaper(file.absolutePath))
+    }
 }

@@ -164,7 +164,8 @@ class TransformingCollector(
             else -> {
                 // A ReadException rethrows the stored failure to the collector and Data is
                 // unwrapped to its value. UnInitialized and Final fail with IllegalStateException.
-                when (val dataStoreState = value as State<*>) {
+                // DataStore 1.0's State type is private to its file, so the branches below do the typing.
+                when (val dataStoreState = value) {
                     is ReadException<*> -> throw dataStoreState.readException
 
                     is Data<*> -> downstream.emit(dataStoreState.value)
