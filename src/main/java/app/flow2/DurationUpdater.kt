@@ -21,7 +21,7 @@ internal class DurationUpdater(
             val calculatedColor = it.dominantColor?.let { color ->
                 Color(color.toInt())
             } ?: Color(startTime.element.toULong())
-            val index = ImageLambda.defaultIndex
+            val index = HomeScreenUi.defaultIndex
             // The state is written before onChange runs, so readers of stateHolder already see the
             // new color when listeners fire.
             stateHolder.value = calculatedColor

@@ -18,9 +18,10 @@ internal class ProgressUpdater(
         // and is used directly as the fraction.
         val position = (pager.c.e as Q.d0_2).h() + page
         val start = startTime.element
-        val index = ImageLambda.defaultIndex
+        val index = HomeScreenUi.defaultIndex
         val end = stateHolder.value
-        ImageLambda.applyFraction(position, onUpdate, Color(start.toULong()), end)
+        @Suppress("UNCHECKED_CAST")
+        HomeScreenUi.invokeByThreshold(position, onUpdate as (Any?) -> Unit, start, end.a)
     }
 
 }

@@ -18,8 +18,9 @@ internal class SliderValueCollector(
         val fraction = (value as Number).toFloat() / scale
         // The start color is kept as raw Color bits in a long.
         val startColor = start.element
-        val index = ImageLambda.defaultIndex
+        val index = HomeScreenUi.defaultIndex
         val endColor = stateHolder.value
-        ImageLambda.applyFraction(fraction, callback, Color(startColor.toULong()), endColor)
+        @Suppress("UNCHECKED_CAST")
+        HomeScreenUi.invokeByThreshold(fraction, callback as (Any?) -> Unit, startColor, endColor.a)
     }
 }
