@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.unit.IntSize
 import androidx.navigation.NavOptionsBuilder
-import app.callback.CallbackLambda
 import app.ui.model.ActiveResize
 import app.media.PhotoPermissionState
 import app.navigation.routes.ScreenNode
@@ -31,11 +30,11 @@ import dallarex.model.WallpaperPage
                 0 -> {
                     val viewState = p1 as HomeViewState
                     viewState.copy(
-                        activeDesktopGridType = (captured as? ActiveResize)?.desktopGridType
+                        resizeUiModel = (captured as? ActiveResize)?.model
                     )
                 }
                 // p1 is ignored and the callback's result is returned.
-                1 -> (captured as CallbackLambda).invoke()
+                1 -> (captured as Function0<*>).invoke()
                 2 -> {
                     val navBuilder = p1 as NavOptionsBuilder
                     val parent = (captured as ScreenNode).parent
@@ -53,13 +52,14 @@ import dallarex.model.WallpaperPage
                 3 -> {
                     val contentDrawScope = p1 as ContentDrawScope
                     val graphicsLayer = captured as GraphicsLayer
-                    // The layer size truncates the draw size, so 100.7 × 50.2 records at 100 × 50.
+                    // The layer records at the draw size (packed, as the toolkit stand-in keeps it).
                     // Kind 4 draws the content while the layer records.
                     with(contentDrawScope) {
                         // record the content into the layer, then draw the layer
                         @Suppress("UNCHECKED_CAST")
                         graphicsLayer.record(
-                            IntSize(size.width.toInt(), size.height.toInt()),
+                            size = size,
+                            block =
                             ViewStateMapper(4, contentDrawScope) as DrawScope.() -> Unit
                         )
                         drawLayer(graphicsLayer)
@@ -78,8 +78,8 @@ import dallarex.model.WallpaperPage
                 )
                 // Choosing a category also flags the preview as requested.
                 6 -> (p1 as WallpaperViewState).copy(
-                    wallpaperToPreview = captured as WallpaperCategoryUiModel,
-                    previewRequested = true
+                    showCategory = captured as WallpaperCategoryUiModel,
+                    showPreview = true
                 )
                 7 -> {
                     val viewState = p1 as WallpaperViewState
@@ -90,7 +90,7 @@ import dallarex.model.WallpaperPage
                         wallpapers = wallpapers.items.map { category ->
                             WallpaperCategoryUiModel(
                                 category.name,
-                                category.wallpapers.map {
+                                category.wallpapers.mapTo(ArrayList()) {
                                     WallpaperUiModel(
                                         it.thumbnailUrl,
                                         it.imageUrl
