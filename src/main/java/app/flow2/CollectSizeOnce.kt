@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 internal class CollectSizeOnce(
     private val wrapper: w1_2,
@@ -12,12 +13,12 @@ internal class CollectSizeOnce(
     private val onChange: (Color) -> Unit,
     private val startTime: Ref.LongRef,
     private val stateHolder: MutableState<Color>
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends while collecting. snapshotFlow emits only when the value read by kind 0 changes.
      */
-    suspend fun invoke() {
+    override suspend fun invoke(effectScope: CoroutineScope) {
         snapshotFlow(
             SwitchTask(0, wrapper)
         ).collect(

@@ -3,7 +3,7 @@ package app.flow2
 import android.content.res.Configuration
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.analytics.AnalyticsLogger
-import app.common.CapturedAction
+import app.gallery.ui.LambdaRunner as CapturedAction
 import app.common.RestartAction
 import app.confirm.ConfirmDialogs
 import app.contextmenu.ContextMenuLayer
@@ -14,12 +14,14 @@ import app.drawercontent.DrawerSheet
 import app.events.EventAction
 import app.pager.ConstantProvider
 import app.pager.PagerLayerBlock
-import app.resume.ResumeAction
+import app.compose.DispatchingAction as ResumeAction
 import app.sheet.ThresholdProvider
 import app.theme.AppTheme
 import app.util4.AppUtils
 import app.wallpaper2.WallpaperState
 import kotlin.jvm.internal.Ref
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Entry points for the home screen; every function here takes a composer and flag words, and
@@ -149,7 +151,7 @@ object HomeScreenUi {
             composer.p(false)
             s3.d_2.c(pauseEvent, null, onPause, composer, 6)
             val haptics = composer.k(B0.B0_2.j) as q0.a_2
-            val isEditing = homeViewState.isEditing
+            val isEditing = homeViewState.inEditMode
             composer.S(252692566)
             val hapticInvalid = composer.h(homeViewState) or composer.h(haptics)
             var hapticHolder: Any? = composer.H()
@@ -264,7 +266,7 @@ object HomeScreenUi {
             // dirty1 (2 under mask 3).
             composer.M()
         } else {
-            val wallpaperState = homeViewState.wallpaper as? WallpaperState
+            val wallpaperState = homeViewState.wallpaperStateHolder as? WallpaperState
             composer.S(-1904150829)
             // A wallpaper that is not a WallpaperState, or null, draws nothing here. (dirty shr 3)
             // and 0xe moves modifier's slot into the first slot of this call.
@@ -340,7 +342,7 @@ object HomeScreenUi {
         } else {
             // value is read again on every pass; effects below that are keyed on fields of value
             // restart when those fields change.
-            val value = Q.d_2.u(homeViewModel.stateStore.uiState as x8.P_2, composer).value as HomeViewState
+            val value = Q.d_2.u(homeViewModel.stateHolder.state, composer).value as HomeViewState
             var sheetState = N.v0_2.o(N.x1_2.Hidden, composer, 390, 2)
             if ((2 and 1) != 0) {
                 sheetState = N.v0_2.o(null, composer, 0, 7)
@@ -410,7 +412,7 @@ object HomeScreenUi {
             val pageCount = pageCountHolder as Function0<*>
             composer.p(false)
             val pagerState = D.Q_2.b(1, pageCount, composer, 390, 2)
-            val drawerProgress = value.drawerProgress
+            val drawerProgress = value.drawerHeight
             val focusManager = composer.k(B0.B0_2.g) as h0.g_2
             // The coroutine scope is stored once, so every lambda keyed on it sees the same
             // instance across passes.
@@ -484,14 +486,14 @@ object HomeScreenUi {
             }
             val thirdAction = thirdActionHolder as Function0<*>
             composer.p(false)
-            Dialogs.host(value.dialogState, firstAction, secondAction, thirdAction, composer, 0)
+            Dialogs.host(value.defaultLauncherDialogState, firstAction, secondAction, thirdAction, composer, 0)
             composer.S(-1637033104)
             // The confirm dialog appears only while pendingApp is non-null. Its label fills the
             // single format argument of the message.
-            val pendingApp = value.pendingApp
+            val pendingApp = value.removeItemDto
             if (pendingApp != null) {
                 val formatArgs = arrayOfNulls<Any>(1)
-                val label = pendingApp.label
+                val label = pendingApp.name
                 formatArgs[0] = label
                 val message = android.support.v4.media.session.a_2.R(2131755228, formatArgs, composer)
                 composer.S(685982796)
@@ -587,13 +589,13 @@ object HomeScreenUi {
             Q.d_2.f(composer, drawerOpenState, onDrawerChanged)
             // This effect and the two after it are built fresh each pass and are keyed on
             // wallpaper, sheet value and pager scroll value.
-            val wallpaperEffect = WallpaperEffect(value, wallpaperColor, onUiEvent, colorState, null)
-            Q.d_2.f(composer, value.wallpaper, wallpaperEffect)
-            Q.d_2.f(composer, sheetValue, SheetValueEffect(sheetValue, screenHeight, onUiEvent, wallpaperColor, colorState, null))
+            val wallpaperEffect = DurationUpdater(value, wallpaperColor, onUiEvent, colorState) as Function2<*, *, *>
+            Q.d_2.f(composer, value.wallpaperStateHolder, wallpaperEffect)
+            Q.d_2.f(composer, sheetValue, CollectSizeOnce(sheetValue, screenHeight, onUiEvent, wallpaperColor, colorState) as Function2<*, *, *>)
             Q.d_2.f(
                 composer,
                 (pagerState.c.e as Q.d0_2).h(),
-                PageScrollEffect(pagerState, onUiEvent, wallpaperColor, colorState, null)
+                ProgressUpdater(pagerState, onUiEvent, wallpaperColor, colorState) as Function2<*, *, *>
             )
             composer.S(-1636940854)
             val styleInvalid = composer.h(value) or composer.h(coroutineScope) or composer.f(scaffoldState)
@@ -647,7 +649,7 @@ object HomeScreenUi {
                 0L,
                 Y.b_2.b(
                     68489139,
-                    HomeScaffoldContent(
+                    PagerScaffoldContent(
                         drawerOpenState, pagerState, value, homeViewModel, debug, bottomDrawerState, firstResume,
                         onUiEvent, wallpaperColor, colorState
                     ),
@@ -685,18 +687,17 @@ object HomeScreenUi {
             // The screen is logged on every call that passes the checks, even when no new load
             // starts.
             AnalyticsLogger.logScreen(homeViewModel, "Home")
-            val currentJob = homeViewModel.loadJob
+            val currentJob = homeViewModel.job
             // A new load starts only when there is no job, currentJob.U() returns true, or the job
             // is cancelled, so a load already in progress is not started twice.
-            if (currentJob == null || currentJob.U() || homeViewModel.loadJob?.isCancelled == true) {
-                homeViewModel.loadJob = homeViewModel.launchTagged(
-                    "LOAD_ACTIVE_DESKTOP_AND_GRID_DATA",
-                    LoadDesktopTask(homeViewModel, null)
-                )
+            if (currentJob == null || currentJob.isCompleted || homeViewModel.job?.isCancelled == true) {
+                homeViewModel.job = homeViewModel.launchDesktopJob("LOAD_ACTIVE_DESKTOP_AND_GRID_DATA") {
+                    refreshSuspendLambda(homeViewModel)
+                }
             }
-            // ResumeTask is launched on every call that passes the checks, whatever the state of
+            // ResetPendingState is launched on every call that passes the checks, whatever the state of
             // loadJob.
-            u8.y_2.t(androidx.lifecycle.L_2.i(homeViewModel), null, null, ResumeTask(homeViewModel, null), 3)
+            homeViewModel.viewModelScope.launch { ResetPendingState(homeViewModel)() }
         }
     }
 

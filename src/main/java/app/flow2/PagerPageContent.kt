@@ -16,7 +16,7 @@ import app.action.ActionRouter
 import app.core.flow.CallbackRouter
 import app.search.ActionHandler
 import app.image.decode.ComposeDecode
-import app.measure.PageSpec
+import w.w_2 as PageSpec
 import app.transform.PageTransform
 import com.google.android.gms.internal.measurement.E0_2
 import kotlin.jvm.functions.Function0
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class PagerPageContent(
     private val pagerState: PagerState,
-    private val pageOwner: WeatherViewState,
+    private val pageOwner: HomeViewState,
     private val pageHolder: DesktopViewModel,
     private val onBack: Function0<Unit>,
     private val pageSpec: PageSpec,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import app.measure.PageSpec
+import w.w_2 as PageSpec
 import com.google.android.gms.internal.measurement.E0_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 internal class PagerScaffoldContent(
     private val lockedState: State<*>,
     private val pagerState: PagerState,
-    private val pagerOwner: WeatherViewState,
+    private val pagerOwner: HomeViewState,
     private val pageHolder: DesktopViewModel,
     private val onBack: Function0<Unit>,
     private val pageSpec: PageSpec,

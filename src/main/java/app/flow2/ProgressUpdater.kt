@@ -3,15 +3,16 @@ package app.flow2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 internal class ProgressUpdater(
     private val scope: D.e_2,
     private val onUpdate: (Color) -> Unit,
     private val startTime: Ref.LongRef,
     private val stateHolder: MutableState<Color>
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    fun update() {
+    override suspend fun invoke(effectScope: CoroutineScope) {
         val pager: D.L_2 = scope
         val page = pager.j()
         // The current page is added to a value from the pager state. The sum is not clamped here
