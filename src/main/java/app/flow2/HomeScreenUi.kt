@@ -119,10 +119,10 @@ object HomeScreenUi {
                 derivedHolder = Q.d_2.B(ViewStateLambda(homeViewState, 0))
                 composer.c0(derivedHolder)
             }
-            val derivedState = derivedHolder as Q.Y0_2
+            val derivedState = derivedHolder as Q.Y0_2<*>
             composer.p(false)
             composer.S(252681063)
-            val editModeInvalid = (dirty and 0xe) == 4 or composer.h(homeViewState)
+            val editModeInvalid = ((dirty and 0xe) == 4) or composer.h(homeViewState)
             // 0x70000 covers onExitEditMode's slot (bits 16 to 18) and 131072 is 4 shifted into
             // that slot, so this reuses the flags instead of checking the lambda again.
             val exitChanged = (dirty and 0x70000) == 131072
@@ -437,7 +437,7 @@ object HomeScreenUi {
                 colorHolder = Q.d_2.I(j0.r_2(element))
                 composer.c0(colorHolder)
             }
-            val colorState = colorHolder as Q.a0_2
+            val colorState = colorHolder as Q.a0_2<j0.r_2>
             composer.p(false)
             val sheetValue = scaffoldState.a
             val screenHeight = AppUtils.dpToPx(
@@ -528,7 +528,7 @@ object HomeScreenUi {
                 firstResumeHolder = Q.d_2.I(true)
                 composer.c0(firstResumeHolder)
             }
-            val firstResume = firstResumeHolder as Q.a0_2
+            val firstResume = firstResumeHolder as Q.a0_2<Any?>
             composer.p(false)
             composer.S(-1637018724)
             val drawerOpenInvalid = composer.f(scaffoldState.a) or composer.f(bottomDrawerState)
@@ -539,7 +539,7 @@ object HomeScreenUi {
                 drawerOpenHolder = Q.d_2.B(CapturedAction(21, scaffoldState, bottomDrawerState))
                 composer.c0(drawerOpenHolder)
             }
-            val drawerOpenState = drawerOpenHolder as Q.Y0_2
+            val drawerOpenState = drawerOpenHolder as Q.Y0_2<*>
             composer.p(false)
             val lifecycleOwner = composer.k(H1.c_2.a) as androidx.lifecycle.u_2
             val resumeEvent = androidx.lifecycle.n_2.ON_RESUME
@@ -676,11 +676,11 @@ object HomeScreenUi {
     fun loadDataOnResume(
         lifecycleOwner: androidx.lifecycle.u_2,
         pagerState: D.e_2,
-        pagerStateFlag: Q.Y0_2,
+        pagerStateFlag: Q.Y0_2<*>,
         homeViewModel: DesktopViewModel
     ) {
         // Check if the lifecycle is in the RESUMED state and our conditions are met
-        if ((lifecycleOwner.lifecycle as androidx.lifecycle.w_2).c == androidx.lifecycle.o.RESUMED &&
+        if (lifecycleOwner.lifecycle.currentState == androidx.lifecycle.o.RESUMED &&
             pagerState.j() == 1 &&
             !(pagerStateFlag.value as Boolean)
         ) {

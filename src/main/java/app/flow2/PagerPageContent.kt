@@ -19,9 +19,6 @@ import app.image.decode.ComposeDecode
 import w.w_2 as PageSpec
 import app.transform.PageTransform
 import com.google.android.gms.internal.measurement.E0_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Ref
 
 /**

@@ -16,9 +16,6 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import w.w_2 as PageSpec
 import com.google.android.gms.internal.measurement.E0_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
 
 internal class PagerScaffoldContent(

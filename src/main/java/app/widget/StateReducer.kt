@@ -211,7 +211,7 @@ class StateReducer(
 
         28 -> run {
             input as HomeViewState
-            input.copy(isOverlayVisible = false)
+            input.copy(screenshotRequested = false)
         }
 
         else -> run {

@@ -13,7 +13,7 @@ object a_2 {
     /** stringResource(id) */
     @JvmStatic fun Q(id: Int, composer: Q.o): String = context(composer).resources.getString(id)
     /** stringResource(id, formatArgs) */
-    @JvmStatic fun R(id: Int, formatArgs: Array<Any>, composer: Q.o): String = context(composer).resources.getString(id, *formatArgs)
+    @JvmStatic fun R(id: Int, formatArgs: Array<out Any?>, composer: Q.o): String = context(composer).resources.getString(id, *formatArgs)
     /** border(modifier, width, color, shape) */
     @JvmStatic fun t(modifier: c0.o, width: Float, color: Long, shape: Any?): c0.o = modifier.e(c0.Element("border", width, color, shape))
     /** Velocity(x, y), packed. */
