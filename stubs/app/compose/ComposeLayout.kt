@@ -10,15 +10,15 @@ object ComposeLayout {
         parent: navigation.NavGraphBuilder,
         startDestination: Any,
         route: KClass<*>,
-        typeMap: Map<*, *>,
-        deepLinks: List<*>,
+        typeMap: Map<kotlin.reflect.KType, Any?>,
+        deepLinks: List<navigation.NavDeepLink>,
         builder: Function1<*, *>,
     ) {
         val nested = navigation.NavGraphBuilder(parent.g, startDestination, route)
         @Suppress("UNCHECKED_CAST")
         (builder as Function1<Any?, Any?>).invoke(nested)
         val graph = nested.build()
-        for (deepLink in deepLinks) graph.addDeepLink(deepLink as navigation.NavDeepLink)
+        for (deepLink in deepLinks) graph.addDeepLink(deepLink)
         parent.addDestination(graph)
     }
 }

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import android.support.v4.media.session.a_2
-import conductor.PickerRoute
+import app.navigation.routes.Wallpaper as PickerRoute
 import app.home.style.HomeStyleViewModel
 import kotlin.collections.U_2
 import kotlin.collections.V_2
@@ -12,7 +12,7 @@ import r8.v_2
 import routes.ViewModelContent
 import screens.ScreenContent
 import app.search.SearchEventSink
-import settings.SettingsViewModel
+import app.settings2.SettingsViewModel
 import settingsalt.SettingsViewModelAlt
 import app.theme.AppTheme
 import app.measure.Q_2
@@ -91,7 +91,7 @@ class RouteComposables(
                 val deserializer: E8.a_2 = V4.a_2.J(L8.a_2.a, type)
                 val decoder = O1.e_2(bundle, typeMap)
                 // routeArgument is set on every pass, before the content that reads it is built.
-                viewModel.routeArgument = (deserializer.b(decoder) as PickerRoute).argument
+                viewModel.routeArgument = (deserializer.b(decoder) as PickerRoute).screenshotFilePath
                 val content: Y.a_2 = Y.b_2.b(1004952576, ViewModelContent(4, viewModel, onAction), composer)
                 a_2.j(navController, 0L, onAction, content, composer, 3072, 2)
                 return Unit

@@ -3,7 +3,7 @@ package app.navigation
 import android.support.v4.media.session.a_2
 import c.B_2
 import callbackscreen.CallbackScreenViewModel
-import routes.BackNavigation
+import app.gallery.ui.LambdaRunner as BackNavigation
 import routes.ViewModelContent
 import screens.ScreenContent
 import app.theme.AppTheme

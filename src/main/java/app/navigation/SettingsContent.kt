@@ -5,7 +5,7 @@ import c.B_2
 import composables.ViewModelScreenContent
 import config.ConfigurationViewModel
 import config.ViewModelCallback
-import routes.BackNavigation
+import app.gallery.ui.LambdaRunner as BackNavigation
 import app.measure.Q_2
 
 /**

@@ -12,11 +12,10 @@ import app.contextmenu.events.ContextMenuTarget
 import app.desktop.compose.DesktopState
 import app.desktop.item.DesktopUiModel
 import app.home.DeepLinkSetup
-import app.home.HomeState
 import app.navigation.DestinationContent
 import app.navigation.HomeDestinationContent
-import app.navigation.RouteContent
-import app.navigation.RouteTypes
+import app.navigation.RouteComposables as RouteContent
+import app.navigation.ComposeDefaults as RouteTypes
 import app.navigation.routes.HomeScreen
 import app.navigation.routes.SearchScreen
 import app.navigation.routes.Wallpaper
@@ -108,8 +107,8 @@ class ActionHandler(
             3 -> {
                 val navGraph = p1 as M1.M_2
                 val homeDeepLinks = kotlin.collections.z_2.c(I3.b_2.u0(DeepLinkSetup(20)))
-                val screenModel = second as ScreenModel
-                val homeState = fourth as HomeState
+                val screenModel = second as Function0<*>
+                val homeState = fourth as Function0<*>
                 val activity = first as c.B_2
                 val padding = third as app.measure.Q_2
                 val onNavigate = fifth as Function1<*, *>

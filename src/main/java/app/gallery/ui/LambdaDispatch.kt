@@ -8,9 +8,9 @@ import app.flow2.ActionHandlers
 import app.flow2.HomeViewState
 import app.media.MediaAccessManager
 import permission.PermissionType
-import app.navigation.BackCallback
+import androidx.activity.OnBackPressedCallback as BackCallback
 import app.navigation.ComposeDefaults
-import app.navigation.ComposeWrapper
+import app.navigation.DestinationContent as ComposeWrapper
 import app.navigation.RouteComposables
 import app.navigation.routes.SettingsAboutScreen
 import app.navigation.routes.SettingsHomeStyleScreen
@@ -168,7 +168,7 @@ class LambdaDispatch(
         12 -> {
             val dispatcher = captured as c.B_2
             val callback = capturedOther as BackCallback
-            dispatcher.b(callback)
+            dispatcher.addCallback(callback)
             // The callback is registered before the B0.b0_2 object is built. That object is the
             // branch's result, not Unit.
             B0.b0_2(11, callback)

@@ -50,10 +50,35 @@ object a_2 {
         }, composer, 0)
         composer.p(false)
     }
+    /** A route's back handling: while at the call site, a back press on [dispatcher] runs [onBack]. */
+    @JvmStatic fun a(dispatcher: androidx.activity.OnBackPressedDispatcher, onBack: Function0<*>, composer: Q.o, changed: Int) {
+        val callback = composer.H() as? DispatcherBackCallback
+            ?: DispatcherBackCallback(dispatcher).also { composer.c0(it) }
+        callback.onBack = onBack
+    }
+    /** A route's screen container (padding, container colour, action callback, content, composer, changed, defaults):
+     *  the stand-in draws no container, so it composes the content. */
+    @JvmStatic fun j(padding: Any?, containerColor: Long, onAction: Function1<*, *>?, content: Any?, composer: Q.o, changed: Int, defaults: Int) {
+        composer.W()
+        Q.invokeComposable(content, composer)
+        composer.p(true)
+    }
+    /** The other screen container of the merged class, with the same parameters. */
+    @JvmStatic fun k(padding: Any?, containerColor: Long, onAction: Function1<*, *>?, content: Any?, composer: Q.o, changed: Int, defaults: Int) =
+        j(padding, containerColor, onAction, content, composer, changed, defaults)
     /** A box around the content slot: (modifier, content, composer, changed). */
     @JvmStatic fun f(modifier: c0.o?, content: Any?, composer: Q.o, changed: Int) {
         composer.W()
         Q.invokeComposable(content, composer)
         composer.p(true)
     }
+}
+
+/** The callback a route's back handling adds to the dispatcher while it stays in the composition. */
+class DispatcherBackCallback(private val dispatcher: androidx.activity.OnBackPressedDispatcher) :
+    androidx.activity.OnBackPressedCallback(true), Q.RememberObserver {
+    @JvmField var onBack: Function0<*>? = null
+    override fun handleOnBackPressed() { onBack?.invoke() }
+    override fun onRemembered() = dispatcher.addCallback(this)
+    override fun onForgotten() = remove()
 }
