@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class ObserveLifecycleLambda(
     val label: LazyListState,
     val repository: WidgetDrawerViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // distinctUntilChanged emits once when a scroll starts and once when it stops, not once

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollResetLambda(
     val viewModel: WidgetDrawerViewModel,
     val collapsed: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // When collapsed, invoking this changes nothing.
         if (!collapsed) {
-            viewModel.viewState.update(StateReducer(1))
+            viewModel.viewState.updateState(StateReducer(1))
         }
     }
 }

@@ -15,17 +15,17 @@ class ValueCollector(
         when (kind) {
             // A false value is ignored, so only the start of a scroll is tracked.
             0 -> if (value as Boolean) {
-                AnalyticsTracker.trackEvent(owner, "on_scroll")
+                owner.track("on_scroll")
             }
 
             1 -> {
                 val groups = value as List<*>
-                owner.viewState.update(StateMapper(0, groups))
+                owner.viewState.updateState(StateMapper(0, groups))
             }
 
             else -> {
                 val model = value as GridDragAndDropUiModel
-                owner.viewState.update(ScaleContinuation(model, 0))
+                owner.viewState.updateState(ScaleContinuation(model, 0))
             }
         }
     }

@@ -5,14 +5,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import animation.PrefsRepository
 import app.analytics.AnalyticsTracker
-import app.db.DesktopStore2
 import app.desktop.DesktopRepository
-import app.dispatchers.DispatcherFactory
+import dispatchers.DispatcherFactory
 import app.dragdrop.DesktopDragAndDropViewModel
 import app.dragdrop.GridDragAndDropUiModel
 import app.gallery.mapper.WidgetDrawerUiMapper
+import app.state.LiveDataStore
+import app.widgets.ui.WidgetGroupUiModel
 import app.widget.state.WidgetRepository
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -20,12 +23,12 @@ import kotlinx.coroutines.launch
  */
 public class WidgetDrawerViewModel(
     savedState: SavedStateHandle,
-    private val desktopRepository: DesktopRepository,
+    internal val desktopRepository: DesktopRepository,
     public val widgetsRepository: WidgetRepository,
     private val widgetDrawerUiMapper: WidgetDrawerUiMapper,
     private val gridDragAndDropManager: DesktopDragAndDropViewModel,
     public val dispatcherFactory: DispatcherFactory,
-    private val prefsRepository: PrefsRepository,
+    internal val prefsRepository: PrefsRepository,
     private val analyticsDelegate: AnalyticsTracker,
 ) : ViewModel(), AnalyticsTracker {
     public lateinit var coroutineScope: u8.B_2
@@ -33,8 +36,8 @@ public class WidgetDrawerViewModel(
      * Starts with empty search text, no groups and a default drag model; savedState goes to the
      * store.
      */
-    public val store: DesktopStore2<WidgetDrawerViewState, WidgetDrawerViewState> =
-        DesktopStore2(
+    public val store: LiveDataStore<WidgetDrawerViewState> =
+        LiveDataStore(
             WidgetDrawerViewState(
                 searchText = "",
                 groups = emptyList(),
@@ -48,21 +51,16 @@ public class WidgetDrawerViewModel(
         // In one coroutine, the second collection would never start. Both stop when viewModelScope
         // is cancelled.
         viewModelScope.launch {
-            widgetsRepository.widgetGroups.collect(object : FlowCollector<List<GroupedWidgets>> {
-                override suspend fun emit(value: List<GroupedWidgets>) {
-                    // Copying changes only groups, so search text and the drag model are kept.
-                    store.update {
-                        it.copy(groups = value)
-                    }
-                }
-            })
+            // The groups are rebuilt from the repository's widgets, the icon shape and the home grid;
+            // each group keeps the expanded state it had.
+            WidgetLoadCollector(this@WidgetDrawerViewModel).collect(this)
         }
 
         viewModelScope.launch {
             gridDragAndDropManager.state.collect(object : FlowCollector<GridDragAndDropUiModel> {
                 override suspend fun emit(value: GridDragAndDropUiModel) {
                     // Copying changes only the drag model, so search text and groups are kept.
-                    store.update {
+                    store.updateState {
                         it.copy(gridDragAndDropUiModel = value)
                     }
                 }
@@ -70,15 +68,50 @@ public class WidgetDrawerViewModel(
         }
     }
 
-    override fun trackEvent(name: String, params: Map<String, Any>) {
+    /** The view state under the name the drawer's collectors update it by. */
+    public val viewState: LiveDataStore<WidgetDrawerViewState> get() = store
+
+    private val scrollToTopEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits when the drawer's list should go back to its first item (each time the drawer closes). */
+    public val scrollToTop: SharedFlow<Unit> = scrollToTopEvents
+
+    /** Reloads the widgets from the system, ignoring the repository's recent load. */
+    public fun refresh() {
+        viewModelScope.launch { refreshWidgets() }
+    }
+
+    /** A closed drawer starts from the top, with every group collapsed, when it is opened again. */
+    public fun onDrawerOpenChanged(isOpen: Boolean) {
+        if (isOpen) {
+            trackScreenView("widget_drawer", emptyMap())
+        } else {
+            scrollToTopEvents.tryEmit(Unit)
+            store.updateState { state -> state.copy(groups = state.groups.map { it.copy(isExpanded = false) }) }
+        }
+    }
+
+    /** Expands or collapses [group]. */
+    public fun toggleGroup(group: WidgetGroupUiModel) {
+        store.updateState { state ->
+            state.copy(groups = state.groups.map { if (it.packageName == group.packageName) it.copy(isExpanded = !it.isExpanded) else it })
+        }
+    }
+
+    /** A click on a group's header: it expands or collapses. */
+    public fun onGroupClick(group: WidgetGroupUiModel) {
+        toggleGroup(group)
+    }
+
+    override fun trackEvent(name: String, params: Map<String, String>) {
         analyticsDelegate.trackEvent(name, params)
     }
 
-    override fun trackScreen(screenName: String, params: Map<String, Any>) {
-        analyticsDelegate.trackScreen(screenName, params)
+    override fun trackScreenView(screenName: String, params: Map<String, String>) {
+        analyticsDelegate.trackScreenView(screenName, params)
     }
 
-    override fun trackUserProperty(name: String, params: Map<String, Any>) {
-        analyticsDelegate.trackUserProperty(name, params)
+    override fun trackElementTap(name: String, params: Map<String, String>) {
+        analyticsDelegate.trackElementTap(name, params)
     }
 }

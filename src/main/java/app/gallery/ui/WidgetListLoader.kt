@@ -1,13 +1,13 @@
 package app.gallery.ui
 
 import app.apps2.AppIconUiModel
-import app.desktop.item.NewWidgetUiModel
+import app.desktop.item.NewWidget as NewWidgetUiModel
 import app.desktop.model.HomeStyleConfig
 import app.grid.CellStyle
 import app.icon.GridSize
 import app.icon.IconShape
 import app.widget.state.DomainWidgetMap
-import app.widget2.WidgetItem
+import app.widget2.WidgetInfo as WidgetItem
 import app.widget2.WidgetPreviewInfo
 import app.widgets.ui.AppIcon
 import app.widgets.ui.IconModel
@@ -39,7 +39,7 @@ internal class WidgetListLoader(
 
         // Groups start collapsed here and are ordered by LabelComparator; StateMapper later
         // restores each group's previous expanded state.
-        return domainWidgets.map.entries.map {
+        return domainWidgets.data.entries.map {
             WidgetGroupUiModel(
                 it.key.label,
                 AppIconUiModel(it.key.versionCode, it.key.icon, it.key.packageName, iconShape),
@@ -133,13 +133,13 @@ internal class WidgetListLoader(
         }
 
         val cellStyle = CellStyle(
-            width = actualWidth,
-            height = actualHeight,
-            styleData = NewWidgetUiModel(
+            columnSpan = actualWidth,
+            rowSpan = actualHeight,
+            dragSource = NewWidgetUiModel(
                 isConfigurable = widgetItem.isConfigurable,
-                appWidgetProviderInfo = widgetItem.appWidgetProviderInfo,
-                widgetSize = widgetSize,
-                contentSize = contentSize,
+                info = widgetItem.appWidgetProviderInfo,
+                targetSizeDp = Pair(widgetSize.first.toInt(), widgetSize.second.toInt()),
+                minTargetSizeDp = Pair(contentSize.first.toInt(), contentSize.second.toInt()),
             ),
         )
         return WidgetItemUiModel(

@@ -9,13 +9,12 @@ internal class WidgetLoadCollector(private val repository: WidgetDrawerViewModel
         // combine waits until all three sources have emitted once. After that, a change in any
         // source rebuilds the whole list on the default dispatcher.
         combine(
-            repository.widgetsRepository.domainWidgets
-                .flowOn(repository.dispatcherFactory.ioDispatcher),
+            repository.widgetsRepository.cachedState,
             repository.prefsRepository.iconShapeFlow,
-            repository.desktopRepository.homeStyleConfig,
+            repository.desktopRepository.desktopGridState,
         ) { list, shape, config ->
             WidgetListLoader(scope, repository).load(list, shape, config)
-        }.flowOn(repository.dispatcherFactory.defaultDispatcher)
+        }.flowOn(repository.dispatcherFactory.default)
             .collect(ValueCollector(repository, 1))
     }
 }
