@@ -22,6 +22,13 @@ public final class b_2 {
         return new com.google.android.gms.tasks.Task<>(result);
     }
 
+    /** navigation's navDeepLink(deepLinkBuilder), merged into this class by R8: the link the builder describes. */
+    public static navigation.NavDeepLink u0(kotlin.jvm.functions.Function1<Object, Object> deepLinkBuilder) {
+        navigation.NavDeepLinkDslBuilder builder = new navigation.NavDeepLinkDslBuilder();
+        deepLinkBuilder.invoke(builder);
+        return builder.build();
+    }
+
     public static long m0(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         return unit.Constraints.of(minWidth, maxWidth, minHeight, maxHeight);
     }

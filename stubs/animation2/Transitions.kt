@@ -32,3 +32,12 @@ object SplineBasedDecay : s.y_2
 object Q_2 {
     @JvmStatic fun a(composer: Q.o): s.y_2 = SplineBasedDecay
 }
+
+/** fadeIn(animationSpec, initialAlpha) and fadeOut(animationSpec, targetAlpha) (obfuscated animation2.B_2); a set mask
+ *  bit leaves that argument at its default (1 the spec, 2 the alpha 0). */
+object B_2 {
+    private fun spec(animationSpec: Any?, mask: Int): Any? =
+        if (mask and 1 != 0 || animationSpec == null) s.e_2.k(1f, 400f, null, 0) else animationSpec
+    @JvmStatic fun a(animationSpec: Any?, mask: Int) = EnterTransitionData(TransitionEffects(fade = Fade(0f, spec(animationSpec, mask))))
+    @JvmStatic fun b(animationSpec: Any?, mask: Int) = ExitTransitionData(TransitionEffects(fade = Fade(0f, spec(animationSpec, mask))))
+}

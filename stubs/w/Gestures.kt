@@ -36,3 +36,15 @@ class w_2(initialValue: Any?, private val anchors: Any?, private val confirmValu
 object q_2 {
     @JvmField val d: Function2<Any?, Any?, Any?> = { _, state -> (state as w_2).currentValue }
 }
+
+/** The tap gesture detector (detectTapGestures(scope, onDoubleTap, onLongPress, onTap, continuation, defaults)): the
+ *  stand-in has no pointer input, so no tap ever arrives and the detector waits until its coroutine is cancelled. */
+object J1_2 {
+    @JvmStatic fun d(scope: Any?, onDoubleTap: Any?, onLongPress: Any?, onTap: Any?, continuation: b8.a_2, defaults: Int): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val waiting: suspend () -> Unit = { kotlinx.coroutines.awaitCancellation() }
+        return kotlin.coroutines.intrinsics.run {
+            waiting.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+        }
+    }
+}

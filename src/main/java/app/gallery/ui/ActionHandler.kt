@@ -11,7 +11,7 @@ import app.contextmenu.ContextMenuRequest
 import app.contextmenu.events.ContextMenuTarget
 import app.desktop.compose.DesktopState
 import app.desktop.item.DesktopUiModel
-import app.home.DeepLinkSetup
+import app.flow2.ActionHandlers as DeepLinkSetup
 import app.navigation.DestinationContent
 import app.navigation.HomeDestinationContent
 import app.navigation.RouteComposables as RouteContent
@@ -41,8 +41,8 @@ class ActionHandler(
      */
     constructor(
         pagerState: DesktopState,
-        first: a0_2,
-        fourth: a0_2,
+        first: a0_2<*>,
+        fourth: a0_2<*>,
         scope: u8.v_2,
         fifth: DesktopUiModel,
     ) : this(first, pagerState, scope, fourth, fifth, 2)
@@ -53,10 +53,10 @@ class ActionHandler(
      */
     constructor(
         scope: z8.c_2,
-        first: a0_2,
-        second: a0_2,
+        first: a0_2<*>,
+        second: a0_2<*>,
         third: w.w_2,
-        fifth: a0_2,
+        fifth: a0_2<*>,
     ) : this(first, second, third, scope, fifth, 4)
 
     @Suppress("UNCHECKED_CAST")
@@ -71,7 +71,7 @@ class ActionHandler(
                 val source = fifth as y.j_2
                 val pressCoroutine = DelayedEmitCoroutine(offset, source, null)
                 u8.y_2.t(fourth as z8.c_2, null, null, pressCoroutine, 3)
-                (first as a0_2).value = true
+                (first as a0_2<Any?>).value = true
                 Toast.makeText(second as Context, third as String, Toast.LENGTH_LONG).show()
                 return Unit
             }
@@ -97,9 +97,9 @@ class ActionHandler(
                 if (pagerState.currentPage() != targetPage) {
                     val step: StepState =
                         if (targetPage > pagerState.currentPage()) ForwardStep(targetPage) else BackwardStep(targetPage)
-                    val firstState = first as a0_2
+                    val firstState = first as a0_2<Any?>
                     val model = fifth as DesktopUiModel
-                    PageSwitcher.switchPage(third as u8.v_2, firstState, fourth as a0_2, pagerState, model, step)
+                    PageSwitcher.switchPage(third as u8.v_2, firstState, fourth as a0_2<Any?>, pagerState, model, step)
                 }
                 return Unit
             }
@@ -178,14 +178,14 @@ class ActionHandler(
 
             else -> {
                 val dragAmount = p1 as Float
-                val isSwipingBack = first as a0_2
+                val isSwipingBack = first as a0_2<Any?>
                 // The old value is read before it is reset to false. The settle coroutine receives
                 // the state from before this drag ended.
                 val wasSwipingBack = isSwipingBack.value as Boolean
                 isSwipingBack.value = false
-                (second as a0_2).value = false
+                (second as a0_2<Any?>).value = false
                 val draggableState = third as w.w_2
-                val offsetState = fifth as a0_2
+                val offsetState = fifth as a0_2<Any?>
                 val settleCoroutine =
                     DraggableSettleCoroutine(wasSwipingBack, draggableState, dragAmount, offsetState, null)
                 u8.y_2.t(fourth as z8.c_2, null, null, settleCoroutine, 3)

@@ -7,8 +7,8 @@ import w.J1_2
 
 /** Waits for taps on the pointer input and hands each one to an [ActionHandler] of kind 0. */
 class TapGestureCoroutine(
-    @JvmField val pressed: a0_2,
-    @JvmField val context: Context,
+    @JvmField val pressed: a0_2<Boolean>,
+    @JvmField val toastContext: Context,
     @JvmField val message: String,
     @JvmField val scope: z8.c_2,
     @JvmField val interactionSource: y.j_2,
@@ -21,7 +21,7 @@ class TapGestureCoroutine(
     var pointerScope: Any? = null
 
     override fun a(completion: b8.a_2?, value: Any?): b8.a_2 {
-        val coroutine = TapGestureCoroutine(pressed, context, message, scope, interactionSource, completion)
+        val coroutine = TapGestureCoroutine(pressed, toastContext, message, scope, interactionSource, completion)
         // pointerScope is stored when the coroutine is created and read only when state 0 runs.
         coroutine.pointerScope = value
         return coroutine
@@ -44,7 +44,7 @@ class TapGestureCoroutine(
         } else {
             u0_2.Q(result)
             val inputScope = pointerScope as u0.w_2?
-            val handler = ActionHandler(pressed, context, message, scope, interactionSource, 0)
+            val handler = ActionHandler(pressed, toastContext, message, scope, interactionSource, 0)
             label = 1
             if (J1_2.d(inputScope, null, null, handler, this, 7) === suspended) {
                 return suspended
