@@ -2,6 +2,8 @@
 // state that holds its current value and offset (nothing is dragged or animated).
 package w
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /** Orientation */
 enum class D0_2 { Vertical, Horizontal }
 
@@ -43,8 +45,6 @@ object J1_2 {
     @JvmStatic fun d(scope: Any?, onDoubleTap: Any?, onLongPress: Any?, onTap: Any?, continuation: b8.a_2, defaults: Int): Any? {
         @Suppress("UNCHECKED_CAST")
         val waiting: suspend () -> Unit = { kotlinx.coroutines.awaitCancellation() }
-        return kotlin.coroutines.intrinsics.run {
-            waiting.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
-        }
+        return waiting.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
     }
 }

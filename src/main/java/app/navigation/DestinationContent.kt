@@ -7,10 +7,10 @@ import app.flow2.DesktopViewModel
 import app.home.style.HomeStyleViewModel
 import app.search.SearchEventSink
 import app.settings2.SettingsViewModel
-import app.wallpaper3.PhotoPickerViewModel
-import callbackscreen.CallbackScreenViewModel
+import app.wallpaper3.WallpaperViewModel
+import app.onboarding.welcome.OnboardingWelcomeViewModel
 import settingsalt.SettingsViewModelAlt
-import themedscreen.ThemedScreenViewModel
+import app.onboarding.ui.OnboardingViewModel
 
 /**
  * A route destination's content: gets the route's view model from the back stack entry (the view model
@@ -39,9 +39,9 @@ class DestinationContent(
     private fun viewModelClass(): Class<out ViewModel> = when (kind) {
         0 -> SearchEventSink::class.java
         1 -> DesktopViewModel::class.java
-        2 -> PhotoPickerViewModel::class.java
-        3 -> CallbackScreenViewModel::class.java
-        4 -> ThemedScreenViewModel::class.java
+        2 -> WallpaperViewModel::class.java
+        3 -> OnboardingWelcomeViewModel::class.java
+        4 -> OnboardingViewModel::class.java
         5 -> SettingsViewModel::class.java
         6 -> HomeStyleViewModel::class.java
         else -> SettingsViewModelAlt::class.java

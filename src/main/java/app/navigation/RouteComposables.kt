@@ -7,7 +7,7 @@ import app.home.style.HomeStyleViewModel
 import kotlin.collections.U_2
 import kotlin.collections.V_2
 import kotlin.jvm.internal.Reflection
-import app.wallpaper3.PhotoPickerViewModel
+import app.wallpaper3.WallpaperViewModel as PhotoPickerViewModel
 import r8.v_2
 import routes.ViewModelContent
 import screens.ScreenContent

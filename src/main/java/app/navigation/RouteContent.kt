@@ -2,12 +2,12 @@ package app.navigation
 
 import android.support.v4.media.session.a_2
 import c.B_2
-import callbackscreen.CallbackScreenViewModel
+import app.onboarding.welcome.OnboardingWelcomeViewModel as CallbackScreenViewModel
 import app.gallery.ui.LambdaRunner as BackNavigation
 import routes.ViewModelContent
 import screens.ScreenContent
 import app.theme.AppTheme
-import themedscreen.ThemedScreenViewModel
+import app.onboarding.ui.OnboardingViewModel as ThemedScreenViewModel
 import app.measure.Q_2
 
 /**
