@@ -38,9 +38,9 @@ import app.settings2.SettingsViewState
 import app.theme.AppTheme
 import app.ui.components.DrawOverlay
 import app.ui.components.EmptyThumbnail
-import app.ui.components.HorizontalSpacer
+import components.HorizontalSpacer
 import app.ui.components.TitleBar
-import app.ui.components.VerticalSpacer
+import components.VerticalSpacer
 import app.ui.components.WallpaperThumbnail
 import app.wallpaper.WallpaperCategoryUiModel
 import app.wallpaper.WallpaperUiModel

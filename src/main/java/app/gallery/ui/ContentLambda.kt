@@ -21,7 +21,7 @@ import app.setup.state.SetupContentModel
 import app.setup.state.SetupUiState
 import app.theme.AppTheme
 import app.theme.ThemeColors
-import app.theme.ThemeValues
+import app.theme.AppTheme as ThemeValues
 import app.ui.spacer.SpacerKt
 import app.widgets.ui.PreviewLayout
 import app.widgets.ui.WidgetItemUiModel

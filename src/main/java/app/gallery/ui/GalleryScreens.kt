@@ -59,8 +59,8 @@ import app.icon.AppIcon
 import app.icon.IconSource
 import app.theme.AppTheme
 import app.theme.AppTypography
-import app.ui.components.HorizontalSpacer
-import app.ui.components.VerticalSpacer
+import components.HorizontalSpacer
+import components.VerticalSpacer
 import app.ui.controls.ExpandButton
 import app.ui.effects.ShakeConfig
 import app.ui.pager.PageIndicator

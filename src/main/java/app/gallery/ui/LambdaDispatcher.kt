@@ -82,7 +82,7 @@ import app.widget.StateReducer
 import app.style.OnboardingStyleState
 import app.tasks.AccountCookieRequest
 import app.runtime.TypedWrapper
-import app.util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.util.ComposeLayout
 import app.onboarding.welcome.OnboardingWelcomeViewModel
 import app.widgets.ui.WidgetGroupUiModel
