@@ -1,7 +1,7 @@
 package app.apps2
 
-import app.log.Logger2
-import app.size.SizeUtils
+import app.logging.Logger2
+import geometry.SizeUtils
 import app.wallpaper.WallpaperError
 import app.wallpaper.WallpaperLoaded
 import app.wallpaper.WallpaperState

@@ -137,6 +137,8 @@ interface BoxWithConstraintsScope : z.u_2 {
     val constraints: Long get() = W0.a_2.a(Int.MAX_VALUE, Int.MAX_VALUE)
     val maxWidth: W0.e_2 get() = W0.e_2(Float.POSITIVE_INFINITY)
     val maxHeight: W0.e_2 get() = W0.e_2(Float.POSITIVE_INFINITY)
+    /** Constraints.maxHeight of the packed constraints, in pixels. */
+    val Long.maxHeight: Int get() = unit.Constraints.maxHeight(this)
 }
 fun BoxWithConstraints(modifier: c0.o = c0.o, contentAlignment: c0.c_2 = c0.b_2.d, propagateMinConstraints: Boolean = false,
                        content: BoxWithConstraintsScope.() -> Unit) = node(object : BoxWithConstraintsScope {}, content)
