@@ -54,18 +54,18 @@ import app.onboarding.style.GridTypeReducer
 import app.onboarding.style.IconShapeReducer
 import app.onboarding.style.IconSizeReducer
 import app.onboarding.style.OnboardingStyleState
-import app.onboarding.ui.OnboardingFlowViewModel
+import app.onboarding.ui.OnboardingViewModel as OnboardingFlowViewModel
 import app.onboarding.ui.StateReducer
-import app.onboarding.welcome.NavigateAfterDelay
+import app.onboarding.welcome.NavigateAfterDelayBlock as NavigateAfterDelay
 import app.onboarding.welcome.OnboardingWelcomeViewModel
-import app.onboarding.welcome.event.WelcomeEvent
+import com.yahoo.launcher.feature.onboarding.screens.welcome.event.OnboardingWelcomeUiEvent as WelcomeEvent
 import app.onboarding3.PermissionStateReducer
-import app.onboarding3.PermissionsViewModel
+import app.onboarding3.OnboardingViewModel as PermissionsViewModel
 import app.onboarding3.event.PermissionButtonEvent
 import app.settings.SettingsItem
 import app.settings.SettingsViewModel
-import app.settings2.AboutItem
-import app.settings2.AboutViewModel
+import app.settings2.AboutItemViewModel as AboutItem
+import app.settings2.SettingsViewModel as AboutViewModel
 import app.style.StyleUiModel
 import app.text.CommitText
 import app.text.editing.EditingState
@@ -175,7 +175,7 @@ class CallbackRouter(
             // nothing is updated.
             val toggle = arg as GroupToggle
             (receiver as WidgetDrawerViewModel).viewState.let { s ->
-                s.tertiary.value.groups
+                s.state.value.groups
                     .find { it.packageName == toggle.groupId }
                     ?.let { s.updateState(LambdaDispatch(1, toggle.groupId, it.copy(isExpanded = !it.isExpanded))) }
             }
@@ -299,7 +299,7 @@ class CallbackRouter(
                     vm.logEvent(
                         "PermissionButton",
                         mapOf(
-                            "type" to permission.type.name,
+                            "type" to permission.permission.name,
                             "value" to checked.toString(),
                         )
                     )
@@ -340,19 +340,19 @@ class CallbackRouter(
                         holder.updateState(IconShapeReducer(shape, 0))
                         // selected is read after updateState, so the callback receives the value
                         // the reducer produced.
-                        s.onChange?.invoke(holder.tertiary.value.selected)
+                        s.onChange?.invoke(holder.state.value.model)
                     }
 
                     is IconSizeSelected -> event.size.let { size ->
                         s.logEvent("IconSizeButton", mapOf("value" to size.name))
                         holder.updateState(IconSizeReducer(size, 0))
-                        s.onChange?.invoke(holder.tertiary.value.selected)
+                        s.onChange?.invoke(holder.state.value.model)
                     }
 
                     is GridTypeSelected -> event.gridType.let { type ->
                         s.logEvent("GridTypeButton", mapOf("value" to type.name))
                         holder.updateState(GridTypeReducer(type, 0))
-                        s.onChange?.invoke(holder.tertiary.value.selected)
+                        s.onChange?.invoke(holder.state.value.model)
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -364,11 +364,11 @@ class CallbackRouter(
         10 -> (receiver as OnboardingWelcomeViewModel).let { vm ->
             arg as WelcomeEvent
             AnalyticsLogger.logClick(vm, "GetStartedButton")
-            val job = vm.scope
+            val job = vm.job
             // A new navigation starts only when none has run or the previous one has completed.
             // Repeated taps while it is pending are ignored.
             if (job == null || job.isCompleted) {
-                vm.scope = vm.viewModelScope.launch(block = NavigateAfterDelay(vm))
+                vm.job = vm.viewModelScope.launch(block = NavigateAfterDelay(vm))
             }
             Unit
         }
@@ -473,7 +473,7 @@ class CallbackRouter(
 
         20 -> (receiver as HomeStyleViewModel).let { vm ->
             (arg as SerializableBase).also { evt ->
-                if (evt == ResetEvent) vm.navigationConductor.navigate(BackScreen)
+                if (evt == ResetEvent) vm.navigationConductor.sendEvent(BackScreen.INSTANCE)
                 else vm.styleState.let { holder ->
                     when (evt) {
                         is IconShapeSelected -> evt.shape.let { shape ->

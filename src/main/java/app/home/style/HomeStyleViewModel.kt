@@ -2,6 +2,8 @@ package app.home.style
 
 import animation.PrefsRepository
 import app.analytics.AnalyticsTracker
+import app.core.flow.CallbackRouter
+import app.io.SerializableBase
 import app.navigation.routes.ScreenEventBus
 import app.state.LiveDataStore
 import app.lib.ActiveState
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class HomeStyleViewModel @Inject constructor(
-    private val navigationConductor: ScreenEventBus,
+    val navigationConductor: ScreenEventBus,
     private val prefsRepository: PrefsRepository,
     analyticsDelegate: AnalyticsTracker,
     savedState: SavedStateHandle,
@@ -72,6 +74,11 @@ class HomeStyleViewModel @Inject constructor(
         viewModelScope.launch {
             prefsRepository.saveThemeOption(ActiveState.toThemeOption(theme))
         }
+    }
+
+    /** The screen's events (back, icon shape, icon look, grid size), handled as the screen's bound reference does. */
+    fun onUiEvent(event: SerializableBase) {
+        CallbackRouter(20, this).invoke(event)
     }
 
     private fun dispatch(function: (HomeStyleViewState) -> HomeStyleViewState) {

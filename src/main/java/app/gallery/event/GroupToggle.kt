@@ -1,0 +1,4 @@
+package app.gallery.event
+
+/** Sent when a widget group's header is tapped in the widget drawer; groupId is the group's package name. */
+data class GroupToggle(val groupId: String)
