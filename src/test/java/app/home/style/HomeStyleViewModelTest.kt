@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelStore
 import animation.PrefsRepository
 import app.analytics.FirebaseAnalyticsTracker
 import app.icon.IconShape
+import app.io.GridTypeSelected
+import app.io.IconShapeSelected
+import app.io.IconSizeSelected
 import app.navigation.routes.DefaultScreen
 import app.navigation.routes.ScreenEventBus
 import app.style.StyleAccent
@@ -62,9 +65,10 @@ class HomeStyleViewModelTest {
         })[HomeStyleViewModel::class.java]
         awaitModel(viewModel, StyleUiModel(IconShape.DEFAULT, ScaleOption.THREE_BY_THREE, ThemeOption.DEFAULT))
 
-        viewModel.onScaleOptionSelected(StyleAccent.TWO_BY_TWO)
-        viewModel.onIconShapeSelected(StyleBase.DEFAULT)
-        viewModel.onThemeOptionSelected(StyleVariant.DEFAULT)
+        // The screen's choices arrive as events through its bound onUiEvent reference.
+        viewModel.onUiEvent(GridTypeSelected(StyleAccent.TWO_BY_TWO))
+        viewModel.onUiEvent(IconShapeSelected(StyleBase.DEFAULT))
+        viewModel.onUiEvent(IconSizeSelected(StyleVariant.DEFAULT))
         // Each choice is written to the store and comes back to the screen through the prefs.
         awaitModel(viewModel, StyleUiModel(IconShape.DEFAULT, ScaleOption.TWO_BY_TWO, ThemeOption.DEFAULT))
         // The three saves run in their own coroutines; wait for the last one to land.
