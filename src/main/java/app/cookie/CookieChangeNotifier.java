@@ -87,7 +87,7 @@ public final class CookieChangeNotifier implements Runnable {
 					// A null holder notifies every registered observer; otherwise only that holder
 					// is notified.
 					if (this.holder == null) {
-						for (ManagerHolder listener : (ArrayList<ManagerHolder>) provider.listeners) {
+						for (ManagerHolder listener : (ArrayList<ManagerHolder>) (ArrayList<?>) provider.listeners) {
 							Log.d("BCookieProvider", "Going through the external observers to send out notifications");
 							listener.manager.scheduleFetch();
 						}
