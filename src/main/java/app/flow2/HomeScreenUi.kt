@@ -11,7 +11,6 @@ import app.dialogs.Dialogs
 import app.drawer.DrawerStateFactory
 import app.drawer.DrawerValue
 import app.drawercontent.DrawerSheet
-import app.events.EventAction
 import app.pager.ConstantProvider
 import app.pager.PagerLayerBlock
 import app.compose.DispatchingAction as ResumeAction
