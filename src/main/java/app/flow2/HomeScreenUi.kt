@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.analytics.AnalyticsLogger
 import app.gallery.ui.LambdaRunner as CapturedAction
-import app.common.RestartAction
 import app.confirm.ConfirmDialogs
 import app.contextmenu.ContextMenuLayer
 import app.dialogs.Dialogs
