@@ -8,7 +8,7 @@ import app.confirm.ConfirmDialogs
 import app.contextmenu.ContextMenuLayer
 import app.dialogs.Dialogs
 import app.drawer.DrawerStateFactory
-import app.drawer.DrawerValue
+import app.apps.AppsSheetState as DrawerValue
 import app.drawercontent.DrawerSheet
 import app.pager.ConstantProvider
 import app.pager.PagerLayerBlock
