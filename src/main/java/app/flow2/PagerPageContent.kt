@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import app.action.ActionRouter
+import app.weather.ReducerFunction as ActionRouter
 import app.core.flow.CallbackRouter
 import app.search.ActionHandler
 import app.image.decode.ComposeDecode
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
  * flags, so passing them in another order fails with a cast error.
  */
 internal class PagerPageContent(
-    private val pagerState: PagerState,
+    private val pagerState: D.e_2,
     private val pageOwner: HomeViewState,
     private val pageHolder: DesktopViewModel,
     private val onBack: Function0<Unit>,
@@ -88,7 +88,7 @@ internal class PagerPageContent(
             composer.startReplaceGroup(-308222888)
             // This is true unless pageIndex.value is exactly 1.
             val skipDecode = pageIndex.value != 1
-            val decodeIndex = ImageLambda.defaultIndex
+            val decodeIndex = HomeScreenUi.defaultIndex
             // This cast throws if enabledState holds null or a non-Boolean.
             val enabled = enabledState.value as Boolean
 
@@ -157,7 +157,7 @@ internal class PagerPageContent(
             val sixth = routeFifth as Function1<Any?, Unit>
             composer.endReplaceGroup()
 
-            ImageLambda.invoke(
+            HomeScreenUi.HomeScreenWithDrawer(
                 skipDecode,
                 pageOwner,
                 pageHolder,

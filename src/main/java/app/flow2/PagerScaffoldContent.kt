@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 
 internal class PagerScaffoldContent(
     private val lockedState: State<*>,
-    private val pagerState: PagerState,
+    private val pagerState: D.e_2,
     private val pagerOwner: HomeViewState,
     private val pageHolder: DesktopViewModel,
     private val onBack: Function0<Unit>,
