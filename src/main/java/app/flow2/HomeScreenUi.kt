@@ -7,7 +7,7 @@ import app.gallery.ui.LambdaRunner as CapturedAction
 import app.confirm.ConfirmDialogs
 import app.contextmenu.ContextMenuLayer
 import app.dialogs.Dialogs
-import app.drawer.DrawerStateFactory
+import app.apps2.AnchoredDrawerStateFactory as DrawerStateFactory
 import app.apps.AppsSheetState as DrawerValue
 import app.drawercontent.DrawerSheet
 import app.pager.ConstantProvider
