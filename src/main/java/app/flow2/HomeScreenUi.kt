@@ -13,7 +13,7 @@ import app.drawercontent.DrawerSheet
 import app.pager.ConstantProvider
 import app.pager.PagerLayerBlock
 import app.compose.DispatchingAction as ResumeAction
-import app.sheet.ThresholdProvider
+import app.desktop.HomeSelectorFunction as ThresholdProvider
 import app.theme.AppTheme
 import app.util4.AppUtils
 import app.wallpaper2.WallpaperState
@@ -379,7 +379,7 @@ object HomeScreenUi {
             var velocityHolder: Any? = composer.H()
             // The velocity threshold captures density and is rebuilt when density changes.
             if (densityChanged || velocityHolder === empty) {
-                velocityHolder = DensityAction(10, density)
+                velocityHolder = SwitchTask(10, density)
                 composer.c0(velocityHolder)
             }
             val velocityThreshold = velocityHolder as Function0<*>
