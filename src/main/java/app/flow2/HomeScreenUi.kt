@@ -6,7 +6,7 @@ import app.analytics.AnalyticsLogger
 import app.gallery.ui.LambdaRunner as CapturedAction
 import app.confirm.ConfirmDialogs
 import app.contextmenu.ContextMenuLayer
-import app.dialogs.Dialogs
+import app.ui.support.BaseEncoder
 import app.apps2.AnchoredDrawerStateFactory as DrawerStateFactory
 import app.apps.AppsSheetState as DrawerValue
 import app.drawercontent.DrawerSheet
@@ -484,7 +484,7 @@ object HomeScreenUi {
             }
             val thirdAction = thirdActionHolder as Function0<*>
             composer.p(false)
-            Dialogs.host(value.defaultLauncherDialogState, firstAction, secondAction, thirdAction, composer, 0)
+            BaseEncoder.DefaultLauncherDialog(value.defaultLauncherDialogState, firstAction, secondAction, thirdAction, composer as app.ui.lambda.Composer, 0)
             composer.S(-1637033104)
             // The confirm dialog appears only while pendingApp is non-null. Its label fills the
             // single format argument of the message.
