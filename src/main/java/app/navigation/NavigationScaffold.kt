@@ -6,7 +6,7 @@ import app.navigation.routes.ScreenEventBus as NavigationConductor
 import conductor.RouteNavigator
 import kotlin.jvm.internal.Ref
 import app.widget3.LifecycleAppWidgetHost
-import widgethost.AppWidgetHostContent
+import app.widget.ProvideWidgetHost
 
 /**
  * Composable body that wraps [NavigationContent] with the app widget host.
@@ -39,7 +39,7 @@ class NavigationScaffold(
             )
             // The content lambda is built before the host call, so the host receives it already
             // keyed.
-            AppWidgetHostContent.provide(appWidgetHost, content, composer, 48)
+            ProvideWidgetHost(appWidgetHost) { content.invoke(composer, 6) }
         }
         return Unit
     }

@@ -91,7 +91,7 @@ class RouteComposables(
                 val deserializer: E8.a_2 = V4.a_2.J(L8.a_2.a, type)
                 val decoder = O1.e_2(bundle, typeMap)
                 // routeArgument is set on every pass, before the content that reads it is built.
-                viewModel.routeArgument = (deserializer.b(decoder) as PickerRoute).screenshotFilePath
+                viewModel.routeArgument = (deserializer.deserialize(decoder) as PickerRoute).screenshotFilePath
                 val content: Y.a_2 = Y.b_2.b(1004952576, ViewModelContent(4, viewModel, onAction), composer)
                 a_2.j(navController, 0L, onAction, content, composer, 3072, 2)
                 return Unit
