@@ -1,7 +1,7 @@
 package screens
 
 import app.home.style.HomeStyleViewModel
-import app.settings2.SettingsViewModel
+import settings.SettingsViewModel
 import app.ui.support.BaseEncoder
 
 /**

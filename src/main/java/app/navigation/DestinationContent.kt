@@ -6,10 +6,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.flow2.DesktopViewModel
 import app.home.style.HomeStyleViewModel
 import app.search.SearchEventSink
-import app.settings2.SettingsViewModel
+import settings.SettingsViewModel
 import app.wallpaper3.WallpaperViewModel
 import app.onboarding.welcome.OnboardingWelcomeViewModel
-import settingsalt.SettingsViewModelAlt
 import app.onboarding.ui.OnboardingViewModel
 
 /**
@@ -44,6 +43,6 @@ class DestinationContent(
         4 -> OnboardingViewModel::class.java
         5 -> SettingsViewModel::class.java
         6 -> HomeStyleViewModel::class.java
-        else -> SettingsViewModelAlt::class.java
+        else -> app.settings2.SettingsViewModel::class.java
     }
 }

@@ -12,8 +12,8 @@ import r8.v_2
 import routes.ViewModelContent
 import screens.ScreenContent
 import app.search.SearchEventSink
-import app.settings2.SettingsViewModel
-import settingsalt.SettingsViewModelAlt
+import settings.SettingsViewModel
+import app.settings2.SettingsViewModel as SettingsViewModelAlt
 import app.theme.AppTheme
 import app.measure.Q_2
 
