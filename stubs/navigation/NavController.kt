@@ -47,6 +47,7 @@ class NavBackStackEntry(
 class NavigatorProvider {
     private val navigators = LinkedHashMap<Class<*>, Any>()
     fun addNavigator(navigator: Any) { navigators[navigator.javaClass] = navigator }
+    fun getNavigator(navigatorClass: Class<*>): Any = b(navigatorClass)
     fun b(navigatorClass: Class<*>): Any =
         navigators[navigatorClass] ?: throw IllegalStateException("Could not find Navigator with name \"${navigatorClass.simpleName}\"")
 }

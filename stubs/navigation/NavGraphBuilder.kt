@@ -40,6 +40,12 @@ open class NavGraphBuilder(
 
     fun addDestination(destination: NavDestination) { destinations += destination }
 
+    /** destination(builder), under its other name */
+    fun addDestination(builder: NavDestinationBuilder) = l(builder)
+
+    /** The navigator provider, under its other name */
+    val navigatorProvider: NavigatorProvider get() = g
+
     fun build(): NavGraph {
         val graph = NavGraph()
         if (routeClass != null) applyRoute(graph, routeClass)
@@ -80,6 +86,13 @@ class ComposeNavigatorDestinationBuilder(
     @JvmField var j: Any? = null
     @JvmField var k: Any? = null
     @JvmField var l: Any? = null
+    /** The four transitions under their own names. */
+    var enterTransition: Any? get() = i; set(value) { i = value }
+    var exitTransition: Any? get() = j; set(value) { j = value }
+    var popEnterTransition: Any? get() = k; set(value) { k = value }
+    var popExitTransition: Any? get() = l; set(value) { l = value }
+
+    fun addDeepLink(deepLink: NavDeepLink) = b(deepLink)
 
     override fun build(): NavDestination = ComposeNavigator.Destination(navigator, content).also {
         applyRoute(it, routeClass)

@@ -46,3 +46,6 @@ class DestinationContent(
         else -> app.settings2.SettingsViewModel::class.java
     }
 }
+
+/** The route destination content under the name the graph builders use. */
+typealias ComposeWrapper = DestinationContent

@@ -10,7 +10,8 @@ import app.media.MediaAccessManager
 import permission.PermissionType
 import androidx.activity.OnBackPressedCallback as BackCallback
 import app.navigation.ComposeDefaults
-import app.navigation.DestinationContent as ComposeWrapper
+import app.widgets.ui.WidgetGroupUiModel
+import app.navigation.ComposeWrapper
 import app.navigation.RouteComposables
 import app.navigation.routes.SettingsAboutScreen
 import app.navigation.routes.SettingsHomeStyleScreen
