@@ -109,7 +109,7 @@ open class NavController(@JvmField val context: Context) {
 
     /** The route string of a type-safe route object: its serial name, with its non-null properties as query. */
     fun routeOf(route: Any): String {
-        val serializer = app.util4.AppUtils.serializer(route::class)
+        val serializer = routeSerializer(route::class)
         val name = serializer.descriptor.serialName
         val fields = Json.encodeToJsonElement(serializer, route) as? JsonObject ?: return name
         val query = fields.entries.filter { it.value !is JsonNull }.joinToString("&") { (key, value) ->

@@ -5,10 +5,30 @@
 package navigation
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+
+/**
+ * A route class's serializer: the library's lookup, or, for route objects written in Java (whose serializer()
+ * returns the route package's own KSerializer type, which the library's lookup does not accept), their
+ * INSTANCE's or declared companion's serializer().
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun routeSerializer(routeClass: KClass<*>): KSerializer<Any?> {
+    val type = routeClass.java
+    runCatching { return kotlinx.serialization.serializer(type) as KSerializer<Any?> }
+    val holder = runCatching { type.getDeclaredField("INSTANCE").get(null) }.getOrNull()
+        ?: runCatching { type.getDeclaredField("Companion").get(null) }.getOrNull()
+    val method = holder?.javaClass?.methods?.firstOrNull {
+        it.name == "serializer" && it.parameterCount == 0 && KSerializer::class.java.isAssignableFrom(it.returnType)
+    }
+    return method?.invoke(holder) as? KSerializer<Any?>
+        ?: throw SerializationException("Serializer for class '${type.simpleName}' is not found.")
+}
 
 /** The route pattern and id of a type-safe route class, and its arguments, given to [destination]. */
 internal fun applyRoute(destination: NavDestination, routeClass: KClass<*>) {
-    val serializer = app.util4.AppUtils.serializer(routeClass)
+    val serializer = routeSerializer(routeClass)
     val descriptor = serializer.descriptor
     val names = (0 until descriptor.elementsCount).map { descriptor.getElementName(it) }
     destination.id = routes.RouteSerializerUtils.generateHashCode(serializer)
@@ -51,7 +71,7 @@ open class NavGraphBuilder(
         if (routeClass != null) applyRoute(graph, routeClass)
         for (destination in destinations) graph.addDestination(destination)
         graph.startDestinationRoute = startDestination
-        graph.startDestinationId = routes.RouteSerializerUtils.generateHashCode(app.util4.AppUtils.serializer(startDestination::class))
+        graph.startDestinationId = routes.RouteSerializerUtils.generateHashCode(routeSerializer(startDestination::class))
         return graph
     }
 }
