@@ -15,6 +15,7 @@ import navigation.NavController
 import navigation.NavDeepLinkBuilder
 import navigation.NavGraph
 import navigation.StateHolder
+import navoptions.NavOptionsFactory
 
 /**
  * Handles navigation commands for a navigation host.
@@ -157,7 +158,7 @@ class NavigationCommandJob(
             }
         } else if (currentDestination != navigationCommand) {
             val edges = ViewStateMapper(2, navigationCommand)
-            val navOptions = AppUtils.buildNavOptions(edges)
+            val navOptions = NavOptionsFactory.create(edges)
             val screenDestination = navController.routeOf(navigationCommand)
             // The graph must be set before a route can be matched against it.
             if (navController.graphOrNull == null) {
