@@ -15,8 +15,8 @@ import app.desktop.home.InstalledAppItemLambda
 import app.desktop.home.InstalledAppKeyLambda
 import app.desktop.home.TopAppItemLambda
 import app.desktop.item.AppDrawerItemUiModel
-import app.logging.Logger
-import app.views.createPlaceholderView
+import app.logging.Logger2 as Logger
+import app.compose.search.createErrorLayout as createPlaceholderView
 import app.widgets.ui.PreviewLayout
 import kotlin.jvm.internal.Ref
 
