@@ -1,5 +1,5 @@
-// Stands in for an R8-merged helper class under a made-up name; so far only its Play services
-// member: a task that is already finished with the given result.
+// Stands in for an R8-merged helper class under a made-up name; so far its Play services member (a task that
+// is already finished with the given result) and navigation's navDeepLink (buildDeepLink).
 package app.compose.util
 
 import com.google.android.gms.tasks.Task
@@ -7,4 +7,10 @@ import com.google.android.gms.tasks.Task
 object ComposeUtils {
     @JvmStatic
     fun <T> completedTask(result: T): Task<T> = Task(result)
+
+    /** navDeepLink(deepLinkBuilder): the link the builder describes. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun buildDeepLink(deepLinkBuilder: Function1<*, *>): navigation.NavDeepLink =
+        I3.b_2.u0(deepLinkBuilder as Function1<Any?, Any?>)
 }
