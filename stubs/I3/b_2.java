@@ -24,9 +24,9 @@ public final class b_2 {
 
     /** navigation's navDeepLink(deepLinkBuilder), merged into this class by R8: the link the builder describes. */
     public static navigation.NavDeepLink u0(kotlin.jvm.functions.Function1<Object, Object> deepLinkBuilder) {
-        navigation.NavDeepLinkDslBuilder builder = new navigation.NavDeepLinkDslBuilder();
+        M1.F_2 builder = new M1.F_2();
         deepLinkBuilder.invoke(builder);
-        return builder.build();
+        return new navigation.NavDeepLink(builder.b, null, null);
     }
 
     public static long m0(int minWidth, int maxWidth, int minHeight, int maxHeight) {

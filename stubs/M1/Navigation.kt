@@ -14,5 +14,3 @@ typealias C_2 = navigation.NavDeepLink
 typealias i = navigation.NavArgument
 /** Navigator */
 typealias c0_2 = navigation.Navigator
-/** NavDeepLinkDslBuilder */
-typealias F_2 = navigation.NavDeepLinkDslBuilder

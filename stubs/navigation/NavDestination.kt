@@ -17,14 +17,6 @@ class NavArgument(@JvmField val a: androidx.navigation.NavType<Any?>?, @JvmField
 /** A deep link of a destination (obfuscated M1.C_2): a uri pattern, matched like a route. */
 class NavDeepLink(@JvmField val uriPattern: String?, @JvmField val action: String? = null, @JvmField val mimeType: String? = null)
 
-/** navDeepLink { } (obfuscated M1.F_2): b is the uri pattern, c the action, d the mime type. */
-class NavDeepLinkDslBuilder {
-    @JvmField var b: String? = null
-    @JvmField var c: String? = null
-    @JvmField var d: String? = null
-    fun build() = NavDeepLink(b, c, d)
-}
-
 /** What a route or deep link matched: the destination and the arguments taken from the link. */
 class DeepLinkMatch(@JvmField val destination: NavDestination, @JvmField val matchingArgs: Bundle?)
 

@@ -5,12 +5,12 @@ package app.compose.util
 import com.google.android.gms.tasks.Task
 
 object ComposeUtils {
-    @JvmStatic
-    fun <T> completedTask(result: T): Task<T> = Task(result)
-
     /** navDeepLink(deepLinkBuilder): the link the builder describes. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun buildDeepLink(deepLinkBuilder: Function1<*, *>): navigation.NavDeepLink =
         I3.b_2.u0(deepLinkBuilder as Function1<Any?, Any?>)
+
+    @JvmStatic
+    fun <T> completedTask(result: T): Task<T> = Task(result)
 }
