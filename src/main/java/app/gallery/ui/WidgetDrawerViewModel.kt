@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import animation.PrefsRepository
+import app.analytics.AnalyticsLogger
 import app.analytics.AnalyticsTracker
 import app.desktop.DesktopRepository
 import dispatchers.DispatcherFactory
@@ -81,10 +82,13 @@ public class WidgetDrawerViewModel(
         viewModelScope.launch { refreshWidgets() }
     }
 
-    /** A closed drawer starts from the top, with every group collapsed, when it is opened again. */
+    /**
+     * An opened drawer is reported as the WidgetDrawer screen (as LambdaDispatcher kind 1 reports it); a closed
+     * one starts from the top, with every group collapsed, when it is opened again.
+     */
     public fun onDrawerOpenChanged(isOpen: Boolean) {
         if (isOpen) {
-            trackScreenView("widget_drawer", emptyMap())
+            AnalyticsLogger.logScreen(this, "WidgetDrawer")
         } else {
             scrollToTopEvents.tryEmit(Unit)
             store.updateState { state -> state.copy(groups = state.groups.map { it.copy(isExpanded = false) }) }
