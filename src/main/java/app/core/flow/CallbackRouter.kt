@@ -14,10 +14,10 @@ import app.contacts.search.SearchContactsViewModel
 import app.contacts.search.event.SearchEvent
 import app.contextmenu.events.ContextMenuEvent
 import app.desktop.event.DragDropEvent
-import app.desktop.event.HomeUiEvent
+import events.DesktopEvent as HomeUiEvent
 import app.desktop.home.HomeViewModel
-import app.desktop.resize.GridItemEvent
-import app.drawer.event.MenuAction
+import app.ui.model.ResizeEvent as GridItemEvent
+import app.desktop.home.HomeEvent as MenuAction
 import app.flow2.DesktopViewModel
 import app.flow2.LoadItem
 import app.flow2.ProfileSuspendLambda
@@ -30,7 +30,7 @@ import app.gallery.event.GroupToggle
 import app.gallery.ui.LambdaDispatch
 import app.gallery.ui.StateMapper
 import app.gallery.ui.WidgetDrawerViewModel
-import app.graphics.BitmapHolder
+import androidx.compose.ui.graphics.ImageBitmap as BitmapHolder
 import app.graphics.toRect
 import app.home.style.GridPrefsSaver
 import app.home.style.HomeStyleViewModel
@@ -457,7 +457,7 @@ class CallbackRouter(
         }
 
         17 -> {
-            (receiver as HomeViewModel).onContextEvent(arg as ContextMenuEvent)
+            (receiver as HomeViewModel).handleEvent(arg as ContextMenuEvent)
             Unit
         }
 
@@ -524,19 +524,19 @@ class CallbackRouter(
         }
 
         25 -> {
-            (receiver as DesktopViewModel).onContextEvent(arg as ContextMenuEvent)
+            (receiver as DesktopViewModel).handleEvent(arg as ContextMenuEvent)
             Unit
         }
 
         26 -> (receiver as DesktopViewModel).let { vm ->
-            vm.viewModelScope.launch(block = LoadItem(vm, arg as GridItemEvent))
+            vm.viewModelScope.launch { LoadItem(vm, arg as GridItemEvent)() }
             Unit
         }
 
         27 -> (receiver as DesktopViewModel).let { vm ->
             vm.viewModelScope.launch(
-                context = vm.dispatcherFactory.background,
-                block = SaveHomeScreenshot(vm, arg as BitmapHolder),
+                context = vm.dispatcherFactory.io,
+                block = { SaveHomeScreenshot(vm, arg as BitmapHolder)() },
             )
             Unit
         }
