@@ -13,7 +13,7 @@ import app.concurrent.CoroutineErrorHandler
 import app.contacts.search.SearchContactsViewModel
 import app.contacts.search.event.SearchEvent
 import app.contextmenu.events.ContextMenuEvent
-import app.desktop.event.DragDropEvent
+import app.dragevent.DragEvent as DragDropEvent
 import events.DesktopEvent as HomeUiEvent
 import app.desktop.home.HomeViewModel
 import app.ui.model.ResizeEvent as GridItemEvent
