@@ -85,9 +85,11 @@ object n_2 {
     @JvmStatic fun a(a: Long, b: Long): Boolean = a == b
 }
 
-/** Velocity: b() is x, c() is y, g() the text form. */
-object o {
-    @JvmStatic fun b(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
-    @JvmStatic fun c(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
-    @JvmStatic fun g(packed: Long): String = "(" + b(packed) + ", " + c(packed) + ") px/sec"
+/** Velocity (boxed: [a] holds it packed); the statics read packed ones: b() is x, c() is y, g() the text form. */
+data class o(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic fun b(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+        @JvmStatic fun c(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
+        @JvmStatic fun g(packed: Long): String = "(" + b(packed) + ", " + c(packed) + ") px/sec"
+    }
 }

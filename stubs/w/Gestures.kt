@@ -20,9 +20,18 @@ object a_2 {
 class w_2(initialValue: Any?, private val anchors: Any?, private val confirmValueChange: Function1<*, *>?,
           positionalThreshold: Any?, animationSpec: Any?, decay: Any?) {
     @JvmField val g = Q.d_2.I(initialValue)
-    private val offset = Q.d_2.F(0f)
+    /** The offset (NaN reads as 0 where a drag starts from it). */
+    @JvmField val j = Q.d_2.F(0f)
     fun b(): Any? = anchors
-    fun d(): Float = offset.floatValue
+    fun d(): Float = j.floatValue
+
+    /** The offset a raw drag by [delta] leads to, kept between the anchors when they are known (C0_2). */
+    fun c(delta: Float): Float {
+        val start = j.floatValue.let { if (it.isNaN()) 0f else it }
+        val positions = (anchors as? C0_2)?.a?.positions?.values
+        val target = start + delta
+        return if (positions.isNullOrEmpty()) target else target.coerceIn(positions.min(), positions.max())
+    }
     val currentValue: Any? get() = g.value
 
     /** Moves to [value] when confirmValueChange allows it. */

@@ -72,6 +72,12 @@ object a_2 {
         Q.invokeComposable(content, composer)
         composer.p(true)
     }
+    /** The drawer header's composable (modifier, enabled, visible, shape, onClick, composer, changed): draws nothing. */
+    @JvmStatic fun o(modifier: c0.o?, enabled: Boolean, visible: Boolean, shape: N.H1_2?, onClick: Function1<*, *>?,
+                     composer: Q.o, changed: Int) {
+        composer.W()
+        composer.p(true)
+    }
 }
 
 /** The callback a route's back handling adds to the dispatcher while it stays in the composition. */
