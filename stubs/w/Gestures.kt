@@ -14,30 +14,31 @@ object a_2 {
 }
 
 /**
- * AnchoredDraggableState(initialValue, anchors, confirmValueChange, positionalThreshold, animationSpec, decay):
- * g holds the current value; b() is the anchors, d() the offset.
+ * AnchoredDraggableState(initialValue, positionalThreshold, velocityThreshold, snapAnimationSpec, decayAnimationSpec,
+ * confirmValueChange): g holds the current value; b() is the anchors (none until the layout gives them), d() the offset.
  */
-class w_2(initialValue: Any?, private val anchors: Any?, private val confirmValueChange: Function1<*, *>?,
-          positionalThreshold: Any?, animationSpec: Any?, decay: Any?) {
+class w_2(initialValue: Any?, positionalThreshold: Function1<*, *>?, velocityThreshold: Function0<*>?,
+          snapAnimationSpec: Any?, decayAnimationSpec: Any?, private val confirmValueChange: Any?) {
     @JvmField val g = Q.d_2.I(initialValue)
     /** The offset (NaN reads as 0 where a drag starts from it). */
     @JvmField val j = Q.d_2.F(0f)
+    private val anchors: C0_2 = C0_2(emptyMap())
     fun b(): Any? = anchors
     fun d(): Float = j.floatValue
 
     /** The offset a raw drag by [delta] leads to, kept between the anchors when they are known (C0_2). */
     fun c(delta: Float): Float {
         val start = j.floatValue.let { if (it.isNaN()) 0f else it }
-        val positions = (anchors as? C0_2)?.a?.positions?.values
+        val positions = anchors.a.positions.values
         val target = start + delta
-        return if (positions.isNullOrEmpty()) target else target.coerceIn(positions.min(), positions.max())
+        return if (positions.isEmpty()) target else target.coerceIn(positions.min(), positions.max())
     }
     val currentValue: Any? get() = g.value
 
     /** Moves to [value] when confirmValueChange allows it. */
     @Suppress("UNCHECKED_CAST")
     suspend fun animateTo(value: Any?) {
-        if ((confirmValueChange as Function1<Any?, Any?>?)?.invoke(value) != false) g.value = value
+        if ((confirmValueChange as? Function1<Any?, Any?>)?.invoke(value) != false) g.value = value
     }
 }
 

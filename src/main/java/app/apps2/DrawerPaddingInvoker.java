@@ -26,7 +26,7 @@ public final class DrawerPaddingInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // $flags gets its low bit set; $changed is forwarded as given.
         int flags = Q.d_2.V($flags | 1);
-        AppUtils.shimmerPlaceholder(modifier, height, (Q.o) p1, flags, $changed);
+        AppUtils.shimmerPlaceholder(modifier, height, (app.ui.lambda.Composer) p1, flags, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class DrawerScrimInvoker implements Function2 {
         // Only $flags is forwarded, with its low bit set; there is no separate $changed value
         // here.
         int flags = Q.d_2.V($flags | 1);
-        BaseEncoder.DrawerLayout(open, state, content, modifier, sheetState, enabled, gesturesEnabled, (Q.o) p1, flags);
+        BaseEncoder.DrawerLayout(open, state, content, modifier, sheetState, enabled, gesturesEnabled, (app.ui.lambda.Composer) p1, flags);
         return Unit.INSTANCE;
     }
 }
