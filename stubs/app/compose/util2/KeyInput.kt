@@ -2,8 +2,10 @@
 // platform KeyEvent (b_2) and the key input node (d_2) whose W/p answer a key event and a pre-key event.
 package app.compose.util2
 
-/** KeyEvent: [a] is the platform event. */
-class b_2(@JvmField val a: android.view.KeyEvent)
+/** KeyEvent: [a] is the platform event (also read as [event]). */
+class b_2(@JvmField val a: android.view.KeyEvent) {
+    val event: android.view.KeyEvent get() = a
+}
 
 /** KeyInputModifierNode: W is onKeyEvent, p onPreKeyEvent; each answers whether it consumed the event. */
 interface d_2 {
