@@ -5,4 +5,7 @@ import android.view.KeyEvent
 
 interface Y_2 {
     fun h(event: KeyEvent): Int
+
+    /** map(event): the same mapping under its source name. */
+    fun map(event: KeyEvent): Int = h(event)
 }
