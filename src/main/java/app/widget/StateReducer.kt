@@ -1,7 +1,7 @@
 package app.widget
 
 import android.view.View
-import app.compose.SourceSelectorState
+import app.compose.ViewState as SourceSelectorState
 import app.contacts.search.PermissionStatus
 import app.contacts.search.SearchContactsViewState
 import app.flow2.HomeViewState
@@ -12,7 +12,7 @@ import app.news3.NewsLoading
 import app.news3.NewsState
 import app.onboarding.ui.OnboardingStage
 import app.onboarding.ui.OnboardingStagesViewState
-import app.search.SearchViewState
+import app.search2.SearchAppsViewState as SearchViewState
 import app.search2.SearchAppItem
 import app.search2.SearchAppsViewState
 import app.settings.SettingsViewState
@@ -79,7 +79,7 @@ class StateReducer(
 
         6 -> run {
             input as SourceSelectorState
-            input.copy(isExpanded = true)
+            input.copy(showSourceSelector = true)
         }
 
         7 -> run {
@@ -126,7 +126,7 @@ class StateReducer(
         12 -> run {
             input as SearchAppsViewState
             // True only when at least one item is an App; other item kinds are ignored.
-            input.copy(hasApps = input.items.filter { it is SearchAppItem.App }.isNotEmpty())
+            input.copy(isVisible = input.apps.filter { it is SearchAppItem.App }.isNotEmpty())
         }
 
         13 -> run {

@@ -122,7 +122,7 @@ class ActionCollector(
                     is GainEvent -> interactions.add(widgetState)
                     is LossEvent -> interactions.remove(widgetState.gain)
                     is DownEvent -> interactions.add(widgetState)
-                    is UpEvent -> interactions.remove(widgetState.down)
+                    is UpEvent -> widgetState.down?.let { interactions.remove(it) }
                     is CancelEvent -> interactions.remove(widgetState.down)
                 }
             }
