@@ -9,6 +9,6 @@ public abstract class MessageSender {
     public static final StateReducer sender = new StateReducer(14);
 
     public static void sendMessage(IntentLauncher launcher, String message) {
-        launcher.launchApp(message, sender);
+        launcher.launchApp(message, (kotlin.jvm.functions.Function1) sender);
     }
 }
