@@ -12,8 +12,8 @@ import r8.v_2
 import routes.ViewModelContent
 import screens.ScreenContent
 import app.search.SearchEventSink
-import app.settings2.SettingsViewModel
-import settingsalt.SettingsViewModelAlt
+import settings.SettingsViewModel
+import app.settings2.SettingsViewModel as SettingsViewModelAlt
 import app.theme.AppTheme
 import app.measure.Q_2
 
@@ -91,7 +91,7 @@ class RouteComposables(
                 val deserializer: E8.a_2 = V4.a_2.J(L8.a_2.a, type)
                 val decoder = O1.e_2(bundle, typeMap)
                 // routeArgument is set on every pass, before the content that reads it is built.
-                viewModel.routeArgument = (deserializer.b(decoder) as PickerRoute).screenshotFilePath
+                viewModel.routeArgument = (deserializer.deserialize(decoder) as PickerRoute).screenshotFilePath
                 val content: Y.a_2 = Y.b_2.b(1004952576, ViewModelContent(4, viewModel, onAction), composer)
                 a_2.j(navController, 0L, onAction, content, composer, 3072, 2)
                 return Unit
