@@ -4,14 +4,12 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.analytics.AnalyticsLogger
 import app.gallery.ui.LambdaRunner as CapturedAction
-import app.common.RestartAction
 import app.confirm.ConfirmDialogs
 import app.contextmenu.ContextMenuLayer
 import app.dialogs.Dialogs
 import app.drawer.DrawerStateFactory
 import app.drawer.DrawerValue
 import app.drawercontent.DrawerSheet
-import app.events.EventAction
 import app.pager.ConstantProvider
 import app.pager.PagerLayerBlock
 import app.compose.DispatchingAction as ResumeAction
