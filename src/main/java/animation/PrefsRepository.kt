@@ -153,6 +153,11 @@ class PrefsRepository(
 
     suspend fun saveScaleOption(option: ScaleOption) = setScaleOption(option)
 
+    /** Records that onboarding has been completed. */
+    suspend fun setOnboarded(done: Boolean) {
+        dataStore.edit { it[onboarded] = done }
+    }
+
     suspend fun setAskPolicy(policy: AskPolicy) {
         dataStore.edit { it[askCode] = policy.code }
     }

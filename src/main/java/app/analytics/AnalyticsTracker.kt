@@ -21,6 +21,11 @@ interface AnalyticsTracker {
 
     fun logCustomEvent(name: String, params: Map<String, Any?>) = logEvent(name, params)
 
+    /** The onboarding screens' forms of an event: a user property set and a reported result, sent as events. */
+    fun logUserProperty(name: String, params: Map<String, Any?>) = logEvent(name, params)
+
+    fun reportEvent(name: String, params: Map<String, Any?>) = logEvent(name, params)
+
     companion object {
         /** The name's second role: the maker's analytics SDK behind the trackers (its event and global params). */
         @JvmStatic

@@ -14,7 +14,7 @@ class OnboardingViewModel(
     appsRepository: AppsRepository,
     private val analytics: app.analytics.AnalyticsTracker,
     savedStateHandle: SavedStateHandle
-) : ViewModel(), app.analytics.AnalyticsTracker {
+) : ViewModel(), app.analytics.AnalyticsTracker by analytics {
     var onAction: ((List<String>) -> Unit)? = null
     /**
      * It starts with the default shape and no apps, and SavableState is backed by

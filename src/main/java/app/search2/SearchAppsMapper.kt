@@ -6,12 +6,11 @@ import app.apps2.AppIconUiModel
 import app.apps2.AppSection
 import app.desktop.RecommendedResult
 import app.desktop.item.AppDrawerItemUiModel
-import app.desktop.item.CellStyle
-import app.desktop.item.NewAppUiModel
-import app.desktop.item.SearchAppItem
+import app.desktop.item.NewApp as NewAppUiModel
+import app.grid.CellStyle
 import app.icon.IconShape
 import app.installedapps.AppListState
-import app.launcher.AppClickHandler
+import app.desktop.home.HomeEvent.AppClickHandler
 import app.launcher.AppSource
 import app.launcher.LaunchEventDto
 
@@ -25,22 +24,22 @@ class SearchAppsMapper(private val kind: Int) : suspend (IconShape, AppListState
         return when (kind) {
             0 -> {
                 // Rank is the 1-based position in the list, so the third app gets rank 3.
-                val allItems = appsState.apps.mapIndexed { index, app ->
+                val allItems = appsState.appInfos.mapIndexed { index, app ->
                     val iconUi = AppIconUiModel(
-                        app.backgroundColor,
+                        app.versionCode,
                         app.icon,
                         app.packageName,
                         iconShape
                     )
                     val cardUi = AppCardUiModel(
-                        section = AppSection.SEARCH,
-                        key = app.key,
-                        iconUi = iconUi
+                        type = AppSection.SEARCH,
+                        appName = app.appName,
+                        iconModel = iconUi
                     )
-                    // Search items are keyed by app.key, and applyFilter matches the search text
+                    // Search items are keyed by the app name, and applyFilter matches the search text
                     // against that key.
-                    SearchAppItem(
-                        key = app.key,
+                    SearchAppItem.App(
+                        key = app.appName,
                         packageName = app.packageName,
                         cardUi = cardUi,
                         launchEvent = LaunchEventDto(
@@ -54,18 +53,18 @@ class SearchAppsMapper(private val kind: Int) : suspend (IconShape, AppListState
                 // position in the full list.
                 val recommendedItems = recommendedState.data.mapIndexed { index, result ->
                     val iconUi = AppIconUiModel(
-                        result.color,
+                        result.versionCode,
                         result.icon,
                         result.packageName,
                         iconShape
                     )
                     val cardUi = AppCardUiModel(
-                        section = AppSection.SEARCH,
-                        key = result.key,
-                        iconUi = iconUi
+                        type = AppSection.SEARCH,
+                        appName = result.name,
+                        iconModel = iconUi
                     )
-                    SearchAppItem(
-                        key = result.key,
+                    SearchAppItem.App(
+                        key = result.name,
                         packageName = result.packageName,
                         cardUi = cardUi,
                         launchEvent = LaunchEventDto(
@@ -80,61 +79,61 @@ class SearchAppsMapper(private val kind: Int) : suspend (IconShape, AppListState
             else -> {
                 // Same shape as kind 0, but with the APP_DRAWER section, the APPS_ALL launch
                 // source and a context menu.
-                val allItems = appsState.apps.mapIndexed { index, app ->
+                val allItems = appsState.appInfos.mapIndexed { index, app ->
                     val iconUi = AppIconUiModel(
-                        app.backgroundColor,
+                        app.versionCode,
                         app.icon,
                         app.packageName,
                         iconShape
                     )
                     val cardUi = AppCardUiModel(
-                        section = AppSection.APP_DRAWER,
-                        key = app.key,
-                        iconUi = iconUi
+                        type = AppSection.APP_DRAWER,
+                        appName = app.appName,
+                        iconModel = iconUi
                     )
                     // The drawer item key is the package name while the card keeps app.key, so two
                     // entries with the same package get the same item key.
                     AppDrawerItemUiModel(
-                        key = app.packageName,
-                        cardUi = cardUi,
-                        clickHandler = AppClickHandler(
+                        packageName = app.packageName,
+                        cardModel = cardUi,
+                        onClickEvent = AppClickHandler(
                             LaunchEventDto(
                                 packageName = app.packageName,
                                 source = AppSource.APPS_ALL,
                                 rank = index + 1
                             )
                         ),
-                        layout = CellStyle(1, 1, NewAppUiModel(app.packageName)),
-                        contextMenu = a_2.s(app.packageName, !app.record.disabled, null)
+                        dndSource = CellStyle(1, 1, NewAppUiModel(app.packageName)),
+                        contextMenuUiModel = a_2.s(app.packageName, app.appFlags.enabled, null)
                     )
                 }
                 // Recommended drawer items also rank from 1, separately from the full list.
                 val recommendedItems = recommendedState.data.mapIndexed { index, result ->
                     val iconUi = AppIconUiModel(
-                        result.color,
+                        result.versionCode,
                         result.icon,
                         result.packageName,
                         iconShape
                     )
                     val cardUi = AppCardUiModel(
-                        section = AppSection.APP_DRAWER,
-                        key = result.key,
-                        iconUi = iconUi
+                        type = AppSection.APP_DRAWER,
+                        appName = result.name,
+                        iconModel = iconUi
                     )
                     // Unlike installed apps, the second argument passed to a_2.s here is
-                    // hasAssociatedFolder, not the enabled flag.
+                    // whether the app can be uninstalled, not the enabled flag.
                     AppDrawerItemUiModel(
-                        key = result.packageName,
-                        cardUi = cardUi,
-                        clickHandler = AppClickHandler(
+                        packageName = result.packageName,
+                        cardModel = cardUi,
+                        onClickEvent = AppClickHandler(
                             LaunchEventDto(
                                 packageName = result.packageName,
                                 source = AppSource.APPS_RECOMMENDED,
                                 rank = index + 1
                             )
                         ),
-                        layout = CellStyle(1, 1, NewAppUiModel(result.packageName)),
-                        contextMenu = a_2.s(result.packageName, result.hasAssociatedFolder, null)
+                        dndSource = CellStyle(1, 1, NewAppUiModel(result.packageName)),
+                        contextMenuUiModel = a_2.s(result.packageName, result.isUninstallable, null)
                     )
                 }
                 Pair(allItems, recommendedItems)

@@ -4,16 +4,15 @@ import animation.PrefsRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.DispatcherFactory
-import app.db.DbUtil
-import app.db.DesktopStore2
+import dispatchers.DispatcherFactory
+import app.state.LiveDataStore
 import app.desktop.DesktopRepository
-import app.desktop.item.AppGridItem
-import app.desktop.item.SearchAppItem
+import app.desktop.recommendedAppsLoadCoroutine
 import app.installedapps.AppsRepository
 import app.installedapps.InstalledAppsRepository
 import app.intent.IntentLauncher
 import app.launcher.LaunchEventDto
+import app.loader.loadDesktop
 import app.widget.StateReducer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -31,9 +30,9 @@ class SearchAppsViewModel(
     /**
      * Starts visible with 4 columns, no apps and empty search text until the flows emit.
      */
-    val state = DesktopStore2(SearchAppsViewState(true, 4, emptyList(), ""), savedState)
-    var recommendedItems: List<SearchAppItem> = emptyList()
-    var allItems: List<SearchAppItem> = emptyList()
+    val state = LiveDataStore(SearchAppsViewState(true, 4, emptyList(), ""), savedState)
+    var recommendedItems: List<SearchAppItem.App> = emptyList()
+    var allItems: List<SearchAppItem.App> = emptyList()
 
     init {
         viewModelScope.launch {
@@ -41,13 +40,13 @@ class SearchAppsViewModel(
             // must both use kind 0. The cast requires an InstalledAppsRepository.
             combine(
                 prefsRepository.iconShape.flowOn(dispatcherFactory.io),
-                (appsRepository as InstalledAppsRepository).appListState,
-                desktopRepository.recommendedApps,
+                (appsRepository as InstalledAppsRepository).publicState,
+                desktopRepository.homeDataState,
                 SearchAppsMapper(0)
             ).flowOn(dispatcherFactory.default).collect(SearchResultCollector(this@SearchAppsViewModel, 0))
         }
         viewModelScope.launch {
-            desktopRepository.homeStyleConfig.collect(SearchResultCollector(this@SearchAppsViewModel, 1))
+            desktopRepository.desktopGridState.collect(SearchResultCollector(this@SearchAppsViewModel, 1))
         }
     }
 
@@ -58,13 +57,13 @@ class SearchAppsViewModel(
     }
 
     suspend fun refreshDesktop() {
-        withContext(desktopRepository.dispatcherFactory.io) { desktopRepository.refresh() }
+        withContext(desktopRepository.dispatcherFactory.io) { desktopRepository.loadDesktop() }
     }
 
-    suspend fun refreshSearch() { DbUtil.refresh(desktopRepository) }
+    suspend fun refreshSearch() { desktopRepository.recommendedAppsLoadCoroutine(false) }
 
     fun applyFilter() {
-        val searchText = (state.tertiary.value as SearchAppsViewState).searchText
+        val searchText = (state.state.value as SearchAppsViewState).searchText
         // prefix matches come first, then the remaining items that contain the text
         val results = if (!searchText.isBlank()) {
             val startsWith = allItems.filter { it.key.startsWith(searchText, true) }
@@ -75,7 +74,7 @@ class SearchAppsViewModel(
             recommendedItems
         }
         // Only one row is shown, so at most columnCount items.
-        var apps: List<Any> = results.take((state.tertiary.value as SearchAppsViewState).columnCount)
+        var apps: List<Any> = results.take((state.state.value as SearchAppsViewState).columnCount)
         // A search with no match shows an empty row. Otherwise the row is padded: with 4 columns,
         // one match gives that match plus 3 AppGridItem.
         if (apps.isEmpty() && !searchText.isBlank()) {
@@ -83,7 +82,7 @@ class SearchAppsViewModel(
         } else {
             // fill the row with empty cells up to the column count
             val padded = ArrayList(apps)
-            while (padded.size < (state.tertiary.value as SearchAppsViewState).columnCount) { padded.add(AppGridItem) }
+            while (padded.size < (state.state.value as SearchAppsViewState).columnCount) { padded.add(AppGridItem) }
             apps = padded
         }
         state.updateState(ViewStateMapper(0, apps))

@@ -1,6 +1,5 @@
 package app.search2
 
-import app.desktop.item.SearchAppItem
 import app.desktop.model.HomeStyleConfig
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +12,7 @@ class SearchResultCollector(private val viewModel: SearchAppsViewModel, private 
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val (all, recommended) = value as Pair<List<SearchAppItem>, List<SearchAppItem>>
+                val (all, recommended) = value as Pair<List<SearchAppItem.App>, List<SearchAppItem.App>>
                 viewModel.allItems = all
                 viewModel.recommendedItems = recommended
                 viewModel.applyFilter()

@@ -1,6 +1,6 @@
 package app.search2
 
-import jobs.JobScope
+import kotlinx.coroutines.CoroutineScope as JobScope
 import app.search.SearchTextUpdater
 
 class TextUpdateContinuation(val searchAppsViewModel: SearchAppsViewModel, val newText: String) : suspend (JobScope) -> Unit {

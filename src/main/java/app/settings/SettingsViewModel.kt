@@ -5,6 +5,7 @@ import animation.PrefsRepository
 import app.analytics.AnalyticsTracker
 import app.state.LiveDataStore
 import app.desktop.DesktopRepository
+import app.desktop.RefreshDesktopAction
 import app.desktop.model.DesktopGridType
 import app.lib.ActiveState
 import app.style.StyleUiModel
@@ -39,7 +40,7 @@ import kotlinx.coroutines.withContext
             this.analyticsDelegate.trackElementTap(name, params)
         }
         /**
-         * Writes icon shape, theme, scale, grid and wallpaper in sequence; a failure part way
+         * Writes icon shape, theme, scale, grid, wallpaper and the onboarded flag in sequence; a failure part way
          * leaves the earlier writes in place.
          */
         suspend fun applyPreferences(apps: List<Any?>, style: StyleUiModel) {
@@ -62,12 +63,13 @@ import kotlinx.coroutines.withContext
             }
             // Suspends until the refresh on the io dispatcher finishes.
             withContext(desktopRepository.dispatcherFactory.io) {
-                this@SettingsViewModel.desktopRepository.refreshDesktop(newGridType, apps)
+                RefreshDesktopAction(this@SettingsViewModel.desktopRepository, newGridType, apps.map { it as String })()
             }
             // Always resets the wallpaper, whatever the style chose.
             this.prefsRepository.setWallpaperState(
                 WallpaperState("", Color.BLACK, 1.0f, 0.0f, 0.0f)
             )
+            this.prefsRepository.setOnboarded(true)
         }
         var onClose: (() -> Unit)? = null
     }

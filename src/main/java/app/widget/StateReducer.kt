@@ -126,7 +126,7 @@ class StateReducer(
         12 -> run {
             input as SearchAppsViewState
             // True only when at least one item is an App; other item kinds are ignored.
-            input.copy(hasApps = input.items.filter { it is SearchAppItem.App }.isNotEmpty())
+            input.copy(isVisible = input.apps.filter { it is SearchAppItem.App }.isNotEmpty())
         }
 
         13 -> run {

@@ -2,8 +2,8 @@ package app.onboarding.ui;
 
 import app.widget.StateReducer;
 
-import event.PrimaryActionEvent;
-import event.SecondaryActionEvent;
+import stageevents.NextPressed;
+import stageevents.PreviousPressed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,10 +23,10 @@ public final class DispatchAction implements Function0 {
         // StateReducer built with 9 instead of an event.
         switch (this.kind) {
             case 0:
-                this.owner.onEvent(PrimaryActionEvent.INSTANCE);
+                this.owner.onEvent(NextPressed.INSTANCE);
                 break;
             case 1:
-                this.owner.onEvent(SecondaryActionEvent.INSTANCE);
+                this.owner.onEvent(PreviousPressed.INSTANCE);
                 break;
             default:
                 this.owner.submitAction(new StateReducer(9));

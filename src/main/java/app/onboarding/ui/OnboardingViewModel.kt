@@ -1,23 +1,19 @@
 package app.onboarding.ui
 
-import analytics.AnalyticsDelegate
-import androidx.lifecycle.I_2
+import app.analytics.AnalyticsTracker as AnalyticsDelegate
+import androidx.lifecycle.SavedStateHandle as I_2
 import androidx.lifecycle.S_2
 import animation.PrefsRepository
 import app.onboarding3.AppSelection
-import clicks.ClickLogger
+import app.analytics.AnalyticsLogger as ClickLogger
 import events.UiEvent
-import flows.MutableFlowState
-import flows.ReadOnlyFlow
-import holders.SavedStateStore
-import kotlin.collections.CollectionsKt
+import app.state.LiveDataStore as SavedStateStore
 import kotlin.collections.K_2
 import permission.PermissionChecker
-import permissions.PermissionCheckerImpl
 import permission.PermissionType
-import permissions.RequestPermissionHelper
-import photos.RequestPhotosHelper
-import reducers.StageStepReducer
+import permission.PermissionRequest as RequestPermissionHelper
+import app.media.MediaAccessManager as RequestPhotosHelper
+import app.widget.StateReducer as StageStepReducer
 import stageevents.NextPressed
 import stageevents.PreviousPressed
 import app.style.StyleAccent
@@ -36,7 +32,7 @@ class OnboardingViewModel(
     requestPhotosHelper: RequestPhotosHelper,
     analyticsDelegate: AnalyticsDelegate,
     savedState: I_2,
-) : S_2(), AnalyticsDelegate {
+) : S_2(), AnalyticsDelegate by analyticsDelegate {
 
     @JvmField
     val analyticsDelegate: AnalyticsDelegate = analyticsDelegate
@@ -45,7 +41,7 @@ class OnboardingViewModel(
      * Initial state has the default style, every AppSelection entry selected, and stage 0.
      */
     @JvmField
-    val stateStore: SavedStateStore = SavedStateStore(
+    val stateStore: SavedStateStore<OnboardingStagesViewState> = SavedStateStore(
         OnboardingStagesViewState(
             StyleUiModel(StyleBase.DEFAULT, StyleVariant.DEFAULT, StyleAccent.DEFAULT),
             K_2.d,
@@ -86,23 +82,23 @@ class OnboardingViewModel(
                 val store = stateStore
                 // The stored stage index must lie within OnboardingStage.entries, or this throws.
                 val currentStage = OnboardingStage.entries[
-                    (((store.state as ReadOnlyFlow).source as MutableFlowState).value as OnboardingStagesViewState).stageIndex
+                    store.state.value.stageIndex
                 ]
                 // On the permission stage, Next requests the outstanding permissions instead of
                 // stepping. DispatchAction(this, 2) runs when none are left.
                 if (currentStage == OnboardingStage.PERMISSION) {
                     val onDone = DispatchAction(this, 2)
                     val selected =
-                        (((store.state as ReadOnlyFlow).source as MutableFlowState).value as OnboardingStagesViewState).selectedPermissions
+                        store.state.value.selectedPermissions
                     // Keep only the permissions that are not granted yet
                     val missing = ArrayList<Any?>()
                     for (item in selected) {
                         val permission = item.permission
-                        if (!(permissionChecker as PermissionCheckerImpl).isGranted(permission)) {
+                        if (!permissionChecker.isPermissionGranted(permission)) {
                             missing.add(item)
                         }
                     }
-                    requestNext(onDone, CollectionsKt.V(missing))
+                    requestNext(onDone, missing.toCollection(LinkedHashSet()))
                 } else {
                     submitAction(StageStepReducer(9))
                 }
@@ -125,22 +121,22 @@ class OnboardingViewModel(
         } else {
             // The chosen selection is removed before its request starts, so the set handed to the
             // callback holds only those still to ask for.
-            val selection = CollectionsKt.A(set) as AppSelection
+            val selection = set.first() as AppSelection
             set.remove(selection)
             val callback = OnboardingCallbacks(0, this, selection, onDone, set)
             val permission = selection.permission
             // The photo picker goes through its own helper. Every other permission uses the
             // permission helper.
             if (permission == PermissionType.PHOTO_PICKER) {
-                requestPhotosHelper.request(callback)
+                requestPhotosHelper.requestPermission { callback(it) }
             } else {
-                requestPermissionHelper.request(permission, callback)
+                requestPermissionHelper.requestPermission(permission, callback)
             }
         }
     }
 
     fun submitAction(function: Function1<Any?, Any?>) {
         // Every state change goes through the store as a function of the previous state.
-        stateStore.update(function)
+        stateStore.updateState(function)
     }
 }

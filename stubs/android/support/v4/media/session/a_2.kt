@@ -66,6 +66,19 @@ object a_2 {
     /** The other screen container of the merged class, with the same parameters. */
     @JvmStatic fun k(padding: Any?, containerColor: Long, onAction: Function1<*, *>?, content: Any?, composer: Q.o, changed: Int, defaults: Int) =
         j(padding, containerColor, onAction, content, composer, changed, defaults)
+    /** An app's long-press menu in the drawer and search results (package, whether uninstall is offered, the desktop
+     *  item it removes when there is one): app info, uninstall, remove, as the desktop's app menu has them. */
+    @JvmStatic fun s(packageName: String, canUninstall: Boolean, removeItem: app.launcher.RemoveDesktopItemDto?): app.contextmenu.model.ContextMenuUiModel {
+        val items = listOfNotNull(
+            app.contextmenu.model.SimpleContextMenuItem(textRes = com.yahoo.launcher.R.string.item_context_menu_app_info,
+                iconRes = com.yahoo.launcher.R.drawable.settings, action = app.contextmenu.OpenAppSettings(packageName)),
+            if (canUninstall) app.contextmenu.model.SimpleContextMenuItem(textRes = com.yahoo.launcher.R.string.item_context_menu_uninstall,
+                iconRes = com.yahoo.launcher.R.drawable.remove, action = app.contextmenu.UninstallApp(packageName)) else null,
+            removeItem?.let { app.contextmenu.model.SimpleContextMenuItem(textRes = com.yahoo.launcher.R.string.item_context_menu_remove,
+                iconRes = com.yahoo.launcher.R.drawable.remove, action = app.contextmenu.RemoveSelectedFromDesktop(it)) },
+        )
+        return app.contextmenu.model.ContextMenuUiModel(listOf(items), app.contextmenu.model.ContextMenuStyle.DESKTOP_ITEM)
+    }
     /** A box around the content slot: (modifier, content, composer, changed). */
     @JvmStatic fun f(modifier: c0.o?, content: Any?, composer: Q.o, changed: Int) {
         composer.W()
