@@ -1,16 +1,23 @@
-// Stands in for the toolkit's compose host view (obfuscated name), which this stand-in toolkit never lays
-// out: it keeps the last motion event, reposts hover events after a layout (resendRunnable at resendTime),
-// and holds the actions queued to run once the current changes are applied.
+// Stand-in for Compose UI's AndroidComposeView (the View that owns a composition's layout nodes) under the made-up
+// name app.core.flow.CountContinuation: the actions queued for the end of the current changes, the focus owner and
+// the view group the interop views sit in; the last motion event, and the hover repost after a layout
+// (resendRunnable at resendTime). The stand-in renderer lays out nothing.
 package app.core.flow
 
 import android.content.Context
 import android.view.MotionEvent
-import android.view.View
+import android.view.ViewGroup
 
-open class CountContinuation(context: Context) : View(context) {
+class CountContinuation(context: Context) : ViewGroup(context) {
+    /** Actions to run once the current changes are applied; each is queued once. */
+    @JvmField val pendingActions = ArrayList<() -> Any?>()
+
+    /** The composition's focus owner. */
+    @JvmField val focusOwner = FocusOwner()
+
+    /** The last motion event this view received, and when a hover repost was asked for. */
     @JvmField var lastMotionEvent: MotionEvent? = null
     @JvmField var resendTime: Long = 0L
-    @JvmField val pendingActions: MutableList<() -> Any?> = ArrayList()
 
     /** Sends the last hover event again, stamped with the time the repost was asked for. */
     @JvmField val resendRunnable: Runnable = object : Runnable {
@@ -21,6 +28,16 @@ open class CountContinuation(context: Context) : View(context) {
             dispatchGenericMotionEvent(copy)
             copy.recycle()
         }
+    }
+
+    /** The focused element's bounds in this view, or null when nothing in the composition has focus. */
+    fun focusedRect(): i0.c_2? = focusOwner.focusedRect
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
+
+    /** FocusOwner: where the focused element is. */
+    class FocusOwner {
+        @JvmField var focusedRect: i0.c_2? = null
     }
 
     companion object {
