@@ -23,6 +23,9 @@ class ExitTransitionData(@JvmField val effects: TransitionEffects = TransitionEf
 /** The spec an effect without its own animates with: spring with a visibility threshold. */
 object DefaultAnimationSpecs {
     @JvmField val sizeSpec: Any = s.e_2.k(1f, 400f, null, 0)
+
+    /** fadeOut(animationSpec, targetAlpha) with the compiled defaults mask (2 leaves the alpha at 0). */
+    @JvmStatic fun fade(animationSpec: Any?, mask: Int): ExitTransitionData = B_2.b(animationSpec, mask)
 }
 
 /** A spline-based decay, as the stand-in hands it on: a marker of the decay a fling would use. */

@@ -12,8 +12,8 @@ import app.trending.TrendingRepository
  * AnalyticsTracker calls go to analyticsDelegate. State starts hidden with no trending items.
  */
 internal class SearchViewModel(
-    private val appsFlyerModule: AppsFlyerModule,
-    private val referralManager: ReferralManager,
+    val appsFlyerModule: AppsFlyerModule,
+    val referralManager: ReferralManager,
     internal val trendingRepository: TrendingRepository,
     private val analyticsDelegate: AnalyticsTracker,
     savedState: SavedStateHandle

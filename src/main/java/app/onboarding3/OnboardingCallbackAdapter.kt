@@ -1,16 +1,16 @@
 package app.onboarding3
 
 import android.net.Uri
-import app.cell.CellStyleEvent
-import app.contextmenu.ContextMenuAction
+import app.dragevent.DragStarted as CellStyleEvent
+import app.contextmenu.actions.MenuAction as ContextMenuAction
 import app.contextmenu.events.OnAppContextMenuItemClicked
-import app.events.UserPhotoPicked
-import app.io.ParagraphStyleEvent
-import app.io.ShapeStyleEvent
-import app.io.TextStyleEvent
-import app.style.ParagraphStyle
-import app.style.ShapeStyle
-import app.style.TextStyle
+import app.events.OnUserPhotoPicked as UserPhotoPicked
+import app.io.IconSizeSelected as ParagraphStyleEvent
+import app.io.GridTypeSelected as ShapeStyleEvent
+import app.io.IconShapeSelected as TextStyleEvent
+import app.style.StyleVariant as ParagraphStyle
+import app.style.StyleAccent as ShapeStyle
+import app.style.StyleBase as TextStyle
 import app.util4.AppUtils
 import f0.b_2
 import W0.j_2

@@ -3,30 +3,28 @@ package app.search2
 import android.net.Uri
 import androidx.lifecycle.L_2
 import appevents.AppClickedEvent
-import apps.AppItem
-import appsearch.AppResult
-import contactevents.ContactClickedEvent
-import contactmodel.ContactItem
-import contactsearch.ContactSearchViewModel
+import app.search2.SearchAppItem.App as AppItem
+import app.contacts.search.event.OpenContact as ContactClickedEvent
+import app.contacts.search.SearchContactsItem as ContactItem
+import app.contacts.search.SearchContactsViewModel as ContactSearchViewModel
 import crop.PanBounds
 import gallery.ImageSet
 import geometry.PackedSize
-import gossip.GossipItem
+import app.gossip.model.SearchGossipItem as GossipItem
 import gossipevents.GossipClickedEvent
-import meltavex.SearchGossipViewModel
+import meltavex.MeltaVexViewModel as SearchGossipViewModel
 import haptics.ViewFeedback
-import jobs.JobLauncher
-import launching.AppLaunchHelper
-import navigation.DeepLinkRouter
+import app.coroutines.CoroutineLauncher as JobLauncher
+import app.intent.MessageSender as AppLaunchHelper
 import paging.PageState
 import paging.PagerPageState
 import snapshot.MutableObservableValue
 import snapshot.ObservableFloat
 import snapshot.ObservableValue
 import toggles.ToggleFlag
-import trending.TrendingSearchViewModel
+import search.SearchViewModel as TrendingSearchViewModel
 import trendingevents.TrendingItemClickedEvent
-import trendingmodel.TrendingItem
+import search.Trending as TrendingItem
 import kotlin.math.floor
 
 /**
@@ -38,12 +36,12 @@ class EventRunnable(val first: Any?, val second: Any?, val third: Any?, val kind
         return when (kind) {
             0 -> {
                 (first as Function0<*>).invoke()
-                val app: AppItem = (third as AppResult).app
+                val app: AppItem = third as AppItem
                 AppClickedEvent(app)
                 val viewModel = second as SearchAppsViewModel
                 // The job is started and the app launch follows directly in this call.
                 JobLauncher.launch(L_2.i(viewModel), null, null, AppLaunchContinuation(viewModel, app, null), 3)
-                AppLaunchHelper.launchApp(viewModel.context, app.packageName)
+                AppLaunchHelper.sendMessage(viewModel.contextNavigator, app.packageName)
                 Unit
             }
             1 -> {
@@ -51,15 +49,15 @@ class EventRunnable(val first: Any?, val second: Any?, val third: Any?, val kind
                 val item = third as GossipItem
                 GossipClickedEvent(item)
                 val viewModel = second as SearchGossipViewModel
-                val router = viewModel.router as DeepLinkRouter
-                val link = item.link
-                router.openLink(item.id, link)
+                val router = viewModel.referralManager
+                val link = item.metadata
+                router.searchYahoo(item.title, link)
                 Unit
             }
             2 -> {
                 (first as Function0<*>).invoke()
                 val state = ContactClickedEvent(third as ContactItem)
-                (second as ContactSearchViewModel).onEvent(state)
+                (second as ContactSearchViewModel).handleEvent(state)
                 Unit
             }
             3 -> {
@@ -71,11 +69,11 @@ class EventRunnable(val first: Any?, val second: Any?, val third: Any?, val kind
                 val params = mapOf(Pair("KEYWORD", keyword))
                 // The same keyword is logged twice, under "KEYWORD" and under "value", before the
                 // URL opens.
-                viewModel.eventTracker.logEvent("custom_af_trending_search_started", params)
+                viewModel.appsFlyerModule.logEvent("custom_af_trending_search_started", params)
                 viewModel.trackEvent("TrendingSearch", mapOf(Pair("value", keyword)))
-                val router = viewModel.router as DeepLinkRouter
+                val router = viewModel.referralManager
                 val url = item.url
-                router.openUri(Uri.parse(url))
+                router.openYahooUri(Uri.parse(url))
                 Unit
             }
             4 -> {

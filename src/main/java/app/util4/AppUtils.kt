@@ -17,6 +17,10 @@ import kotlin.time.toDuration
  * stand for negative and positive infinity, and a difference too large for a Long does not wrap.
  */
 object AppUtils {
+    /** The desktop drag payload a drag and drop event carries as its local state, if it carries one. */
+    @JvmStatic
+    fun getDragItemState(event: f0.b_2): app.grid.CellStyle? = event.a.localState as? app.grid.CellStyle
+
     /** The size a map builder is told to expect: [value] itself, or an exception when negative. */
     @JvmStatic
     fun checkNotNegative(value: Int, name: String): Int {

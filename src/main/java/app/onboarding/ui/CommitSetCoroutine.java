@@ -44,7 +44,7 @@ public final class CommitSetCoroutine extends d8.i implements Function2 {
         u0_2.Q(obj);
         DispatchAction dispatchAction = this.item;
         LinkedHashSet linkedHashSet = this.set;
-        this.viewModel.requestPermissionsSequentially(dispatchAction, linkedHashSet);
+        this.viewModel.requestNext(dispatchAction, linkedHashSet);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding.ui
 
-import activity.CoroutineDispatcher
+import c.B_2 as CoroutineDispatcher
 import androidx.lifecycle.L_2
 import animation2.DefaultAnimationSpecs
 import app.compose.util.ComposeUtils
@@ -17,7 +17,7 @@ import app.navigation.routes.OnboardingWelcomeScreen
 import app.onboarding3.AppSelection
 import app.weather.ReducerFunction
 import composition.ComposableBlock
-import coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineLauncher as CoroutineScopeKt
 import destinations.ScreenDestinationBuilder
 import destinations.ScreenNavigator
 import kotlin.collections.V_2
@@ -27,7 +27,7 @@ import layout.DrawScope
 import layout.LayoutUtils
 import navgraph.NavGraphBuilder
 import tweens.TweenSpecs
-import units.PixelDensity
+import W0.b_2 as PixelDensity
 
 class OnboardingCallbacks(
     @JvmField val kind: Int,
@@ -92,7 +92,7 @@ class OnboardingCallbacks(
                 // one unit converted to pixels.
                 ref2.element = scope.positionOf(0L)
                 val ref3 = stateRef as Ref.FloatRef
-                ref3.element = (action as PixelDensity).toPx(1)
+                ref3.element = (action as PixelDensity).C(1)
                 return Unit
             }
 
