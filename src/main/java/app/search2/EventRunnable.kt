@@ -16,8 +16,7 @@ import meltavex.MeltaVexViewModel as SearchGossipViewModel
 import haptics.ViewFeedback
 import app.coroutines.CoroutineLauncher as JobLauncher
 import app.intent.MessageSender as AppLaunchHelper
-import paging.PageState
-import paging.PagerPageState
+import D.L_2 as PagerPageState
 import snapshot.MutableObservableValue
 import snapshot.ObservableFloat
 import snapshot.ObservableValue
@@ -79,7 +78,7 @@ class EventRunnable(val first: Any?, val second: Any?, val third: Any?, val kind
             4 -> {
                 // When the flag is off, nothing is forwarded and the call is a no-op.
                 if ((first as ToggleFlag).enabled) {
-                    val value = (third as ObservableValue).value
+                    val value = (third as ObservableValue<*>).value
                     (second as Function1<Any?, *>).invoke(value)
                 }
                 Unit
@@ -94,11 +93,11 @@ class EventRunnable(val first: Any?, val second: Any?, val third: Any?, val kind
             // is the last image. With 5 images, current 3 and settled 4 gives true.
             6 -> {
                 var visible = true
-                if ((first as ObservableValue).value as Boolean) {
-                    val pageState: PageState = second as PagerPageState
-                    val current = pageState.currentPage()
+                if ((first as ObservableValue<*>).value as Boolean) {
+                    val pageState = second as PagerPageState
+                    val current = pageState.currentPage
                     val images = (third as ImageSet).images
-                    if (current != images.lastIndex && pageState.settledPage() != images.lastIndex) {
+                    if (current != images.lastIndex && pageState.settledPage != images.lastIndex) {
                         visible = false
                     }
                 } else {
@@ -108,9 +107,9 @@ class EventRunnable(val first: Any?, val second: Any?, val third: Any?, val kind
             }
             else -> {
                 // Crop
-                val containerSize = ((first as MutableObservableValue<*>).value as PackedSize).packedValue
-                val imageSize = ((second as MutableObservableValue<*>).value as PackedSize).packedValue
-                val scale = (third as ObservableFloat).floatValue()
+                val containerSize = ((first as MutableObservableValue<*>).value as unit.PackedSize).bounds
+                val imageSize = ((second as MutableObservableValue<*>).value as unit.PackedSize).bounds
+                val scale = (third as ObservableFloat).floatValue
                 // Any non-positive dimension yields zero bounds, which also avoids dividing by
                 // zero below.
                 if (PackedSize.width(containerSize) > 0.0f &&

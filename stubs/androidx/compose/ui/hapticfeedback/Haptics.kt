@@ -5,4 +5,8 @@ package androidx.compose.ui.hapticfeedback
     companion object { val LongPress = HapticFeedbackType(0); val TextHandleMove = HapticFeedbackType(9) }
 }
 
-interface HapticFeedback { fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) }
+interface HapticFeedback {
+    fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType)
+    /** performHapticFeedback by the type's raw value, as compiled callers pass it. */
+    fun perform(type: Int) = performHapticFeedback(HapticFeedbackType(type))
+}
