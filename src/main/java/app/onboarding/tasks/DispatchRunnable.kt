@@ -110,8 +110,8 @@ class DispatchRunnable(
 
             7 -> {
                 val host = target as activity.ActivityResultHost
-                val dispatcher = arg as activity.CoroutineDispatcher
-                host.executor.execute(BackDispatcherObserver(1, dispatcher, host))
+                val dispatcher = arg as c.B_2
+                host.lifecycle.addObserver(BackDispatcherObserver(1, dispatcher, host))
             }
 
             8 -> {
@@ -128,9 +128,9 @@ class DispatchRunnable(
 
             else -> {
                 // Every kind other than 0 to 9 lands here.
-                val continuation = target as coroutines.CancellableContinuation<Unit>
-                val dispatcher = arg as dispatchers.CoroutineDispatcher
-                continuation.resumeUndispatched(dispatcher, Unit)
+                val continuation = target as kotlinx.coroutines.CancellableContinuation<Unit>
+                val dispatcher = arg as kotlinx.coroutines.CoroutineDispatcher
+                with(continuation) { dispatcher.resumeUndispatched(Unit) }
             }
         }
     }
