@@ -40,7 +40,7 @@ public final class CommitSetCoroutine extends d8.i implements Function2 {
 
     @Override
     public final Object l(Object obj) {
-        c8.a_2 coroutineSingletons = c8.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = c8.a_2.COROUTINE_SUSPENDED;
         u0_2.Q(obj);
         DispatchAction dispatchAction = this.item;
         LinkedHashSet linkedHashSet = this.set;
