@@ -18,11 +18,6 @@ object ComposeUtils {
     @JvmStatic
     fun clip(modifier: c0.o, shape: j0.P_2): c0.o = modifiers.ClipModifiers.clip(modifier, shape)
 
-    /** navDeepLink(deepLinkBuilder), as I3.b_2.u0 builds it. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun buildDeepLink(deepLinkBuilder: Function1<*, *>): navigation.NavDeepLink = I3.b_2.u0(deepLinkBuilder as Function1<Any?, Any?>)
-
     /** BackHandler(enabled, onBack) */
     @JvmStatic
     fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Q.o, changed: Int) = H3.b_2.c(enabled, onBack, composer, changed)
