@@ -26,7 +26,7 @@ import app.flow2.ScaledViewStateUpdate
 import app.focus.FocusDirection
 import app.focus.FocusResult
 import app.focus.FocusTraversal
-import app.gallery.event.GroupToggle
+import app.widgets.event.WidgetGroupSelected as GroupToggle
 import app.gallery.ui.LambdaDispatch
 import app.gallery.ui.StateMapper
 import app.gallery.ui.WidgetDrawerViewModel
@@ -49,7 +49,7 @@ import app.io.SerializableBase
 import app.layout.LayoutOwners
 import app.navigation.routes.BackScreen
 import app.onboarding.OnboardingViewModel
-import app.onboarding.event.AppSelectionEvent
+import app.onboarding.action.ToggleAppSelection as AppSelectionEvent
 import app.onboarding.style.GridTypeReducer
 import app.onboarding.style.IconShapeReducer
 import app.onboarding.style.IconSizeReducer
@@ -61,7 +61,7 @@ import app.onboarding.welcome.OnboardingWelcomeViewModel
 import com.yahoo.launcher.feature.onboarding.screens.welcome.event.OnboardingWelcomeUiEvent as WelcomeEvent
 import app.onboarding3.PermissionStateReducer
 import app.onboarding3.OnboardingViewModel as PermissionsViewModel
-import app.onboarding3.event.PermissionButtonEvent
+import app.onboarding.event.AppSelectionEvent as PermissionButtonEvent
 import app.settings.SettingsItem
 import app.settings.SettingsViewModel
 import app.settings2.AboutItemViewModel as AboutItem

@@ -1,4 +1,6 @@
 package app.onboarding.event
 
-/** Sent when an app on the onboarding app list is ticked or unticked. */
-data class AppSelectionEvent(val packageName: String, val selected: Boolean)
+import app.onboarding3.AppSelection
+
+/** Sent when a permission's toggle on the onboarding permission stage is switched on or off. */
+data class AppSelectionEvent(val permission: AppSelection, val checked: Boolean)
