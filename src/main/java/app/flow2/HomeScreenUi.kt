@@ -6,14 +6,14 @@ import app.analytics.AnalyticsLogger
 import app.gallery.ui.LambdaRunner as CapturedAction
 import app.confirm.ConfirmDialogs
 import app.contextmenu.ContextMenuLayer
-import app.dialogs.Dialogs
-import app.drawer.DrawerStateFactory
-import app.drawer.DrawerValue
+import app.ui.support.BaseEncoder
+import app.apps2.AnchoredDrawerStateFactory as DrawerStateFactory
+import app.apps.AppsSheetState as DrawerValue
 import app.drawercontent.DrawerSheet
 import app.pager.ConstantProvider
 import app.pager.PagerLayerBlock
 import app.compose.DispatchingAction as ResumeAction
-import app.sheet.ThresholdProvider
+import app.desktop.HomeSelectorFunction as ThresholdProvider
 import app.theme.AppTheme
 import app.util4.AppUtils
 import app.wallpaper2.WallpaperState
@@ -379,7 +379,7 @@ object HomeScreenUi {
             var velocityHolder: Any? = composer.H()
             // The velocity threshold captures density and is rebuilt when density changes.
             if (densityChanged || velocityHolder === empty) {
-                velocityHolder = DensityAction(10, density)
+                velocityHolder = SwitchTask(10, density)
                 composer.c0(velocityHolder)
             }
             val velocityThreshold = velocityHolder as Function0<*>
@@ -484,7 +484,7 @@ object HomeScreenUi {
             }
             val thirdAction = thirdActionHolder as Function0<*>
             composer.p(false)
-            Dialogs.host(value.defaultLauncherDialogState, firstAction, secondAction, thirdAction, composer, 0)
+            BaseEncoder.DefaultLauncherDialog(value.defaultLauncherDialogState, firstAction, secondAction, thirdAction, composer as app.ui.lambda.Composer, 0)
             composer.S(-1637033104)
             // The confirm dialog appears only while pendingApp is non-null. Its label fills the
             // single format argument of the message.
