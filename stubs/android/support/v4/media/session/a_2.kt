@@ -1,6 +1,6 @@
 // Stand-in for an R8-merged helper class (android.support.v4.media.session.a_2) holding, among others, Compose
 // UI's string resources, border modifier, velocity packing and a content box. Only the Compose members are here;
-// other members of the class (serial descriptors, Lottie cache) belong to the stand-ins of those libraries.
+// the serial descriptor builders hand on to kotlinx.serialization; the Lottie cache belongs to its stand-in.
 package android.support.v4.media.session
 
 object a_2 {
@@ -16,6 +16,17 @@ object a_2 {
     @JvmStatic fun R(id: Int, formatArgs: Array<out Any?>, composer: Q.o): String = context(composer).resources.getString(id, *formatArgs)
     /** border(modifier, width, color, shape) */
     @JvmStatic fun t(modifier: c0.o, width: Float, color: Long, shape: Any?): c0.o = modifier.e(c0.Element("border", width, color, shape))
+    /** buildSerialDescriptor(serialName, kind, typeParameters, builderAction): the real builder, handed to
+     *  builderAction as G8.a_2. */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    @JvmStatic fun w(serialName: String, kind: kotlinx.serialization.descriptors.SerialKind, typeParameters: Array<out G8.g_2?>,
+                     builderAction: Function1<G8.a_2, Any?>): G8.g_2 =
+        kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters.filterNotNull().toTypedArray()) {
+            builderAction(G8.a_2(this))
+        }
+    /** buildSerialDescriptor(serialName, kind, typeParameters) with no elements */
+    @JvmStatic fun x(serialName: String, kind: kotlinx.serialization.descriptors.SerialKind, typeParameters: Array<out G8.g_2?>): G8.g_2 =
+        w(serialName, kind, typeParameters) {}
     /** Velocity(x, y), packed. */
     @JvmStatic fun n(x: Float, y: Float): Long = i0.packFloats(x, y)
     /** AppCompatResources.getColorStateList(context, id) */
