@@ -32,7 +32,7 @@ class MeltaVexViewModel(
     )
     private var gossips = emptyList<SearchGossipItem>()
     var query = ""
-    private var location = null as Location?
+    var location = null as Location?
 
     fun restartSearch() {
         // Cancelling the previous job drops its pending delay and collection, so stale results

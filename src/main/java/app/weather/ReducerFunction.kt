@@ -5,10 +5,10 @@ package app.weather
 import android.location.Location
 import android.net.Uri
 import app.animation.transition.DragStartHandler
-import app.compose.SourceOption
-import app.compose.SourceSelectorState
-import app.contacts.ContactsUtils
-import app.contacts.search.LocationSource
+import app.compose.ContactPermissionState as SourceOption
+import app.compose.ViewState as SourceSelectorState
+import meltavex.MeltaVexViewModel as ContactsUtils
+import app.contacts.search.PermissionStatus as LocationSource
 import app.contacts.search.SearchContactsViewState
 import app.desktop.home.AppDrawerViewState
 import events.EditModeExitedEvent as LongValue
@@ -23,28 +23,25 @@ import app.onboarding.OnboardingViewModel
 import app.onboarding.ui.OnboardingStagesViewState
 import app.onboarding2.OnboardingAppUiModel
 import app.onboarding3.OnboardingPermissionsViewState
-import app.onboarding3.OnboardingStage
+import app.onboarding3.AppSelection as OnboardingStage
 import app.search.SearchEventSink
 import app.search.events.SearchQueryEvent
-import app.state.StateHolder
-import app.state.StateHolderWrapper
+import app.network.StateHolder
+import app.network.NetworkResult as StateHolderWrapper
 import app.wallpaper2.ImageBase
 import app.weather.data.ForecastResponse
 import app.weather.data.HourlyForecast
-import app.weather.viewmodel.EmptyForecastState
+import app.weather.viewmodel.Unavailable as EmptyForecastState
 import app.weather.viewmodel.Loaded
-import app.weather2.WeatherForecastUiState
+import app.weather.viewmodel.ForecastState as WeatherForecastUiState
 import app.weather2.WeatherCardUiModel
-import app.weather2.WeatherHourUiModel
+import app.weather2.WeatherForecastUiState as WeatherHourUiModel
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.RandomAccess
-import kotlin.collections.B_2
-import kotlin.collections.CollectionsKt
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
-import kotlin.text.StringsKt
 import search.SearchTrendingViewState
 import search.SearchViewModel
 import search.web.YahooSearchLauncher
@@ -97,7 +94,7 @@ class ReducerFunction(
             val index = p1 as Int
             val descriptor = captured as G8.h_2
             // Produces "name: description" for the element at the given index.
-            descriptor.f[index] + ": " + descriptor.g[index].b()
+            descriptor.f[index] + ": " + descriptor.g[index].serialName
         }
         3 -> {
             // Slides in from an offset of (14, -8) as the animated value reaches 1
@@ -112,11 +109,11 @@ class ReducerFunction(
         4 -> {
             val currentViewState = p1 as OnboardingAppsViewState
             val apps = currentViewState.apps as Iterable<*>
-            val list = ArrayList<OnboardingAppUiModel>(B_2.m(apps, 10))
+            val list = ArrayList<OnboardingAppUiModel>((apps as? Collection<*>)?.size ?: 10)
             for (app in apps as Iterable<OnboardingAppUiModel>) {
                 // Selection is read from the view model each time this runs, so the flags follow
                 // its current selectedApps.
-                list.add(app.copy(isSelected = (captured as OnboardingViewModel).selectedApps.contains(app.id)))
+                list.add(app.copy(selected = (captured as OnboardingViewModel).selectedApps.contains(app.packageName)))
             }
             currentViewState.copy(apps = list)
         }
@@ -132,31 +129,31 @@ class ReducerFunction(
         7 -> {
             val index = p1 as Int
             val descriptor = captured as I8.h0_2
-            descriptor.e[index] + ": " + descriptor.i(index).b()
+            descriptor.e[index] + ": " + descriptor.i(index).serialName
         }
         8 -> {
             val builder = p1 as G8.a_2
             val triple = captured as I8.u0_2
-            G8.a_2.a(builder, "first", triple.a.d())
-            G8.a_2.a(builder, "second", triple.b.d())
-            G8.a_2.a(builder, "third", triple.c.d())
+            G8.a_2.a(builder, "first", triple.a.descriptor)
+            G8.a_2.a(builder, "second", triple.b.descriptor)
+            G8.a_2.a(builder, "third", triple.c.descriptor)
             Unit
         }
         9 -> {
             p1 as OnboardingPermissionsViewState
-            OnboardingPermissionsViewState(permissionStates = captured as Map<*, *>)
+            OnboardingPermissionsViewState(permissionStates = captured as Map<OnboardingStage, Boolean>)
         }
         10 -> {
             val viewState = p1 as OnboardingStagesViewState
             val remaining = ArrayList<OnboardingStage>()
-            for (item in viewState.stages as Iterable<*>) {
+            for (item in viewState.selectedPermissions as Iterable<*>) {
                 // Identity comparison means only that exact stage instance is dropped; an equal
                 // but distinct instance stays in the list.
                 if (item as OnboardingStage !== captured as OnboardingStage) {
                     remaining.add(item)
                 }
             }
-            viewState.copy(stages = remaining)
+            viewState.copy(selectedPermissions = remaining)
         }
         11 -> {
             val uri = Uri.parse("https://www.yahoo.com/news/weather")
@@ -171,7 +168,7 @@ class ReducerFunction(
         }
         13 -> {
             val viewState = p1 as SearchContactsViewState
-            viewState.copy(locationSource = captured as LocationSource)
+            viewState.copy(permissionStatus = captured as LocationSource)
         }
         14 -> {
             val location = p1 as Location
@@ -184,7 +181,7 @@ class ReducerFunction(
         15 -> {
             val viewState = p1 as SourceSelectorState
             // Choosing a source also collapses the selector.
-            viewState.copy(isExpanded = false, selectedSource = captured as SourceOption)
+            viewState.copy(showSourceSelector = false, selectedSourceItem = captured as SourceOption)
         }
         16 -> {
             val location = p1 as Location
@@ -194,22 +191,22 @@ class ReducerFunction(
         17 -> {
             val viewState = p1 as SearchTrendingViewState
             viewState.copy(
-                showTrending = StringsKt.B((captured as SearchViewModel).query) &&
+                isVisible = (captured as SearchViewModel).query.isBlank() &&
                     !(viewState.trendingItems as Collection<*>).isEmpty(),
             )
         }
         18 -> {
             // A null forecast in the holder yields EmptyForecastState and not a Loaded card.
-            val forecast = (captured as StateHolder).value as ForecastResponse?
+            val forecast = (captured as StateHolder<*>).data as ForecastResponse?
             val state: WeatherForecastUiState
             if (forecast != null) {
-                val list: List<*> = CollectionsKt.O(forecast.hourly as Iterable<*>, 6)
+                val list: List<*> = (forecast.hourly as Iterable<*>).take(6)
                 val size = list.size
                 val lastHours: List<*>
                 // Lists of five or fewer entries are kept whole; longer ones keep only their last
                 // five, so 6 entries keep indices 1..5.
                 if (5 >= size) {
-                    lastHours = CollectionsKt.S(list as Iterable<*>)
+                    lastHours = (list as Iterable<*>).toList()
                 } else {
                     // Keep only the last five entries
                     val tail = ArrayList<Any?>(5)
@@ -227,7 +224,7 @@ class ReducerFunction(
                     }
                     lastHours = tail
                 }
-                val hours = ArrayList<WeatherHourUiModel>(B_2.m(lastHours, 10))
+                val hours = ArrayList<WeatherHourUiModel>((lastHours as? Collection<*>)?.size ?: 10)
                 for (hour in lastHours as Iterable<HourlyForecast>) {
                     val timestamp = hour.timestamp
                     // Timestamps are epoch milliseconds, shown in the device's default zone with
@@ -256,10 +253,10 @@ class ReducerFunction(
         }
         // Printing the collection itself as a placeholder keeps a self-containing collection from
         // recursing through toString.
-        20 -> if (p1 === captured as kotlin.collections.a_2<*>) "(this Collection)" else p1.toString()
+        20 -> if (p1 === captured as Collection<*>) "(this Collection)" else p1.toString()
         21 -> {
             val entry = p1 as Map.Entry<*, *>
-            val map = captured as kotlin.collections.i<*, *>
+            val map = captured as Map<*, *>
             val builder = StringBuilder()
             val key = entry.key
             // The key and the value are each checked against the map itself so that a
@@ -268,14 +265,14 @@ class ReducerFunction(
             val value = entry.value
             keyPart.append(if (value !== map) value.toString() else "(this Map)").toString()
         }
-        22 -> TypeReference.a(captured as TypeReference, p1 as KTypeProjection)
+        22 -> (p1 as KTypeProjection).toString()
         23 -> {
             val index = p1 as Int
             (captured as V.l_2).e(index)
         }
         24 -> {
             val viewState = p1 as AppDrawerViewState
-            viewState.copy(items = (captured as Pair<*, *>).d as List<Nothing>)
+            viewState.copy(installedApps = (captured as Pair<*, *>).second as List<Nothing>)
         }
         25 -> {
             val id = p1 as Long?
