@@ -6,8 +6,9 @@ package u0
 /** PointerEventPass */
 enum class i { Initial, Main, Final }
 
-/** PointerInputChange: id, uptime, position (packed Offset), pressed, and whether it was consumed. */
-class t_2(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Boolean) {
+/** PointerInputChange: id, uptime, position (packed Offset), pressed, the previous position, and whether it was consumed. */
+class t_2(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Boolean,
+          @JvmField val e: Long = c) {
     @JvmField var h: Boolean = false
     fun a() { h = true }
     fun consume() = a()
@@ -19,9 +20,11 @@ class h_2(@JvmField val a: List<t_2>)
 /** AwaitPointerEventScope: hands out the events queued for it, suspending until one comes. */
 open class E_2 {
     private val events = kotlinx.coroutines.channels.Channel<h_2>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+    /** currentEvent: the last event handed out. */
+    @JvmField var G: h_2 = h_2(emptyList())
     fun send(event: h_2) { events.trySend(event) }
     /** awaitPointerEvent(pass) */
-    suspend fun d(pass: i): h_2 = events.receive()
+    suspend fun d(pass: i): h_2 = events.receive().also { G = it }
 }
 
 /** PointerInputScope: the size and the event scope of one pointerInput handler. */
@@ -29,8 +32,13 @@ open class w_2(@JvmField val size: Long = 0L) {
     @JvmField val scope = E_2()
 }
 
-/** Pointer helpers: whether a change lies outside the given bounds, with touch padding. */
+/** Pointer helpers: how far a change moved, and whether it lies outside the given bounds, with touch padding. */
 object r_2 {
+    /** positionChangeInternal(change, ignoreConsumed): the move since the previous position, none once consumed. */
+    @JvmStatic fun i(change: t_2, ignoreConsumed: Boolean): Long =
+        if (!ignoreConsumed && change.h) i0.packFloats(0f, 0f) else i0.b_2.i(change.c, change.e)
+    /** positionChanged(change): whether an unconsumed change moved. */
+    @JvmStatic fun b(change: t_2): Boolean = i(change, false) != i0.packFloats(0f, 0f)
     /** isOutOfBounds(change, size, extendedTouchPadding) inverted: true while the change is inside. */
     @JvmStatic fun g(change: t_2, size: Long, touchPadding: Long): Boolean {
         val x = i0.unpackX(change.c); val y = i0.unpackY(change.c)

@@ -36,7 +36,7 @@ suspend fun E_2.weatherFetchCoroutine(
         }
         val completed = j0_2.e(this, drag.a, ReducerFunction(0, onDrag)) as Boolean
         if (completed) {
-            val changes = t.G.a as List<*>
+            val changes = this.G.a as List<*>
             for (index in 0 until changes.size) {
                 val change = changes[index] as t_2
                 if (r_2.b(change)) {

@@ -1,6 +1,6 @@
 package app.weather.list
 
-import app.weather.model.Item
+import app.news2.NewsItem as Item
 import java.io.Serializable
 
 /**
