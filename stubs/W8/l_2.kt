@@ -1,4 +1,4 @@
-// Stand-in for the Compose members of the R8-merged class W8.l_2: painterResource (G) and IntSize packing (f).
+// Stand-in for the Compose members of the R8-merged class W8.l_2: painterResource (G), IntSize packing (f) and IntSize.toSize (N).
 // Its other merged members belong to whoever needs them.
 package W8
 
@@ -8,4 +8,7 @@ object l_2 {
 
     /** IntSize(width, height), packed. */
     @JvmStatic fun f(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+
+    /** IntSize.toSize(): the packed width and height as floats. */
+    @JvmStatic fun N(size: Long): Long = i0.packFloats((size shr 32).toInt().toFloat(), size.toInt().toFloat())
 }

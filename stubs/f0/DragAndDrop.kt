@@ -18,4 +18,4 @@ interface k_2 {
 class l_2 @JvmOverloads constructor(@JvmField val a: android.content.ClipData, @JvmField val b: Any? = null, @JvmField val c: Int = 0)
 
 /** A node that starts drags (its owner holds the drag and drop manager). */
-interface h_2
+interface h_2 : A0.n_2

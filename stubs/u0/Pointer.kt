@@ -30,6 +30,8 @@ open class E_2 {
 /** PointerInputScope: the size and the event scope of one pointerInput handler. */
 open class w_2(@JvmField val size: Long = 0L) {
     @JvmField val scope = E_2()
+    /** size */
+    fun f(): Long = size
 }
 
 /** Pointer helpers: how far a change moved, and whether it lies outside the given bounds, with touch padding. */

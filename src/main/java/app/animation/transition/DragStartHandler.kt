@@ -34,7 +34,7 @@ class DragStartHandler(
                 return
             }
         }
-        val key = dragItem.key
+        val key = dragItem.dragSource
         // key.label becomes the clip label and key.tag its plain-text content.
         val dragData = ClipData.newPlainText(key.label, key.tag)
         val transferData = f0.l_2(dragData, dragItem)
