@@ -25,6 +25,8 @@ interface LazyItemScope : z.y_2 { companion object { val INSTANCE: LazyItemScope
 /** LazyListScope: collects the items a lazy list declares. */
 class LazyListScope : A.i {
     internal val items = ArrayList<Pair<Any?, LazyItemScope.() -> Unit>>()
+    override var c: MutableList<Int>? = null
+    override val b = A.Intervals(items)
     fun item(key: Any? = null, contentType: Any? = null, content: LazyItemScope.() -> Unit) { items += key to content }
     fun items(count: Int, key: ((Int) -> Any)? = null, contentType: (Int) -> Any? = { null }, itemContent: LazyItemScope.(Int) -> Unit) {
         for (i in 0 until count) items += key?.invoke(i) to { itemContent(i) }

@@ -22,8 +22,8 @@ import app.onboarding.event.AppSelectionEvent
 import app.onboarding2.OnboardingAppUiModel
 import app.onboarding3.AppSelection
 import app.onboarding3.OnboardingCallbackAdapter
-import app.search.SearchViewModel
-import app.search.event.SubmitSearchQuery
+import app.search.SearchEventSink as SearchViewModel
+import app.search.events.SearchQueryEvent as SubmitSearchQuery
 import app.setup.ConfigurationDenied
 import app.setup.ConfigurationGranted
 import app.wallpaper.WallpaperCategoryUiModel
@@ -46,7 +46,7 @@ class LambdaDispatch(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val scope = p1 as A.i
-            A.i.K(scope, "header", WidgetDrawerComposables.header, 2)
+            A.i.K(scope, "header", DrawerItemContent, 2)
             val renderer = ComposeRenderer(0, captured, capturedOther)
             A.i.K(scope, "groups", Y.a_2(-160591376, renderer, true), 2)
             Unit
@@ -72,9 +72,8 @@ class LambdaDispatch(
             // selection is recomputed from selectedApps, so earlier flags in the state are
             // overwritten.
             val apps = (captured as ArrayList<OnboardingAppUiModel>).map { app ->
-                OnboardingAppUiModel.withSelected(
-                    app,
-                    (capturedOther as OnboardingViewModel).selectedApps.contains(app.packageName),
+                app.copy(
+                    selected = (capturedOther as OnboardingViewModel).selectedApps.contains(app.packageName),
                 )
             }
             currentViewState.copy(apps = apps)
@@ -117,7 +116,7 @@ class LambdaDispatch(
             // The picker request is made only after a positive answer. A refusal reports false to
             // the callback straight away.
             if (granted) {
-                (captured as MediaAccessManager).requestHelper.request(
+                (captured as MediaAccessManager).requestHelper.requestPermission(
                     PermissionType.PHOTO_PICKER,
                     OnboardingCallbackAdapter(1, callback),
                 )
@@ -129,15 +128,15 @@ class LambdaDispatch(
         8 -> {
             val configured = p1 as Boolean
             val target = captured as String
-            val continuation = capturedOther as w8.q_2
+            val continuation = capturedOther as kotlinx.coroutines.channels.ProducerScope<Any?>
             if (configured) {
-                // Each outcome logs first and then resumes the continuation once, with either
+                // Each outcome logs first and then sends one state on the flow, either
                 // ConfigurationGranted or ConfigurationDenied.
-                g9.c_2.a.a(x1.b_2.b("User configured ", target))
-                (continuation as w8.p_2).m(ConfigurationGranted)
+                g9.c_2.a.a(strings.StringFormatter.concat("User configured ", target))
+                continuation.trySend(ConfigurationGranted)
             } else {
-                g9.c_2.a.a(x1.b_2.b("User denied configuring ", target))
-                (continuation as w8.p_2).m(ConfigurationDenied)
+                g9.c_2.a.a(strings.StringFormatter.concat("User denied configuring ", target))
+                continuation.trySend(ConfigurationDenied)
             }
             Unit
         }
@@ -157,7 +156,7 @@ class LambdaDispatch(
             val position = offset.a
             // The menu request carries a zero-by-zero size, so only the tapped point anchors it.
             val size = W8.l_2.f(0, 0)
-            val request = ContextMenuRequest(state.contextMenu, position, size, null)
+            val request = ContextMenuRequest(state.desktopContextMenuModel, i0.b_2(position), W0.j_2(size), null)
             (captured as Function1<Any?, Any?>).invoke(request)
             Unit
         }
