@@ -10,6 +10,8 @@ abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount
     androidx.compose.foundation.pager.PagerState(currentPage, currentPageOffsetFraction, pageCount) {
     /** currentPage */
     fun j(): Int = currentPage
+    /** targetPage: nothing animates in the stand-in, so it is the current page */
+    fun o(): Int = currentPage
     @JvmField val c = PagerScrollPosition(fraction)
 
     companion object {

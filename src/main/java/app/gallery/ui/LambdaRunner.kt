@@ -9,10 +9,10 @@ import app.apps.AppsSheetState
 import app.contacts.search.SearchContactsViewModel
 import app.contacts.search.event.ReloadContacts
 import app.contacts.search.event.RetryContacts
-import app.contextmenu.model.ContextMenuItemHolder
-import app.desktop.event.RemoveItemEvent
-import app.desktop.event.ResetEvent
-import app.desktop.item.GridItem
+import app.contextmenu.model.AppContextMenuItem as ContextMenuItemHolder
+import events.RemoveItemEvent
+import app.io.ResetEvent
+import app.grid.GridItem
 import app.desktop.item.AppDrawerItemUiModel
 import app.desktop.item.DesktopUiModel
 import app.ui.model.OnResizeEnd
@@ -22,7 +22,7 @@ import app.animation.transition.StepState
 import app.launcher.RemoveDesktopItemDto
 import app.navigation.AppViewState
 import app.news3.NewsViewModel
-import app.news.action.OpenNewsItem
+import ui.action.OnItemClicked as OpenNewsItem
 import news.NewsItem
 import app.onboarding.action.ToggleAppSelection
 import app.onboarding2.OnboardingAppUiModel
@@ -166,7 +166,7 @@ class LambdaRunner(
             Unit
         }
         16 -> {
-            val model = (input as ContextMenuItemHolder).model()
+            val model = (input as ContextMenuItemHolder).action
             (captured as Function1<Any?, Any?>).invoke(model)
             Unit
         }
@@ -189,8 +189,8 @@ class LambdaRunner(
             Unit
         }
         19 -> {
-            val block = PagerScrollCoroutine(input as D.e_2, null)
-            u8.y_2.t(captured as z8.c_2, null, null, block, 3)
+            val block: suspend (kotlinx.coroutines.CoroutineScope) -> Unit = PagerScrollCoroutine(input as D.e_2)
+            u8.y_2.t(captured as z8.c_2, null, null, block as Function2<*, *, *>, 3)
             Unit
         }
         20 -> {
@@ -209,7 +209,7 @@ class LambdaRunner(
         }
         23 -> {
             val value = (input as Q.a0_2<*>).value as StepState?
-            if (value != null) value.page else (captured as D.e_2).o()
+            if (value != null) value.step else (captured as D.e_2).o()
         }
         24 -> {
             val id = (input as DesktopUiModel).id
