@@ -62,6 +62,8 @@ data class c_2(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: 
     fun contains(x: Float, y: Float) = x >= a && x < c && y >= b && y < d
     fun width(): Float = c - a
     fun height(): Float = d - b
+    /** getHeight, under its obfuscated name */
+    fun b(): Float = height()
 }
 
 /** RoundRect */

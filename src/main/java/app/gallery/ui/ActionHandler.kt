@@ -8,8 +8,8 @@ import app.animation.transition.BackwardStep
 import app.animation.transition.ForwardStep
 import app.animation.transition.StepState
 import app.contextmenu.ContextMenuRequest
-import app.contextmenu.events.ContextMenuTarget
-import app.desktop.compose.DesktopState
+import app.contextmenu.events.OnAppContextMenuRequested as ContextMenuTarget
+import androidx.compose.foundation.pager.PagerState as DesktopState
 import app.desktop.item.DesktopUiModel
 import app.flow2.ActionHandlers as DeepLinkSetup
 import app.navigation.DestinationContent
@@ -23,6 +23,7 @@ import app.pager.PageSwitcher
 import app.apps2.DraggableSettleCoroutine
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Reflection
+import kotlinx.coroutines.launch
 
 /** Callback whose body is chosen by the kind; each kind is one lambda body. */
 class ActionHandler(
@@ -48,14 +49,14 @@ class ActionHandler(
     ) : this(first, pagerState, scope, fourth, fifth, 2)
 
     /**
-     * Here scope goes to fourth, the w.w_2 state to third, and fifth stays fifth. This matches how
+     * Here scope goes to fourth, the draggable state to third, and fifth stays fifth. This matches how
      * the else branch reads them.
      */
     constructor(
         scope: z8.c_2,
         first: a0_2<*>,
         second: a0_2<*>,
-        third: w.w_2,
+        third: androidx.compose.foundation.gestures.AnchoredDraggableState<*>,
         fifth: a0_2<*>,
     ) : this(first, second, third, scope, fifth, 4)
 
@@ -84,7 +85,7 @@ class ActionHandler(
                 val longValue = (third as Ref.LongRef).element
                 val otherLongValue = (fourth as Ref.LongRef).element
                 val floatValue = (fifth as Ref.FloatRef).element
-                val target = ContextMenuTarget(request, longValue, otherLongValue, floatValue)
+                val target = ContextMenuTarget(request, i0.b_2(longValue), i0.b_2(otherLongValue), floatValue)
                 (second as Function1<Any?, Any?>).invoke(target)
                 return Unit
             }
@@ -94,9 +95,9 @@ class ActionHandler(
                 val pagerState = second as DesktopState
                 // Tapping the current page does nothing. Otherwise the step direction is set by
                 // comparing the target with the current page.
-                if (pagerState.currentPage() != targetPage) {
+                if (pagerState.currentPage != targetPage) {
                     val step: StepState =
-                        if (targetPage > pagerState.currentPage()) ForwardStep(targetPage) else BackwardStep(targetPage)
+                        if (targetPage > pagerState.currentPage) ForwardStep(targetPage) else BackwardStep(targetPage)
                     val firstState = first as a0_2<Any?>
                     val model = fifth as DesktopUiModel
                     PageSwitcher.switchPage(third as u8.v_2, firstState, fourth as a0_2<Any?>, pagerState, model, step)
@@ -184,11 +185,11 @@ class ActionHandler(
                 val wasSwipingBack = isSwipingBack.value as Boolean
                 isSwipingBack.value = false
                 (second as a0_2<Any?>).value = false
-                val draggableState = third as w.w_2
+                val draggableState = third as androidx.compose.foundation.gestures.AnchoredDraggableState<app.apps2.DragAnchor>
                 val offsetState = fifth as a0_2<Any?>
                 val settleCoroutine =
-                    DraggableSettleCoroutine(wasSwipingBack, draggableState, dragAmount, offsetState, null)
-                u8.y_2.t(fourth as z8.c_2, null, null, settleCoroutine, 3)
+                    DraggableSettleCoroutine(wasSwipingBack, draggableState, dragAmount, offsetState as Q.a0_2<Float?>)
+                (fourth as z8.c_2).launch { settleCoroutine.run() }
                 return Unit
             }
         }

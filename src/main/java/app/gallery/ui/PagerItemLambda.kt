@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import app.cache2.CellStyle
+import app.grid.CellStyle
 import app.settings.list.SettingsListKt
 import app.settings.ui.SettingClickLambda
 import app.widgets.ui.WidgetGroupUiModel
@@ -19,11 +19,9 @@ class PagerItemLambda(
                 // page indexes widgets directly, so a page outside the list throws.
                 val page = (p2 as Number).toInt()
                 val composer = p3 as Q.o
-                WidgetPreviewScreenKt.WidgetPage(
+                PhotoDetails(
                     (first as WidgetGroupUiModel).widgets[page],
                     second as CellStyle,
-                    composer,
-                    0,
                 )
             }
             else -> {
