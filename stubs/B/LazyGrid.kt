@@ -16,3 +16,6 @@ object y_2 {
         }
     }
 }
+
+/** LazyGridItemScope, the item scope items() hands each item's content */
+typealias m_2 = androidx.compose.foundation.lazy.grid.LazyGridItemScope

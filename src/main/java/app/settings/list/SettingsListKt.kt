@@ -1,0 +1,38 @@
+package app.settings.list
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import app.theme.AppTheme
+import app.theme.AppTypography
+
+/** The rows of a settings list. */
+object SettingsListKt {
+    /**
+     * One row of a settings list: its label, which picks it when tapped, and a divider below every
+     * row but the last.
+     */
+    @JvmStatic
+    fun SettingsRow(scope: Any?, label: String, isLast: Boolean, onClick: Function0<*>, composer: Q.o, changed: Int) {
+        Column(Modifier.fillMaxWidth().clickable { onClick.invoke() }) {
+            Text(
+                text = label,
+                modifier = Modifier.padding(
+                    horizontal = AppTheme.spacing.screenPadding,
+                    vertical = AppTheme.spacing.itemPadding,
+                ),
+                color = AppTheme.colors.textPrimary,
+                style = AppTypography.i,
+            )
+            if (!isLast) {
+                Box(Modifier.fillMaxWidth().height(AppTheme.dimens.dividerThickness).background(AppTheme.colors.border))
+            }
+        }
+    }
+}
