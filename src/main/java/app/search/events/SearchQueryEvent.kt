@@ -1,4 +1,4 @@
 package app.search.events
 
-/** The search field's text changed to [query]. */
+/** Sent when the user submits a query in the search box. */
 data class SearchQueryEvent(val query: String)
