@@ -202,9 +202,9 @@ internal class SwitchTask(
         W8.d_2.B(viewModel, "Wallpaper")
         val dependencies = viewModel
         val stateMapper = dependencies.photoAccessDelegate
-        val newDependencies = stateMapper.permissionState
+        val newDependencies = stateMapper.getPermissionState()
         dependencies.updateState(ViewStateMapper(5, newDependencies))
-        if (stateMapper.permissionState == PhotoPermissionState.FULL) {
+        if (stateMapper.getPermissionState() == PhotoPermissionState.FULL) {
             dependencies.loadPhotos()
         }
         dependencies.viewModelScope.launch { LoadWallpapersCoroutine(dependencies).run() }

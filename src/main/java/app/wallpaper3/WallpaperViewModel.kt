@@ -42,6 +42,9 @@ class WallpaperViewModel(
 
     val state = LiveDataStore(WallpaperViewState(), savedState)
 
+    /** The home screenshot's file path from the Wallpaper route, set by the route before its screen is built. */
+    var routeArgument: String? = null
+
     fun updateState(reducer: (WallpaperViewState) -> Any?) = state.updateState(reducer)
 
     init {

@@ -1,5 +1,6 @@
 package app.wallpaper3
 
+import android.graphics.Bitmap
 import app.media.PhotoPermissionState
 import app.wallpaper.WallpaperCategoryUiModel
 import java.io.Serializable
@@ -15,4 +16,8 @@ data class WallpaperViewState(
     /** The image being previewed: a wallpaper's URL or a photo's URI. */
     val wallpaperToPreview: String? = null,
     val showPreview: Boolean = false,
+    /** Whether the preview shows the desktop over the wallpaper (toggled by HomeSelectorFunction kind 13). */
+    val showDesktop: Boolean = false,
+    /** The sampled wallpaper bitmap the preview draws; not kept in the saved state. */
+    @Transient val wallpaperSampleBitmap: Bitmap? = null,
 ) : Serializable
