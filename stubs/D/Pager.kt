@@ -5,12 +5,19 @@ package D
 /** The pager's scroll position: e is the current page's offset fraction. */
 class PagerScrollPosition(@JvmField val e: Q.d0_2)
 
+/** The pager's scrollable state: b() tells whether a scroll is in progress. */
+class PagerScrollActivity(private val pager: androidx.compose.foundation.pager.PagerState) {
+    fun b(): Boolean = pager.isScrollInProgress
+}
+
 /** PagerState */
 abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) :
     androidx.compose.foundation.pager.PagerState(currentPage, currentPageOffsetFraction, pageCount) {
     /** currentPage */
     fun j(): Int = currentPage
     @JvmField val c = PagerScrollPosition(fraction)
+    /** The pager's scrollable state: b() is isScrollInProgress. */
+    @JvmField val j = PagerScrollActivity(this)
 
     companion object {
         /** animateScrollToPage(state, page, animationSpec) */

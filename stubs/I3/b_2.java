@@ -58,6 +58,44 @@ public final class b_2 {
         return scale == size.Scale.FILL ? Math.max(widthRatio, heightRatio) : Math.min(widthRatio, heightRatio);
     }
 
+    /**
+     * The SVG library's parse of a document from source, merged into this class by R8: the result's e is the
+     * document (W5.f_2), whose root <svg> element keeps its width, height and viewBox attributes; malformed XML
+     * throws IOException, and a document whose root is not <svg> has no root element.
+     */
+    public static com.google.android.gms.internal.measurement.O1_2 x0(b9.j_2 source) throws IOException {
+        W5.f_2 document = new W5.f_2();
+        try {
+            org.xmlpull.v1.XmlPullParser parser = android.util.Xml.newPullParser();
+            parser.setInput(source.source.inputStream(), null);
+            while (parser.next() != org.xmlpull.v1.XmlPullParser.START_TAG) {
+                if (parser.getEventType() == org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+                    throw new IOException("No root element in the SVG document");
+                }
+            }
+            if ("svg".equals(parser.getName())) {
+                O2.V_2 root = new O2.V_2();
+                String width = parser.getAttributeValue(null, "width");
+                String height = parser.getAttributeValue(null, "height");
+                String viewBox = parser.getAttributeValue(null, "viewBox");
+                if (width != null) root.r = O2.L0_2.s(width);
+                if (height != null) root.s = O2.L0_2.s(height);
+                if (viewBox != null) {
+                    String[] parts = viewBox.trim().split("[\\s,]+");
+                    if (parts.length != 4) throw new IOException("Invalid viewBox: " + viewBox);
+                    root.o = new O2.t_2(Float.parseFloat(parts[0]), Float.parseFloat(parts[1]),
+                            Float.parseFloat(parts[2]), Float.parseFloat(parts[3]));
+                }
+                document.d = root;
+            }
+        } catch (org.xmlpull.v1.XmlPullParserException | IllegalArgumentException e) {
+            throw new IOException("Invalid SVG document", e);
+        }
+        com.google.android.gms.internal.measurement.O1_2 result = new com.google.android.gms.internal.measurement.O1_2(0, false);
+        result.e = document;
+        return result;
+    }
+
     public static okhttp3.Request X(s_2 request) {
         final okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(request.getUrl());
         for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {

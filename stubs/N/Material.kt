@@ -36,12 +36,13 @@ object r0_2 {
 /** SheetValue */
 enum class x1_2 { Hidden, Expanded, PartiallyExpanded }
 
-/** SheetState: holds the sheet's current value; show/hide/expand move it. */
-class SheetState(initial: x1_2) {
-    private val state = Q.d_2.I(initial)
+/** SheetState: its anchored draggable state (c) holds the sheet's current value and offset; show/hide/expand move it. */
+class w1_2(initial: x1_2) {
+    @JvmField val c = w.w_2(initial, null, null, null, null, null)
+    private val state get() = c.g
     /** currentValue */
-    fun c(): x1_2 = state.value
-    val currentValue: x1_2 get() = state.value
+    fun c(): x1_2 = state.value as x1_2
+    val currentValue: x1_2 get() = state.value as x1_2
     val isVisible: Boolean get() = state.value != x1_2.Hidden
     suspend fun show() { state.value = x1_2.Expanded }
     suspend fun expand() { state.value = x1_2.Expanded }
@@ -57,7 +58,7 @@ class B1_2 {
 }
 
 /** BottomSheetScaffoldState(bottomSheetState, snackbarHostState) */
-class D_2(@JvmField val a: SheetState, @JvmField val b: B1_2)
+class D_2(@JvmField val a: w1_2, @JvmField val b: B1_2)
 
 /** ColorScheme (the colours the stand-in's components read). */
 data class W_2(val primary: Long = j0.J_2.e(0xff6750a4L), val onPrimary: Long = j0.J_2.e(0xffffffffL),
@@ -136,10 +137,10 @@ object v0_2 {
     private fun r_2b(color: Long, alpha: Float) = j0.r_2.b(color, alpha)
 
     /** rememberStandardBottomSheetState(initialValue, composer, changed, defaults); the default initial value is PartiallyExpanded. */
-    @JvmStatic fun o(initialValue: x1_2?, composer: Q.o, changed: Int, defaults: Int): SheetState {
+    @JvmStatic fun o(initialValue: x1_2?, composer: Q.o, changed: Int, defaults: Int): w1_2 {
         val cached = composer.H()
-        if (cached is SheetState) return cached
-        val state = SheetState(if (defaults and 1 != 0 || initialValue == null) x1_2.PartiallyExpanded else initialValue)
+        if (cached is w1_2) return cached
+        val state = w1_2(if (defaults and 1 != 0 || initialValue == null) x1_2.PartiallyExpanded else initialValue)
         composer.c0(state)
         return state
     }

@@ -1,5 +1,6 @@
-// Stands in for an R8-merged class (obfuscated name P2.e_2) in two of its roles: appcompat's menu wrapper, which
-// keeps the menu it wraps, and Compose's Saver (kind, save, restore), which rememberSaveable is handed.
+// Stands in for an R8-merged class (obfuscated name P2.e_2) in three of its roles: appcompat's menu wrapper, which
+// keeps the menu it wraps, Compose's Saver (kind, save, restore), which rememberSaveable is handed, and the SVG
+// library's render options (kind 7, CSS rules in e).
 package P2
 
 class e_2 {
@@ -15,6 +16,11 @@ class e_2 {
         save = null
         restore = null
     }
+
+    /** The SVG library's render options (kind 7): e holds the CSS rules applied when drawing. */
+    @JvmField var e: Any? = null
+
+    constructor(kind: Int) : this(kind, null, null)
 
     constructor(kind: Int, save: Any?, restore: Any?) {
         menu = null

@@ -17,6 +17,20 @@ object n_2 {
     @JvmStatic
     fun d(bitmap: Bitmap): j_2 = BitmapImage(bitmap)
 
+    /** The image as a bitmap: a drawable is drawn at its intrinsic size, an SVG (drawn by no renderer here) is blank. */
+    @JvmStatic
+    fun j(image: j_2): Bitmap = when (image) {
+        is BitmapImage -> image.bitmap
+        is DrawableImage -> Bitmap.createBitmap(
+            image.drawable.intrinsicWidth.coerceAtLeast(1), image.drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888
+        ).also { bitmap ->
+            image.drawable.setBounds(0, 0, bitmap.width, bitmap.height)
+            image.drawable.draw(android.graphics.Canvas(bitmap))
+        }
+        is v2.e_2 -> Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
+        else -> throw IllegalArgumentException("No bitmap for $image")
+    }
+
     /** The request's extra for [key], or the key's default. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

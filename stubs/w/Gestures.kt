@@ -27,6 +27,8 @@ class w_2(initialValue: Any?, positionalThreshold: Function1<*, *>?, velocityThr
     private val anchors: C0_2 = C0_2(emptyMap())
     fun b(): Any? = anchors
     fun d(): Float = j.floatValue
+    /** requireOffset: the offset, which must have been set (not NaN). */
+    fun k(): Float = j.floatValue.also { check(!it.isNaN()) { "The offset was read before being initialized" } }
 
     /** The offset a raw drag by [delta] leads to, kept between the anchors when they are known (C0_2). */
     fun c(delta: Float): Float {

@@ -37,5 +37,6 @@ class Size2(
          * ZERO is undefined in both dimensions, not a measured size of zero.
          */
         val ZERO = Size2(UndefinedDimension, UndefinedDimension)
+        @JvmField val c = ZERO // the image loader's Size.ORIGINAL under its shrunk name
     }
 }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.navigation.AppSetAsDefaultSyncJob
 import app.navigation.LauncherViewModel
-import app.homestate.HomeStateHolder
+import app.flow2.HomeViewState as HomeStateHolder
 import app.media.PhotoPermissionState
-import app.pages.PageList
+import app.desktop.item.DesktopUiModel as PageList
 import app.wallpaper.DesktopDependencies
 import app.wallpaper3.LoadWallpapersCoroutine
 import com.google.android.gms.internal.measurement.O1_2
