@@ -1,7 +1,7 @@
 package screens
 
 import app.home.style.HomeStyleViewModel
-import settings.SettingsViewModel
+import app.viewmodel3.SettingsViewModel
 import app.ui.support.BaseEncoder
 
 /**

@@ -26,7 +26,7 @@ import w.C0_2
  * Runs one of several unrelated actions picked by kind. The payload must have the type that branch
  * casts to, or invoke throws ClassCastException.
  */
-internal class SwitchTask(
+class SwitchTask(
     private val kind: Int,
     private val payload: Any
 ) : () -> Any? {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.flow2.DesktopViewModel
 import app.home.style.HomeStyleViewModel
 import app.search.SearchEventSink
-import settings.SettingsViewModel
+import app.viewmodel3.SettingsViewModel
 import app.wallpaper3.WallpaperViewModel
 import app.onboarding.welcome.OnboardingWelcomeViewModel
 import app.onboarding.ui.OnboardingViewModel

@@ -12,7 +12,7 @@ import r8.v_2
 import routes.ViewModelContent
 import screens.ScreenContent
 import app.search.SearchEventSink
-import settings.SettingsViewModel
+import app.viewmodel3.SettingsViewModel
 import app.settings2.SettingsViewModel as SettingsViewModelAlt
 import app.theme.AppTheme
 import app.measure.Q_2
