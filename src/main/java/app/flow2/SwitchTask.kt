@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.navigation.AppSetAsDefaultSyncJob
 import app.navigation.LauncherViewModel
-import app.homestate.HomeStateHolder
+import app.flow2.HomeViewState as HomeStateHolder
 import app.media.PhotoPermissionState
-import app.pages.PageList
+import app.desktop.item.DesktopUiModel as PageList
 import app.wallpaper.DesktopDependencies
 import app.wallpaper3.LoadWallpapersCoroutine
 import com.google.android.gms.internal.measurement.O1_2
@@ -26,7 +26,7 @@ import w.C0_2
  * Runs one of several unrelated actions picked by kind. The payload must have the type that branch
  * casts to, or invoke throws ClassCastException.
  */
-internal class SwitchTask(
+class SwitchTask(
     private val kind: Int,
     private val payload: Any
 ) : () -> Any? {
@@ -202,9 +202,9 @@ internal class SwitchTask(
         W8.d_2.B(viewModel, "Wallpaper")
         val dependencies = viewModel
         val stateMapper = dependencies.photoAccessDelegate
-        val newDependencies = stateMapper.permissionState
+        val newDependencies = stateMapper.getPermissionState()
         dependencies.updateState(ViewStateMapper(5, newDependencies))
-        if (stateMapper.permissionState == PhotoPermissionState.FULL) {
+        if (stateMapper.getPermissionState() == PhotoPermissionState.FULL) {
             dependencies.loadPhotos()
         }
         dependencies.viewModelScope.launch { LoadWallpapersCoroutine(dependencies).run() }
