@@ -1,7 +1,4 @@
 package app.apps
 
-/** Where the app drawer sheet rests: closed under the desktop, or fully open. */
-enum class AppsSheetState {
-    CLOSED,
-    FULLY_OPEN,
-}
+/** Where the app drawer sheet rests: the drawer's own ConfigValueHolder (CLOSED, FULLY_OPEN), which its Java files name. */
+typealias AppsSheetState = app.apps2.ConfigValueHolder
