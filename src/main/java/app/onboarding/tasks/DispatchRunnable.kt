@@ -110,7 +110,7 @@ class DispatchRunnable(
 
             7 -> {
                 val host = target as activity.ActivityResultHost
-                val dispatcher = arg as c.B_2
+                val dispatcher = arg as activity.CoroutineDispatcher
                 host.lifecycle.addObserver(BackDispatcherObserver(1, dispatcher, host))
             }
 

@@ -1,6 +1,6 @@
 package app.onboarding.ui
 
-import c.B_2 as CoroutineDispatcher
+import activity.CoroutineDispatcher
 import androidx.lifecycle.L_2
 import animation2.DefaultAnimationSpecs
 import app.compose.util.ComposeUtils
