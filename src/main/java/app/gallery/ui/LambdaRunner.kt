@@ -92,11 +92,11 @@ class LambdaRunner(
             val json = input as J8.c_2
             val namesMap = LinkedHashMap<String, Int>()
             // Lowercasing uses Locale.ROOT, so keys don't depend on the device locale.
-            val lowercase = json.a.m && descriptor.c() == G8.l_2.b
+            val lowercase = json.a.decodeEnumsCaseInsensitive && descriptor.kind == G8.l_2.b
             K8.l_2.p(descriptor, json)
-            val elementCount = descriptor.d()
+            val elementCount = descriptor.elementsCount
             for (index in 0 until elementCount) {
-                val matching = descriptor.h(index).filterIsInstance<J8.t_2>()
+                val matching = descriptor.getElementAnnotations(index).filterIsInstance<J8.t_2>()
                 // Alternative names are used only when exactly one matching annotation is present.
                 // None, or several, are ignored.
                 val jsonNames = if (matching.size == 1) matching[0] else null
@@ -109,7 +109,7 @@ class LambdaRunner(
                 // The element's own name is added only in lowercase mode.
                 var elementName: String? = null
                 if (lowercase) {
-                    elementName = descriptor.e(index).lowercase(Locale.ROOT)
+                    elementName = descriptor.getElementName(index).lowercase(Locale.ROOT)
                 }
                 if (elementName != null) {
                     K8.l_2.g(namesMap, descriptor, elementName, index)
