@@ -17,7 +17,7 @@ import app.lib.UnlimitedMemoryCache
 import app.compose.util.ComposeUtils
 import app.config.ConfigValue
 import app.contacts.search.ContactsRepositoryLoader
-import app.contacts.search.LocationSource
+import app.contacts.search.PermissionStatus as LocationSource
 import app.contacts.search.SearchContactsViewModel
 import app.contacts.search.SearchContactsViewState
 import app.coroutines.CoroutineLauncher
@@ -27,18 +27,17 @@ import app.decode.DecodeUtils
 import app.image.decode.ExifStreamSource
 import app.image.decode.ExifTransform
 import app.descriptors.ErrorResult
+import app.gallery.ui.WidgetDrawerViewModel as ImageContinuation
 import app.descriptors.SerialDescriptorBuilder
 import app.descriptors.SerialDescriptors
 import app.descriptors.TypeDescriptor
 import app.descriptorutils.InternalSerializers
 import app.errors.ErrorHolder
 import app.exif.ExifReader
-import app.flows.ObservableValue
-import app.flows.StateWrapper
 import meltavex.MeltaVexViewModel
 import app.compose.util2.UiHelpers
 import app.desktop.home.HomeViewModel
-import app.homeevents.OnboardingEvent
+import app.desktop.home.HomeEvent.OnboardingEvent
 import app.home.style.HomeStyleViewModel
 import app.image.ImageDecoder2
 import app.image.ImageLoader2
@@ -58,7 +57,7 @@ import app.onboarding.CompleteOnboardingCoroutine
 import permission.PermissionChecker2
 import permission.PermissionType
 import app.weather.ReducerFunction
-import app.reflection.JavaType
+import r8.v_2 as JavaType
 import app.request.ImageCache
 import app.request.ImageCacheKeys
 import search.SearchViewModel
@@ -67,8 +66,9 @@ import app.search2.DesktopRefresher
 import app.search2.SearchAppsViewModel
 import app.search2.SearchRefresher
 import app.searchevents.SearchEvent
+import kotlinx.coroutines.launch
 import searchsettings.SearchSettingsViewModel
-import app.serializers.PolymorphicTypeSerializer
+import E8.c_2 as PolymorphicTypeSerializer
 import app.serialization.ScreensSerializerHolder
 import app.serialization.SealedDescriptorBuilder
 import settings.intents.SettingsEntry
@@ -79,7 +79,7 @@ import size.Size2
 import app.compose.SourceSelectorViewModel
 import app.state.StateHolder
 import app.widget.StateReducer
-import app.style.OnboardingStyleState
+import app.onboarding.style.OnboardingStyleState
 import app.tasks.AccountCookieRequest
 import app.runtime.TypedWrapper
 import app.analytics.AnalyticsLogger
@@ -109,7 +109,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val existingJob = vm.job
                 // A new job starts only when none exists or the previous one has stopped, so
                 // repeated calls do not run it twice.
-                if (existingJob == null || !existingJob.isRunning()) {
+                if (existingJob == null || !existingJob.isActive) {
                     vm.job = CoroutineLauncher.launch(L_2.i(vm), null, null, SecondCountContinuation(vm, null), 3)
                 }
                 return Unit
@@ -124,7 +124,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                     ReducerFunction(1, ser)
                 )
                 // The descriptor is paired with the serializer's base class.
-                return ErrorResult(descriptor, ser.baseClass)
+                return ErrorResult(descriptor, ser.a)
             }
             4 -> {
                 val ser = target as ScreensSerializerHolder
@@ -149,18 +149,18 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 return UiHelpers.create(context, "YahooLauncher")
             }
             8 -> {
-                val vm = target as app.alldone.SettingsViewModel
+                val vm = target as app.tracking.TrackedScreenViewModel
                 AnalyticsLogger.logScreen(vm, "OnboardingAllDone")
                 return Unit
             }
             9 -> {
-                val vm = target as app.onboardingapps.OnboardingViewModel
+                val vm = target as app.onboarding.OnboardingViewModel
                 AnalyticsLogger.logScreen(vm, "OnboardingApps")
                 CoroutineLauncher.launch(L_2.i(vm), null, null, CompleteOnboardingCoroutine(vm, null), 3)
                 return Unit
             }
             10 -> {
-                val vm = target as app.permissions.OnboardingViewModel
+                val vm = target as app.onboarding.ui.OnboardingViewModel
                 AnalyticsLogger.logScreen(vm, "OnboardingPermissions")
                 return Unit
             }
@@ -191,9 +191,9 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 // Permission is refreshed first, so the state read next reflects the current
                 // grant. Contacts load only when it is GRANTED.
                 vm.refreshPermission()
-                val permissionState = (((vm.searchState.holder as StateWrapper).flow as ObservableValue).value as SearchContactsViewState).permissionState
+                val permissionState = vm.searchState.state.value.permissionStatus
                 if (permissionState == LocationSource.GRANTED) {
-                    CoroutineLauncher.launch(L_2.i(vm), null, null, ContactsRepositoryLoader(vm, null), 3)
+                    L_2.i(vm).launch(block = ContactsRepositoryLoader(vm, null))
                 }
                 return Unit
             }
@@ -224,8 +224,8 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val event = SearchEvent.FIELD_CLICKED
                 val vm = target as SourceSelectorViewModel
                 if (event == event) {
-                    AnalyticsLogger.logAction(vm, "SearchField")
-                    vm.navigationConductor.navigate(SearchScreen)
+                    AnalyticsLogger.logClick(vm, "SearchField")
+                    vm.navigationConductor.sendEvent(SearchScreen.INSTANCE)
                     return Unit
                 }
                 throw NoWhenBranchMatchedException()
@@ -339,7 +339,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
             }
             22 -> {
                 val vm = target as SearchViewModel
-                CoroutineLauncher.launch(L_2.i(vm), null, null, TrendingLoader(vm, null), 3)
+                L_2.i(vm).launch { TrendingLoader(vm).invoke() }
                 return Unit
             }
             23 -> {
@@ -582,7 +582,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 return Unit
             }
             25 -> {
-                val vm = target as app.about.SettingsViewModel
+                val vm = target as app.settings2.SettingsViewModel
                 AnalyticsLogger.logScreen(vm, "About")
                 return Unit
             }
@@ -591,7 +591,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
             }
             27 -> {
                 val vm = target as HomeViewModel
-                vm.handleEvent(OnboardingEvent.DEFAULT)
+                vm.handleEvent(OnboardingEvent)
                 return Unit
             }
             28 -> {

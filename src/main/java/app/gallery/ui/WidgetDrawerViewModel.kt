@@ -33,6 +33,8 @@ public class WidgetDrawerViewModel(
     private val analyticsDelegate: AnalyticsTracker,
 ) : ViewModel(), AnalyticsTracker {
     public lateinit var coroutineScope: u8.B_2
+    /** The reload started when the drawer opens; a new one starts only once it has finished. */
+    public var job: kotlinx.coroutines.Job? = null
     /**
      * Starts with empty search text, no groups and a default drag model; savedState goes to the
      * store.
