@@ -18,6 +18,8 @@ abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount
     @JvmField val c = PagerScrollPosition(fraction)
     /** The pager's scrollable state: b() is isScrollInProgress. */
     @JvmField val j = PagerScrollActivity(this)
+    /** The settled page as a state (its value is the page index). */
+    @JvmField val t_3: Q.DerivedState<Int> = Q.d_2.B { settledPage }
 
     companion object {
         /** animateScrollToPage(state, page, animationSpec) */

@@ -1,7 +1,4 @@
 package app.apps
 
-/** Where the app drawer sheet rests: closed under the desktop, or fully open. */
-enum class AppsSheetState {
-    CLOSED,
-    FULLY_OPEN,
-}
+/** Where the app drawer sheet rests: the drawer state's values, which apps2 names ConfigValueHolder. */
+typealias AppsSheetState = app.apps2.ConfigValueHolder

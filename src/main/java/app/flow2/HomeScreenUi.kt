@@ -11,7 +11,7 @@ import app.apps2.AnchoredDrawerStateFactory as DrawerStateFactory
 import app.apps.AppsSheetState as DrawerValue
 import app.drawercontent.DrawerSheet
 import app.pager.ConstantProvider
-import app.pager.PagerLayerBlock
+import app.widget.WidgetCallback as PagerLayerBlock
 import app.compose.DispatchingAction as ResumeAction
 import app.desktop.HomeSelectorFunction as ThresholdProvider
 import app.theme.AppTheme
@@ -608,7 +608,7 @@ object HomeScreenUi {
             // Keyed on drawerStyle, so a style change runs the effect with the current value and
             // scaffold.
             Q.d_2.f(composer, drawerStyle, onStyleChanged)
-            val drawerOpen = value.isDrawerOpen
+            val drawerOpen = value.drawerCloseRequestToggle
             composer.S(-1636930029)
             val visibilityInvalid = composer.h(value) or composer.h(coroutineScope) or composer.f(scaffoldState) or
                 composer.f(bottomDrawerState) or composer.h(homeViewModel)

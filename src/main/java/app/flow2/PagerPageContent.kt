@@ -17,7 +17,7 @@ import app.core.flow.CallbackRouter
 import app.search.ActionHandler
 import app.image.decode.ComposeDecode
 import w.w_2 as PageSpec
-import app.transform.PageTransform
+import app.widget.WidgetCallback as PageTransform
 import com.google.android.gms.internal.measurement.E0_2
 import kotlin.jvm.internal.Ref
 
@@ -48,7 +48,7 @@ internal class PagerPageContent(
         val flags = (p4 as Number).toInt()
 
         val modifier = Modifier.fillMaxSize(1.0f)
-        val pageModifier = modifier.graphicsLayer(PageTransform(page, 1, pagerState))
+        val pageModifier = modifier.graphicsLayer(PageTransform(page, 1, pagerState) as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKey = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap

@@ -19,6 +19,7 @@ class DesktopStateLoaded(dark: Boolean = false) {
     @JvmField val backgroundHighlight: Long = argb(if (dark) 0xFF2A2A2EL else 0xFFEDEDF2L)
     @JvmField val surface: Long = argb(if (dark) 0xFF1E1E22L else 0xFFF4F4F7L)
     @JvmField val surfaceColor: Long = surface
+    @JvmField val sheetBackground: Long = surface
     @JvmField val container: Long = argb(if (dark) 0xFF2C2C31L else 0xFFE8E8EEL)
     @JvmField val editPageBackground: Long = argb(if (dark) 0x33FFFFFFL else 0x33000000L)
     @JvmField val text: Long = argb(if (dark) 0xFFF2F2F2L else 0xFF1B1B1FL)

@@ -124,6 +124,10 @@ object AppUtils {
     @JvmStatic
     fun toPx(dp: Float, composer: Q.o): Float = (composer.k(B0.B0_2.f) as W0.b_2).C(dp)
 
+    /** A whole number of dp (such as Configuration.screenHeightDp) to pixels at the composition's density. */
+    @JvmStatic
+    fun dpToPx(dp: Int, composer: Q.o): Float = toPx(dp.toFloat(), composer)
+
     /**
      * The compiled lazy grid both of util3 AppUtils' grids hand on to. Nothing is laid out here, so the
      * slots, padding, arrangements, scrolling and flags go unread; the items content declares are composed.
