@@ -71,3 +71,16 @@ internal class ViewModelAction(private val viewModel: DesktopViewModel, private 
         )
     }
 }
+
+/** Runs on every page change with the resume handler's inputs: a return to the home page loads as a resume does. */
+internal class PageChangeEffect(
+    private val lifecycleOwner: androidx.lifecycle.u_2,
+    private val pagerState: D.e_2,
+    private val drawerOpenState: Q.Y0_2<*>,
+    private val homeViewModel: DesktopViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(effectScope: CoroutineScope) {
+        HomeScreenUi.loadDataOnResume(lifecycleOwner, pagerState, drawerOpenState, homeViewModel)
+    }
+}
