@@ -74,6 +74,7 @@ interface u_2 {
     fun c0.o.align(alignment: c0.e_2): c0.o = e(Element("align", alignment))
     fun c0.o.align(alignment: c0.f_2): c0.o = e(Element("align", alignment))
     fun c0.o.matchParentSize(): c0.o = e(Element("matchParentSize"))
+    fun c0.o.alignByBaseline(): c0.o = e(Element("alignByBaseline"))
     fun c0.o.weight(weight: Float, fill: Boolean = true): c0.o = e(Element("weight", weight, fill))
     /** BoxWithConstraintsScopeImpl: a the density, b the constraints (unbounded: nothing is measured), a() b's getter */
     val a: W0.b_2 get() = android.content.res.Resources.getSystem().let { W0.d_2(it.displayMetrics.density, it.configuration.fontScale) }

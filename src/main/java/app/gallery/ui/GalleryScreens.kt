@@ -66,7 +66,7 @@ import app.ui.effects.ShakeConfig
 import app.ui.pager.PageIndicator
 import app.ui.util.screenHeightOf
 import app.widget.LocalWidgetHost
-import app.widgets.style.CellStyle
+import app.grid.CellStyle
 import app.widgets.ui.PreviewLayout
 import app.widgets.ui.WidgetGroupUiModel
 import app.widgets.ui.WidgetItemUiModel
@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun PhotoPager(
     group: WidgetGroupUiModel,
-    style: CellStyle
+    style: CellStyle?
 ) {
     val pagerState = rememberPagerState { group.widgets.size }
 
@@ -117,7 +117,7 @@ fun PhotoPager(
 @Composable
 fun PhotoDetails(
     item: WidgetItemUiModel,
-    style: CellStyle
+    style: CellStyle?
 ) {
     val size = item.targetSizeCells
     val context = LocalContext.current
@@ -156,7 +156,7 @@ fun PhotoDetails(
         Box(modifier = Modifier.fillMaxWidth()) {
             // The preview only appears when the item's style differs from the current style;
             // otherwise this box stays empty.
-            if (item.style != style) {
+            if (item.dndSource != style) {
                 Row(modifier = Modifier.fillMaxWidth()) {
                     HorizontalSpacer(AppTheme.spacing.small)
 
@@ -196,7 +196,7 @@ fun PhotoDetails(
                         modifier = shakeModifier.then(tapModifier),
                         contentAlignment = Alignment.Center
                     ) {
-                        WidgetPreview(item.preview, 1f)
+                        (item.previewUiModel as? PreviewLayout)?.let { WidgetPreview(it, 1f) }
                     }
                     HorizontalSpacer(AppTheme.spacing.small)
                 }
@@ -222,8 +222,8 @@ fun PhotoDetails(
 
         // A zero width or height yields empty text, but the Text is still laid out so the spacing
         // below it does not shift.
-        val sizeText = if (size.width != 0 && size.height != 0) {
-            "${size.width}x${size.height}"
+        val sizeText = if (size.col != 0 && size.row != 0) {
+            "${size.col}x${size.row}"
         } else {
             ""
         }
@@ -279,7 +279,7 @@ fun NavigationDrawerContent(
         state = listState
     ) {
         items(state.groups) { group ->
-            PhotoListWithSelection(group, viewModel::toggleGroup, state.style)
+            PhotoListWithSelection(group, viewModel::toggleGroup, state.gridDragAndDropUiModel.draggingItem)
         }
     }
 }
@@ -288,7 +288,7 @@ fun NavigationDrawerContent(
 fun PhotoListWithSelection(
     group: WidgetGroupUiModel,
     onItemClick: (WidgetGroupUiModel) -> Unit,
-    style: CellStyle
+    style: CellStyle?
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         SelectionActionBar(
@@ -351,22 +351,15 @@ fun WidgetPreview(
     model: PreviewLayout,
     scale: Float
 ) {
-    val host = LocalWidgetHost.current
-    // Size of one pixel in dp.
-    var pixelSize = with(LocalDensity.current) { 1.toDp() }
+    val host = LocalWidgetHost.current as android.appwidget.AppWidgetHost
+    // The width the preview may take, in pixels, once the layout has measured it.
+    val availableWidth = remember { kotlin.jvm.internal.Ref.FloatRef() }
 
-    AndroidView(
-        factory = { context ->
-            host.createView(context, model.appWidgetId, model.providerInfo).apply {
-                // The layout size treats model.width and height as dp and converts them to pixels.
-                // For example, width 100 at scale 1 with pixelSize 0.4 dp gives 250 px. This size
-                // is set once when the view is created, so later changes to model or scale do not
-                // resize it.
-                layoutParams = ViewGroup.LayoutParams(
-                    (model.width * scale / pixelSize.value).roundToInt(),
-                    (model.height * scale / pixelSize.value).roundToInt()
-                )
-            }
-        }
+    // The view is built once by the preview factory, which inflates the provider's preview layout
+    // and shrinks it to scale times the available width.
+    androidx.compose.ui.viewinterop.a_2.b(
+        WidgetPreviewLambda(host, model, scale, availableWidth),
+        Modifier.onGloballyPositioned { availableWidth.element = it.size.width.toFloat() },
+        null, null, null, androidx.compose.runtime.currentComposer, 0, 0,
     )
 }

@@ -21,7 +21,7 @@ class PagerItemLambda(
                 val composer = p3 as Q.o
                 PhotoDetails(
                     (first as WidgetGroupUiModel).widgets[page],
-                    second as CellStyle,
+                    second as CellStyle?,
                 )
             }
             else -> {
