@@ -238,8 +238,8 @@ fun PhotoDetails(
 
 @Composable
 fun NavigationDrawerContent(
-    isOpen: Boolean,
-    onNavigate: (Float) -> Unit,
+    open: Boolean,
+    onHeightChange: (Float) -> Unit,
     closeDrawer: () -> Unit
 ) {
     val viewModel = hiltViewModel<WidgetDrawerViewModel>()
@@ -259,13 +259,13 @@ fun NavigationDrawerContent(
         viewModel.scrollToTop.collect { listState.scrollToItem(0) }
     }
     // Runs on first composition as well, so the initial open state is reported too.
-    LaunchedEffect(isOpen) {
-        viewModel.onDrawerOpenChanged(isOpen)
+    LaunchedEffect(open) {
+        viewModel.onDrawerOpenChanged(open)
     }
 
     // Back closes the drawer only while it is open; otherwise back handling falls through to the
     // default behavior.
-    BackHandler(enabled = isOpen, onBack = { closeDrawer() })
+    BackHandler(enabled = open, onBack = { closeDrawer() })
 
     // The callback gets the list's pixel height divided by screenHeight on every layout pass. For
     // example, 1200 over 2400 gives 0.5.
@@ -274,7 +274,7 @@ fun NavigationDrawerContent(
             .fillMaxSize()
             .padding(horizontal = AppTheme.spacing.screenPadding)
             .onGloballyPositioned { coordinates ->
-                onNavigate(coordinates.size.height / screenHeight)
+                onHeightChange(coordinates.size.height / screenHeight)
             },
         state = listState
     ) {

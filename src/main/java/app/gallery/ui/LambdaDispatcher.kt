@@ -95,7 +95,6 @@ import java.lang.ref.Reference
 import java.net.URI
 import java.util.Collections
 import kotlin.collections.CollectionsKt
-import kotlin.jvm.functions.Function0
 import kotlin.text.StringsKt
 
 /** Runs the lambda body selected by [kind] against [target]. */
