@@ -1,4 +1,5 @@
-// Stand-in for the Compose members of the R8-merged class W8.l_2: painterResource (G), IntSize packing (f) and IntSize.toSize (N).
+// Stand-in for the Compose members of the R8-merged class W8.l_2: painterResource (G), IntSize packing (f), IntSize.toSize (N)
+// and the drag-and-drop source (d).
 // Its other merged members belong to whoever needs them.
 package W8
 
@@ -11,4 +12,9 @@ object l_2 {
 
     /** IntSize.toSize(): the packed width and height as floats. */
     @JvmStatic fun N(size: Long): Long = i0.packFloats((size shr 32).toInt().toFloat(), size.toInt().toFloat())
+
+    /** DragAndDropSource(source, enabled, modifier, content, composer, changed, defaults): the stand-in starts no
+     *  drag, so only the content is composed. */
+    @JvmStatic fun d(source: Any?, enabled: Boolean, modifier: c0.o?, content: Any?, composer: Q.o, changed: Int, defaults: Int) =
+        Q.invokeComposable(content, composer)
 }

@@ -1,5 +1,5 @@
 // Stand-in for the lifecycle-compose helpers merged into s3.d_2: viewModel() for a composable and
-// LifecycleEventEffect; both work on the real androidx.lifecycle classes.
+// LifecycleEventEffect; both work on the real androidx.lifecycle classes. The same merged class holds Image(bitmap) (b).
 package s3
 
 import androidx.lifecycle.Lifecycle
@@ -11,6 +11,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 object d_2 {
+    /** Image(bitmap, modifier, contentScale, composer): draws nothing in the stand-in. */
+    @JvmStatic fun b(bitmap: Any?, modifier: c0.o?, contentScale: Any?, composer: Q.o) {
+        composer.W()
+        composer.p(true)
+    }
+
     /** viewModel(modelClass, owner, factory, extras): the owner's view model of that class. */
     @JvmStatic fun <T : ViewModel> O(modelClass: Class<T>, owner: Any?, factory: Any?, extras: Any?, composer: Q.o): T {
         owner as ViewModelStoreOwner

@@ -9,7 +9,6 @@ import app.actions.LabeledAction
 import app.gossip.model.SearchGossipItem
 import app.theme.AppTypography
 import app.theme.LocalHolder
-import app.ui.Spacers
 import app.ui.support.Item
 import app.widgets.ui.WidgetItemUiModel
 import com.google.android.gms.internal.measurement.E0_2
@@ -44,7 +43,7 @@ class ScreenContent(@JvmField val kind: Int, @JvmField val data: Any?) : m8.l_2 
                         model.dndSource,
                         false,
                         null,
-                        Y.b_2.b(143117084, BoxContent(0, boxScope, model), composer),
+                        Y.b_2.b(143117084, ContentLambda(0, boxScope, model), composer),
                         composer,
                         3072,
                         6,
@@ -89,7 +88,7 @@ class ScreenContent(@JvmField val kind: Int, @JvmField val data: Any?) : m8.l_2 
                         )
                     }
                     composer.p(false)
-                    Spacers.horizontal(LocalHolder.dimens(composer).itemSpacing, composer, 0, 0)
+                    O4.a_2.i(LocalHolder.dimens(composer).itemSpacing, composer, 0, 0)
                     val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val columnPolicy = z.v_2.a(z.k_2.c, c0.b_2.A, composer, 0)
                     // The key and local map are captured before composer.W(). The key check below
@@ -113,7 +112,7 @@ class ScreenContent(@JvmField val kind: Int, @JvmField val data: Any?) : m8.l_2 
                         E0_2.s(compositeKey, composer, compositeKey, setCompositeKey)
                     }
                     Q.d_2.P(composer, materializedModifier, A0.k_2.d)
-                    val typography = AppTypography.typography
+                    val typography = AppTypography.textStyles
                     val titleStyle = typography.h
                     val titleColor = LocalHolder.colors(composer).primaryText
                     a2_2.b(
@@ -191,7 +190,7 @@ class ScreenContent(@JvmField val kind: Int, @JvmField val data: Any?) : m8.l_2 
                     // Closes the icon box before the spacer, so the spacer and column are siblings
                     // of the box, not children.
                     composer.p(true)
-                    Spacers.horizontal(LocalHolder.dimens(composer).itemSpacing, composer, 0, 0)
+                    O4.a_2.i(LocalHolder.dimens(composer).itemSpacing, composer, 0, 0)
                     val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val columnPolicy = z.v_2.a(z.k_2.c, c0.b_2.A, composer, 0)
                     val columnKey = composer.P
@@ -209,7 +208,7 @@ class ScreenContent(@JvmField val kind: Int, @JvmField val data: Any?) : m8.l_2 
                         E0_2.s(columnKey, composer, columnKey, setCompositeKey)
                     }
                     Q.d_2.P(composer, columnMaterializedModifier, setModifier)
-                    val typography = AppTypography.typography
+                    val typography = AppTypography.textStyles
                     val titleStyle = typography.h
                     val titleColor = LocalHolder.colors(composer).primaryText
                     a2_2.b(
@@ -258,12 +257,12 @@ class ScreenContent(@JvmField val kind: Int, @JvmField val data: Any?) : m8.l_2 
                     }
                     Q.d_2.P(composer, materializedModifier, A0.k_2.d)
                     val label = android.support.v4.media.session.a_2.Q((data as LabeledAction).labelRes, composer)
-                    val labelStyle = AppTypography.typography.n
+                    val labelStyle = AppTypography.textStyles.n
                     a2_2.b(
                         label, null, LocalHolder.colors(composer).buttonText, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530,
                     )
-                    Spacers.horizontal(0.0f, composer, 0, 1)
+                    O4.a_2.i(0.0f, composer, 0, 1)
                     r0_2.a(
                         W8.l_2.G(2131165263, composer), null, null, LocalHolder.colors(composer).buttonIcon, composer,
                         48, 4,
@@ -286,9 +285,9 @@ class ScreenContent(@JvmField val kind: Int, @JvmField val data: Any?) : m8.l_2 
                         W8.l_2.G(2131165340, composer), null, iconModifier, LocalHolder.colors(composer).iconTint,
                         composer, 48, 0,
                     )
-                    Spacers.horizontal(LocalHolder.dimens(composer).itemSpacing, composer, 0, 0)
+                    O4.a_2.i(LocalHolder.dimens(composer).itemSpacing, composer, 0, 0)
                     val title = (data as Item).title
-                    val titleStyle = AppTypography.typography.h
+                    val titleStyle = AppTypography.textStyles.h
                     a2_2.b(
                         title, null, LocalHolder.colors(composer).primaryText, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530,
