@@ -73,6 +73,8 @@ class AppDimens {
     @JvmField val paddingMedium: Float = 16f
     @JvmField val paddingLarge: Float = 24f
     @JvmField val paddingHorizontal: Float = 16f
+    @JvmField val paddingStart: Float = paddingHorizontal
+    @JvmField val paddingEnd: Float = paddingHorizontal
     @JvmField val horizontalPadding: Float = 16f
     @JvmField val horizontalSpacing: Float = 8f
     @JvmField val verticalSpacing: Float = 8f

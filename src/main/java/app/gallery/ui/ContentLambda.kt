@@ -20,9 +20,9 @@ import app.setup.state.Loading
 import app.setup.state.SetupContentModel
 import app.setup.state.SetupUiState
 import app.theme.AppTheme
+import app.theme.AppTypography
 import app.theme.ThemeColors
 import app.theme.AppTheme as ThemeValues
-import app.ui.spacer.SpacerKt
 import app.widgets.ui.PreviewLayout
 import app.widgets.ui.WidgetItemUiModel
 import com.google.android.gms.internal.measurement.E0_2
@@ -43,16 +43,16 @@ class ContentLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
                     composer.M()
                 } else {
-                    val preview = (second as WidgetItemUiModel).preview
+                    val preview = (second as WidgetItemUiModel).previewUiModel
                     // PreviewLayout previews are hosted live. Other previews are drawn from their
                     // drawable, and a null drawable draws nothing but still closes the group.
                     if (preview is PreviewLayout) {
                         composer.S(1284560918)
-                        WidgetPreviewScreenKt.WidgetHostPreview(preview, (first as z.u_2).a(), composer, 0)
+                        WidgetPreview(preview, 1f)
                         composer.p(false)
                     } else {
                         composer.S(1284694218)
-                        val drawable = preview.drawable()
+                        val drawable = preview.drawable
                         if (drawable != null) {
                             val imageModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                             val width = drawable.intrinsicWidth
@@ -99,7 +99,7 @@ class ContentLambda(
                 } else {
                     // Wraps the content passed in second in the theme's colour scheme and
                     // typography.
-                    t0_2.a((first as ThemeColors).scheme, null, AppTheme.typography, second as Y.a_2, composer, 384)
+                    t0_2.a((first as ThemeColors).scheme, null, AppTypography.textStyles, second as Y.a_2, composer, 384)
                 }
             }
             2 -> {
@@ -199,15 +199,15 @@ class ContentLambda(
                         E0_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     Q.d_2.P(composer, materialized, A0.k_2.d)
-                    SpacerKt.VerticalSpacer(ThemeValues.dimens(composer).spacingLarge, composer, 0, 0)
+                    O4.a_2.l(ThemeValues.dimens(composer).spacingLarge, composer, 0, 0)
                     val title = android.support.v4.media.session.a_2.Q(2131755096, composer)
-                    val typography = AppTheme.typography
+                    val typography = AppTypography.textStyles
                     val titleStyle = typography.g
                     a2_2.b(
                         title, null, ThemeValues.colors(composer).textSecondary, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530,
                     )
-                    SpacerKt.VerticalSpacer(ThemeValues.dimens(composer).spacingLarge, composer, 0, 0)
+                    O4.a_2.l(ThemeValues.dimens(composer).spacingLarge, composer, 0, 0)
                     // The order is fixed: title, selected entries, a second heading, then extra
                     // entries, with spacers between them.
                     val state = first as SettingsScreenState
@@ -215,13 +215,13 @@ class ContentLambda(
                     val entries = state.entries
                     val onClick = second as Function1<*, *>
                     SettingsListKt.SettingsEntries(selected, entries, onClick, composer, 0)
-                    SpacerKt.VerticalSpacer(ThemeValues.dimens(composer).spacingMedium, composer, 0, 0)
+                    O4.a_2.l(ThemeValues.dimens(composer).spacingMedium, composer, 0, 0)
                     a2_2.b(
                         android.support.v4.media.session.a_2.Q(2131755065, composer), null,
                         ThemeValues.colors(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, typography.g, composer, 0, 0, 65530,
                     )
-                    SpacerKt.VerticalSpacer(ThemeValues.dimens(composer).spacingMedium, composer, 0, 0)
+                    O4.a_2.l(ThemeValues.dimens(composer).spacingMedium, composer, 0, 0)
                     ExtraEntriesKt.ExtraEntries(state.extraEntries, onClick, composer, 0)
                     // p(true) closes the node opened by W, so everything below lies outside the
                     // column.
