@@ -17,7 +17,7 @@ import settings.intents.SettingsIntents
 
 public class SearchSettingsViewModel(
     private val contextNavigator: IntentLauncher,
-    private val stringProvider: ResourceProvider,
+    val stringProvider: ResourceProvider,
     savedState: SavedStateHandle
 ) : ViewModel() {
 

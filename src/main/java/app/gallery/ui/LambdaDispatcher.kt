@@ -72,7 +72,7 @@ import E8.c_2 as PolymorphicTypeSerializer
 import app.serialization.ScreensSerializerHolder
 import app.serialization.SealedDescriptorBuilder
 import settings.intents.SettingsEntry
-import settings.intents.SettingsEntry2
+import settings.intents.SettingsEntry as SettingsEntry2
 import settings.intents.SettingsIntents
 import app.size.Precision2
 import size.Size2
@@ -289,7 +289,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val it2 = (filtered as ArrayList<SettingsEntry2>).iterator()
                 while (it2.hasNext()) {
                     val e = it2.next()
-                    val key = e.key
+                    val key = e.action
                     val primary = vm.stringProvider.context.getString(e.titleRes)
                     val alt = e.summaryRes
                     // The summary is optional and stays null when the entry has none.
