@@ -28,7 +28,7 @@ import app.onboarding.ui.OnboardingStage
 import app.onboarding.ui.OnboardingStagesViewState
 import app.onboarding.ui.OnboardingView
 import app.onboarding.ui.OnboardingViewModel
-import app.preview.PreviewOptions
+import app.grid.CellStyle
 import app.settings2.AboutItem
 import app.settings2.AboutItemRow
 import app.settings2.AboutViewState
@@ -71,15 +71,15 @@ class ComposeRenderer(
                         // owner is cast only inside the loop, so with no groups it is never
                         // checked.
                         val viewModel = owner as WidgetDrawerViewModel
-                        WidgetPreview(group, viewModel::onGroupClick, state.previewConfig.previewSize)
+                        PhotoListWithSelection(group, viewModel::onGroupClick, state.gridDragAndDropUiModel.draggingItem)
                         VerticalSpacer(1.dp)
                     }
                 }
             }
 
-            1 -> PhotoDetails(
+            1 -> PhotoPager(
                 data as WidgetGroupUiModel,
-                owner as PreviewOptions
+                owner as CellStyle?
             )
 
             2 -> {
