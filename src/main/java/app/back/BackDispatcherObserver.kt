@@ -35,9 +35,8 @@ import c.l_2
                     // All other events are ignored.
                     if (event == Lifecycle.Event.ON_CREATE) {
                         val nextDispatcher = g_2.a.a(activity)
-                        // Assigned before the call below, so that call uses the new dispatcher.
-                        self.e = nextDispatcher
-                        self.e(self.g)
+                        // Stores the new dispatcher and re-registers the callback state with it.
+                        self.setOnBackInvokedDispatcher(nextDispatcher)
                     }
                 }
             }

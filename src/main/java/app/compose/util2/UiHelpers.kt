@@ -29,8 +29,8 @@ import W3.u0_2
 import app.apps2.M_2
 import x8.P_2
 import x8.f0_2
-import app.measure.a0_2
-import app.measure.c0_2
+import z.a0_2
+import z.c0_2
 
 /**
  * All helpers live in the companion and keep no state of their own. Subclasses only have to
@@ -328,6 +328,7 @@ abstract class UiHelpers {
             }
         }
 
+        @JvmStatic
         fun packFloatPair(
             first: Float,
             second: Float,
@@ -606,6 +607,7 @@ abstract class UiHelpers {
             }
         }
 
+        @JvmStatic
         fun FullnessIndicator(
             fullness: Float,
             fullnessMax: Float,
@@ -721,7 +723,7 @@ abstract class UiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = N6.b_2(fullness, fullnessMax, changed, modifier)
+                scope.d = app.onboarding.ui.RenderContent(fullness, fullnessMax, changed, modifier)
             }
         }
 
