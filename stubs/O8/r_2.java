@@ -7,4 +7,9 @@ public final class r_2 {
     public r_2(okhttp3.Headers headers) {
         this.headers = headers;
     }
+
+    /** Headers from alternating names and values, already trimmed and checked. */
+    public r_2(String[] namesAndValues) {
+        this(okhttp3.Headers.of(namesAndValues));
+    }
 }

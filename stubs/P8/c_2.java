@@ -16,4 +16,14 @@ public final class c_2 {
     public static void c(Closeable closeable) {
         okhttp3.internal.Util.closeQuietly(closeable);
     }
+
+    /** Formats with Locale.US, as okhttp's format does. */
+    public static String h(String format, Object... args) {
+        return okhttp3.internal.Util.format(format, args);
+    }
+
+    /** Whether a header's value must be kept out of messages, as okhttp's isSensitiveHeader tells. */
+    public static boolean p(String name) {
+        return okhttp3.internal.Util.isSensitiveHeader(name);
+    }
 }

@@ -1173,7 +1173,7 @@ abstract class UiHelpers {
                 search@ while (current != null) {
                     if ((current.i_2 and 8) != 0) {
                         var candidate: c0.n_2? = current
-                        var stack: S.d_2? = null
+                        var stack: S.d_2<c0.n_2>? = null
                         while (candidate != null) {
                             if (candidate is A0.B0_2) {
                                 found = candidate
@@ -1342,7 +1342,7 @@ abstract class UiHelpers {
                 search@ while (current != null) {
                     if ((current.i_2 and 8) != 0) {
                         var candidate: c0.n_2? = current
-                        var stack: S.d_2? = null
+                        var stack: S.d_2<c0.n_2>? = null
                         while (candidate != null) {
                             // An A0.B0_2 whose n0() is false is neither returned nor searched
                             // into; the search moves on to the next stacked node. The result is
