@@ -11,4 +11,7 @@ object a_2 {
         if (!invalid && cached !== Q.k_2.a) return cached
         return init.invoke().also { composer.c0(it) }
     }
+
+    /** TextUnit.isUnspecified: a packed text unit whose type bits are 0. */
+    @JvmStatic fun H(unit: Long): Boolean = (unit and 0xff00000000L) == 0L
 }
