@@ -22,6 +22,10 @@ object a_2 {
 }
 
 object b_2 {
+    /** The image loader's drawable-to-bitmap conversion at the request's size (the scale is left to the fit). */
+    @JvmStatic fun drawableToBitmap(drawable: android.graphics.drawable.Drawable, config: android.graphics.Bitmap.Config,
+                                    size: size.Size2, scale: Any?, allowInexactSize: Boolean): android.graphics.Bitmap =
+        app.compose.search.drawableToBitmap(drawable, config, size.width, size.height, allowInexactSize)
     /** Size(width, height), packed. */
     @JvmStatic fun m(width: Float, height: Float): Long = i0.packFloats(width, height)
     /** LazyList(modifier, state, contentPadding, reverseLayout, flingBehavior, userScrollEnabled, beyondBoundsItemCount,

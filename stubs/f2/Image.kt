@@ -8,7 +8,9 @@ import android.graphics.drawable.Drawable
 interface j_2
 
 /** A decoded bitmap. */
-class BitmapImage(val bitmap: Bitmap) : j_2
+class BitmapImage(val bitmap: Bitmap) : j_2 {
+    val a: Bitmap get() = bitmap
+}
 
 /** A drawable, drawn as it is. */
 class DrawableImage(val drawable: Drawable) : j_2
@@ -31,9 +33,29 @@ object n_2 {
         else -> throw IllegalArgumentException("No bitmap for $image")
     }
 
+    /** The image as a drawable: a bitmap is wrapped, a drawable handed on as it is. */
+    @JvmStatic
+    fun b(image: j_2, resources: android.content.res.Resources): Drawable = when (image) {
+        is BitmapImage -> android.graphics.drawable.BitmapDrawable(resources, image.bitmap)
+        is DrawableImage -> image.drawable
+        else -> android.graphics.drawable.BitmapDrawable(resources, j(image))
+    }
+
     /** The request's extra for [key], or the key's default. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> e(request: t2.g_2, key: t2.ExtraKey<T>): T =
+        if (request.extras.containsKey(key)) request.extras[key] as T else key.default
+
+    /** The options' extra for [key], or the key's default. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T> f(options: t2.m_2, key: t2.ExtraKey<T>): T =
         if (options.extras.containsKey(key)) options.extras[key] as T else key.default
 }
+
+/** A decoded bitmap under its shrunk name (f2.a_2), whose bitmap the decoder reads as a. */
+typealias a_2 = BitmapImage
+
+/** The image loader's event listener (f2.f_2): told of each step of a request. */
+interface f_2
