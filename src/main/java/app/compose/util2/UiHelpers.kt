@@ -27,6 +27,13 @@ import O2.v0_2
 import O8.r_2
 import W3.u0_2
 import app.apps2.M_2
+import app.core.flow.CallbackRouter
+import app.gallery.ui.LambdaDispatch
+import app.gallery.ui.LambdaDispatcher
+import app.onboarding3.AppSelection
+import app.onboarding3.OnboardingPermissionsViewState
+import app.onboarding3.OnboardingViewModel as PermissionsViewModel
+import app.weather.ReducerFunction
 import x8.P_2
 import x8.f0_2
 import z.a0_2
@@ -342,7 +349,7 @@ abstract class UiHelpers {
                 second.toRawBits().toLong().and(0x00000000FFFFFFFFL)
 
         fun PermissionsScreen(
-            viewState: L6.d_2,
+            viewState: OnboardingPermissionsViewState,
             onChange: (Any?) -> Unit,
             composer: Q.o,
             changed: Int) {
@@ -396,8 +403,8 @@ abstract class UiHelpers {
                 )
                 O4.a_2.l(H7.f_2.c(composer).C, composer, 0, 0)
                 composer.S(1473451141)
-                for (entry in viewState.d.entries) {
-                    val item = entry.key as L6.f_2
+                for (entry in viewState.permissionStates.entries) {
+                    val item = entry.key as AppSelection
                     val checked = entry.value as Boolean
                     composer.S(-683745025)
                     // Each entry's callback is rebuilt when the entry differs or the onChange slot
@@ -406,7 +413,7 @@ abstract class UiHelpers {
                     val callbackChanged = composer.h(entry) or ((dirty2 and 0x70) == 32)
                     var callback = composer.H()
                     if (callbackChanged || callback === empty) {
-                        callback = C6.e_2(4, onChange, entry)
+                        callback = LambdaDispatch(4, onChange, entry)
                         composer.c0(callback)
                     }
                     composer.p(false)
@@ -427,7 +434,7 @@ abstract class UiHelpers {
         }
 
         fun PermissionItemRow(
-            item: L6.f_2,
+            item: AppSelection,
             selected: Boolean,
             setStatus: (Boolean) -> Unit,
             composer: Q.o,
@@ -472,8 +479,8 @@ abstract class UiHelpers {
                 Q.d_2.P(composer, rowMaterialized, setModifier)
                 val rowScope = c0_2.a
                 val iconModifier = VerticalAlignElement()
-                val icon = W8.l_2.G(item.d, composer)
-                val titleRes = item.e
+                val icon = W8.l_2.G(item.icon, composer)
+                val titleRes = item.title
                 r0_2.a(
                     icon, android.support.v4.media.session.a_2.Q(titleRes, composer), iconModifier,
                     H7.f_2.b(composer).A, composer, 0, 0,
@@ -504,7 +511,7 @@ abstract class UiHelpers {
                 )
                 O4.a_2.l(H7.f_2.c(composer).y, composer, 0, 0)
                 a2_2.b(
-                    android.support.v4.media.session.a_2.Q(item.i, composer), null, H7.f_2.b(composer).n, 0L,
+                    android.support.v4.media.session.a_2.Q(item.description, composer), null, H7.f_2.b(composer).n, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.i, composer, 0, 0, 65530,
                 )
                 composer.p(true)
@@ -532,8 +539,8 @@ abstract class UiHelpers {
         }
 
         fun PermissionsRoute(
-            permissions: List<L6.f_2>,
-            onChange: (List<L6.f_2>) -> Unit,
+            permissions: List<AppSelection>,
+            onChange: (List<AppSelection>) -> Unit,
             composer: Q.o,
             changed: Int) {
 
@@ -551,35 +558,35 @@ abstract class UiHelpers {
                 // Owners that are androidx.lifecycle.j_2 supply their own creation extras; any
                 // other owner gets I1.a_2.b.
                 val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else I1.a_2.b
-                val view_model = s3.d_2.O(L6.e_2::class.java, owner, factory, extras, composer) as L6.e_2
+                val view_model = s3.d_2.O(PermissionsViewModel::class.java, owner, factory, extras, composer) as PermissionsViewModel
                 composer.p(false)
                 composer.p(false)
                 // Reassigned on every run of the body, so the view model always holds the latest
                 // onChange.
                 view_model.onChange = onChange
 
-                // Every item of L6.f_2.t is listed in t's order, which LinkedHashMap preserves,
+                // Every item of AppSelection.entries is listed in entry order, which LinkedHashMap preserves,
                 // and flagged by whether permissions contains it. Entries of permissions that are
-                // not in t are dropped.
-                val statuses = LinkedHashMap<L6.f_2, Boolean>()
+                // not in entries are dropped.
+                val statuses = LinkedHashMap<AppSelection, Boolean>()
                 @Suppress("UNCHECKED_CAST")
-                for (item in L6.f_2.t as Iterable<L6.f_2>) {
+                for (item in AppSelection.entries) {
                     statuses[item] = permissions.contains(item)
                 }
-                val update = C7.a_2(9, kotlin.collections.V_2.j(statuses))
-                val stateHolder = view_model.c
+                val update = ReducerFunction(9, kotlin.collections.V_2.j(statuses))
+                val stateHolder = view_model.stateHolder
                 // The rebuilt status map is pushed into the state holder each time this body runs,
                 // not only when permissions changes.
-                stateHolder.t(update)
+                stateHolder.updateState(update)
 
-                val viewState = Q.d_2.u(stateHolder.r as P_2, composer).value as L6.d_2
+                val viewState = Q.d_2.u(stateHolder.state, composer).value as OnboardingPermissionsViewState
                 val onResume = androidx.lifecycle.n_2.ON_RESUME
                 composer.S(-587268096)
                 val refreshChanged = composer.h(view_model)
                 var refresh = composer.H()
                 val empty = Q.k_2.a
                 if (refreshChanged || refresh === empty) {
-                    refresh = C6.i(10, view_model)
+                    refresh = LambdaDispatcher(10, view_model)
                     composer.c0(refresh)
                 }
                 composer.p(false)
@@ -589,8 +596,8 @@ abstract class UiHelpers {
                 val eventChanged = composer.h(view_model)
                 var onUiEvent = composer.H()
                 if (eventChanged || onUiEvent === empty) {
-                    onUiEvent = B0.t_2(
-                        1, view_model, L6.e_2::class.java, "onUiEvent",
+                    onUiEvent = CallbackRouter(
+                        1, view_model, PermissionsViewModel::class.java, "onUiEvent",
                         "onUiEvent(Lcom/example/launcher/feature/onboarding/screens/permissions/event/OnboardingPermissionsUiEvent;)V",
                         0, 5,
                     )
@@ -907,7 +914,7 @@ abstract class UiHelpers {
                         }
                         composer.p(false)
                         @Suppress("UNCHECKED_CAST")
-                        PermissionsRoute(state.i, onPermissions as (List<L6.f_2>) -> Unit, composer, 0)
+                        PermissionsRoute(state.i, onPermissions as (List<AppSelection>) -> Unit, composer, 0)
                         composer.p(false)
                     }
 
