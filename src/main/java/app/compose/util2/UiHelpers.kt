@@ -27,7 +27,14 @@ import O2.v0_2
 import O8.r_2
 import W3.u0_2
 import app.apps2.M_2
+import app.compose.search.onboardingScreen
 import app.core.flow.CallbackRouter
+import app.lib.ActiveState
+import app.onboarding.ui.DispatchAction
+import app.onboarding.ui.OnboardingStage
+import app.onboarding.ui.OnboardingStagesViewState
+import app.onboarding.ui.OnboardingViewModel as OnboardingFlowViewModel
+import app.ui.util.onboardingAppsScreen
 import app.gallery.ui.LambdaDispatch
 import app.gallery.ui.LambdaDispatcher
 import app.onboarding3.AppSelection
@@ -734,13 +741,13 @@ abstract class UiHelpers {
             }
         }
 
-        fun OnboardingScreen(viewModel: N6.k_2, composer: Q.o, changed: Int) {
+        fun OnboardingScreen(viewModel: OnboardingFlowViewModel, composer: Q.o, changed: Int) {
             composer.U(541887772)
             val dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
             if ((dirty and 3) == 2 && composer.y()) {
                 composer.M()
             } else {
-                val state = Q.d_2.u(viewModel.c.r as P_2, composer).value as N6.g_2
+                val state = Q.d_2.u(viewModel.stateStore.state, composer).value as OnboardingStagesViewState
                 composer.S(-1536965540)
                 var pageCount = composer.H()
                 val empty = Q.k_2.a
@@ -753,8 +760,8 @@ abstract class UiHelpers {
                 composer.p(false)
                 @Suppress("UNCHECKED_CAST")
                 val pagerState = Q_2.b(0, pageCount as () -> Any?, composer, 384, 3)
-                val steps = N6.h_2.s
-                val step = steps.get(state.r) as N6.h_2
+                val steps = OnboardingStage.entries
+                val step = steps.get(state.stageIndex) as OnboardingStage
                 composer.S(-1536962488)
                 var visible = composer.H()
                 // visible starts false and is remembered, so alpha begins at 0.0f and animates
@@ -763,7 +770,7 @@ abstract class UiHelpers {
                     visible = Q.d_2.I(false)
                     composer.c0(visible)
                 }
-                val visibleState = visible as Q.a0_2
+                val visibleState = visible as Q.a0_2<Any?>
                 composer.p(false)
                 val alpha = s.h_2.b(
                     if (visibleState.value as Boolean) 1.0f else 0.0f,
@@ -791,7 +798,7 @@ abstract class UiHelpers {
                 composer.p(false)
                 @Suppress("UNCHECKED_CAST")
                 Q.d_2.f(composer, Unit, showEffect as Function2<Any?, Any?, Any?>)
-                val stepIndex = state.r
+                val stepIndex = state.stageIndex
                 composer.S(-1536938426)
                 val pageChanged = composer.f(pagerState) or composer.h(state)
                 var scrollEffect = composer.H()
@@ -802,12 +809,12 @@ abstract class UiHelpers {
                 composer.p(false)
                 @Suppress("UNCHECKED_CAST")
                 Q.d_2.f(composer, stepIndex, scrollEffect as Function2<Any?, Any?, Any?>)
-                val backEnabled = (steps.get((((viewModel.c.r as P_2).d as f0_2).value as N6.g_2).r) as N6.h_2).d
+                val backEnabled = (steps.get((viewModel.stateStore.state.value as OnboardingStagesViewState).stageIndex) as OnboardingStage).backEnabled
                 composer.S(-1536935080)
                 val backChanged = composer.h(viewModel)
                 var onBack = composer.H()
                 if (backChanged || onBack === empty) {
-                    onBack = N6.a_2(viewModel, 0)
+                    onBack = DispatchAction(viewModel, 0)
                     composer.c0(onBack)
                 }
                 composer.p(false)
@@ -859,9 +866,9 @@ abstract class UiHelpers {
                 }
                 Q.d_2.P(composer, columnMaterialized, setModifier)
                 O4.a_2.l(bottomInset, composer, 0, 0)
-                val done = N6.h_2.DONE
+                val done = OnboardingStage.FINAL
                 // The progress area and the bottom bar are shown only while the current step is
-                // not DONE.
+                // not FINAL.
                 val showProgress = step != done
                 val enter = animation2.B_2.a(null, 3)
                 val exitSpec = s.e_2.l(50, 0, null, 6)
@@ -877,18 +884,18 @@ abstract class UiHelpers {
                     1600518,
                     18,
                 )
-                val homeStyle = state.d
+                val homeStyle = state.styleUiModel
                 // Only ordinals 0-3 have content. Any other ordinal closes its group before
                 // throwing NoWhenBranchMatchedException, so the composer's groups stay balanced.
-                when ((steps.get(stepIndex) as N6.h_2).ordinal) {
+                when ((steps.get(stepIndex) as OnboardingStage).ordinal) {
                     0 -> {
                         composer.S(643551846)
                         composer.S(643553147)
                         val stylesChanged = composer.h(viewModel)
                         var onStyles = composer.H()
                         if (stylesChanged || onStyles === empty) {
-                            onStyles = B0.t_2(
-                                1, viewModel, N6.k_2::class.java, "updateStyles",
+                            onStyles = CallbackRouter(
+                                1, viewModel, OnboardingFlowViewModel::class.java, "updateStyles",
                                 "updateStyles(Lcom/example/launcher/feature/settings/homestyle/uimodel/HomeStyleUiModel;)V",
                                 0, 6,
                             )
@@ -906,34 +913,34 @@ abstract class UiHelpers {
                         val permissionsChanged = composer.h(viewModel)
                         var onPermissions = composer.H()
                         if (permissionsChanged || onPermissions === empty) {
-                            onPermissions = B0.t_2(
-                                1, viewModel, N6.k_2::class.java, "updatePermissions",
+                            onPermissions = CallbackRouter(
+                                1, viewModel, OnboardingFlowViewModel::class.java, "updatePermissions",
                                 "updatePermissions(Ljava/util/List;)V", 0, 7,
                             )
                             composer.c0(onPermissions)
                         }
                         composer.p(false)
                         @Suppress("UNCHECKED_CAST")
-                        PermissionsRoute(state.i, onPermissions as (List<AppSelection>) -> Unit, composer, 0)
+                        PermissionsRoute(state.selectedPermissions, onPermissions as (List<AppSelection>) -> Unit, composer, 0)
                         composer.p(false)
                     }
 
                     2 -> {
                         composer.S(643558478)
-                        val sortMode = l.l_2.m(homeStyle.d)
+                        val sortMode = ActiveState.toIconShape(homeStyle.iconShape)
                         composer.S(643560833)
                         val appsChanged = composer.h(viewModel)
                         var onApps = composer.H()
                         if (appsChanged || onApps === empty) {
-                            onApps = B0.t_2(
-                                1, viewModel, N6.k_2::class.java, "updateSelectedApps",
+                            onApps = CallbackRouter(
+                                1, viewModel, OnboardingFlowViewModel::class.java, "updateSelectedApps",
                                 "updateSelectedApps(Ljava/util/List;)V", 0, 8,
                             )
                             composer.c0(onApps)
                         }
                         composer.p(false)
                         @Suppress("UNCHECKED_CAST")
-                        u0_2.j(sortMode, onApps as (Any?) -> Unit, composer, 0)
+                        onboardingAppsScreen(sortMode, onApps as (Any?) -> Unit, composer, 0)
                         composer.p(false)
                     }
 
@@ -943,12 +950,12 @@ abstract class UiHelpers {
                         val exitChanged = composer.h(viewModel)
                         var onExit = composer.H()
                         if (exitChanged || onExit === empty) {
-                            onExit = B0.r_2(0, viewModel, N6.k_2::class.java, "exitOnboarding", "exitOnboarding()V", 0, 4)
+                            onExit = B0.r_2(0, viewModel, OnboardingFlowViewModel::class.java, "exitOnboarding", "exitOnboarding()V", 0, 4)
                             composer.c0(onExit)
                         }
                         composer.p(false)
                         @Suppress("UNCHECKED_CAST")
-                        H3.b_2.j(onExit as () -> Unit, state.e, homeStyle, composer, 0)
+                        onboardingScreen(onExit as () -> Unit, state.selectedApps, homeStyle, composer, 0)
                         composer.p(false)
                     }
 
