@@ -35,6 +35,7 @@ import app.onboarding.ui.OnboardingStage
 import app.onboarding.ui.OnboardingStagesViewState
 import app.onboarding.ui.OnboardingViewModel as OnboardingFlowViewModel
 import app.ui.util.onboardingAppsScreen
+import app.gallery.ui.ComposeRenderer
 import app.gallery.ui.LambdaDispatch
 import app.gallery.ui.LambdaDispatcher
 import app.onboarding3.AppSelection
@@ -879,7 +880,7 @@ abstract class UiHelpers {
                     enter,
                     animation2.H_2(r.S_2(null, animation2.P_2(slideOffset, exitSpec), null, null, false, null, 61)),
                     null,
-                    Y.b_2.b(65064944, C6.u_2(2, state, alpha), composer),
+                    Y.b_2.b(65064944, ComposeRenderer(2, state, alpha), composer),
                     composer,
                     1600518,
                     18,
@@ -998,7 +999,7 @@ abstract class UiHelpers {
                     animation2.B_2.a(null, 3),
                     animation2.B_2.b(null, 3),
                     null,
-                    Y.b_2.b(648550784, C6.u_2(3, viewModel, visibleState), composer),
+                    Y.b_2.b(648550784, ComposeRenderer(3, viewModel, visibleState), composer),
                     composer,
                     200064,
                     18,
