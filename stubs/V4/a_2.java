@@ -1,5 +1,6 @@
 // Stand-in for the R8-merged helper class V4.a_2; O is Compose's throwIllegalArgumentException, which the
-// layout code calls when a measured size would be negative; J is kotlinx.serialization's serializer(module, type).
+// layout code calls when a measured size would be negative; J is kotlinx.serialization's serializer(module, type);
+// i is the app's home style options content, which the onboarding style stage shows.
 package V4;
 
 public final class a_2 {
@@ -12,5 +13,14 @@ public final class a_2 {
 
     public static void O(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /**
+     * The home style options of the model, each choice sent to onChange. The stand-in renderer draws nothing, so
+     * the content only keys its group on the model it shows.
+     */
+    public static void i(Object model, kotlin.jvm.functions.Function1<Object, kotlin.Unit> onChange, Q.o composer, int changed) {
+        composer.V(model);
+        composer.p(false);
     }
 }
