@@ -87,8 +87,8 @@ import app.compose.results.ResultsViewModel
 import app.compose.results.model.AppResult
 import app.theme.AppTheme
 import app.theme.AppTypography
-import app.compose.ui.HorizontalSpace
-import app.compose.ui.VerticalSpace
+import components.HorizontalSpacer as HorizontalSpace
+import components.VerticalSpacer as VerticalSpace
 import app.compose.ui.button.PrimaryButton
 import app.compose.ui.section.SectionList
 import app.compose.ui.shadowed
@@ -106,7 +106,6 @@ import java.util.Collections
 import java.util.concurrent.ExecutionException
 import java.util.regex.Pattern
 
-@JvmField
 var backgroundThread: Thread? = null
 
 /**
