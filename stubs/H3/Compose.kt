@@ -27,6 +27,8 @@ object b_2 {
     /** LazyList(modifier, state, contentPadding, reverseLayout, flingBehavior, userScrollEnabled, beyondBoundsItemCount,
      *  horizontalAlignment, verticalArrangement, verticalAlignment, horizontalArrangement, content): a vertical list,
      *  composed on the ambient composer as LazyColumn composes it. */
+    /** The app icon of a search result in icon shape [shape] (source form): an image of the icon. */
+    @JvmStatic fun b(icon: Any?, modifier: c0.o?, shape: Any?) = g2.l_2.a(icon, modifier ?: c0.l_2.d, null, null)
     @JvmStatic fun g(modifier: c0.o, state: androidx.compose.foundation.lazy.LazyListState, contentPadding: Any?, reverseLayout: Boolean,
                      flingBehavior: Any?, userScrollEnabled: Boolean, beyondBoundsItemCount: Int, horizontalAlignment: Any?,
                      verticalArrangement: Any?, verticalAlignment: Any?, horizontalArrangement: Any?,

@@ -29,6 +29,28 @@ public final class b_2 {
         return new navigation.NavDeepLink(builder.b, null, null);
     }
 
+    /** Modifier.border(width, color, shape) (defaults is the default-argument mask): recorded, not drawn. */
+    public static c0.o A0(Object shape, Object color, Object width, int defaults) {
+        return c0.ModifiersKt.modifierOf("border", new Object[]{width, color, shape});
+    }
+
+    /** EmptyGridItem(location, modifier) in its compiled form: the grid cell left where no item is. */
+    public static void H(app.model.ItemLocation location, c0.o modifier, Q.o composer, int changed, int defaults) {
+        app.compose.util.EmptyGridItemKt.EmptyGridItem(location, (defaults & 2) != 0 || modifier == null ? c0.l_2.d : modifier);
+    }
+
+    /** The placeholder a result slot shows while it has no result: an empty node. */
+    public static void H(app.compose.preview.PlaceholderKind kind) {
+        Q.o composer = androidx.compose.runtime.RuntimeKt.getCurrentComposer();
+        composer.W();
+        composer.p(true);
+    }
+
+    /** Runs a composable lambda on the composition that is running (a layout's content). */
+    public static void N(Object content) {
+        Q.RuntimeKt.invokeComposable(content, androidx.compose.runtime.RuntimeKt.getCurrentComposer());
+    }
+
     public static long m0(int minWidth, int maxWidth, int minHeight, int maxHeight) {
         return unit.Constraints.of(minWidth, maxWidth, minHeight, maxHeight);
     }

@@ -49,6 +49,7 @@ data class e_2(@JvmField val d: Float) : Comparable<e_2> {
     val value: Float get() = d
     override fun compareTo(other: e_2) = d.compareTo(other.d)
     operator fun plus(other: e_2) = e_2(d + other.d)
+    operator fun unaryMinus() = e_2(-d)
 }
 
 /** IntOffset (boxed); c() adds two offsets. */

@@ -11,6 +11,11 @@ public final class u0_2 {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
+    /** PaddingValues(all = dp): the same padding on every side. */
+    public static app.measure.T_2 E(float dp) {
+        return new app.measure.T_2(dp, dp, dp, dp);
+    }
+
     /** IntOffset(x, y), packed. */
     public static long g(int x, int y) {
         return ((long) x << 32) | (y & 0xffffffffL);

@@ -69,7 +69,6 @@ open class n_2 : A0.n_2 {
     @JvmField var A = false
     @JvmField var attached = false
     @JvmField var layoutNode: A0.K_2? = null
-    open fun v(): Int = f
     /** The node itself (getNode) and whether it is attached, under their Compose names. */
     val node: n_2 get() = d
     val isAttached: Boolean get() = A
@@ -78,6 +77,8 @@ open class n_2 : A0.n_2 {
 /** Alignment: places a box of one size in a box of another. */
 interface c_2 {
     fun a(size: Long, space: Long, layoutDirection: Any?): Long
+    /** Alignment.Horizontal: what the horizontal alignments (e_2) are. */
+    interface Horizontal
     companion object {
         val TopStart get() = b_2.d
         val TopCenter get() = b_2.e
@@ -98,7 +99,7 @@ interface c_2 {
 }
 
 /** Alignment.Horizontal */
-interface e_2 {
+interface e_2 : c_2.Horizontal {
     fun a(size: Int, space: Int, layoutDirection: Any?): Int
 }
 

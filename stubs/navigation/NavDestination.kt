@@ -6,11 +6,16 @@ package navigation
 import android.net.Uri
 import android.os.Bundle
 
-/** A destination argument (obfuscated M1.i): a is its NavType, b whether null is allowed, c its default value. */
-class NavArgument(@JvmField val a: androidx.navigation.NavType<Any?>?, @JvmField val b: Boolean, @JvmField val c: Any?) {
+/**
+ * A destination argument (obfuscated M1.i): a is its NavType, b whether null is allowed, d its default value and
+ * c whether it has one.
+ */
+class NavArgument(@JvmField val a: androidx.navigation.NavType<Any?>?, @JvmField val b: Boolean, @JvmField val d: Any?) {
+    @JvmField val c: Boolean = d != null
+
     /** Puts the default value into [bundle] under [name] when it has one. */
     fun putDefaultValue(name: String, bundle: Bundle) {
-        if (c != null) a?.put(bundle, name, c) ?: bundle.putString(name, c.toString())
+        if (d != null) a?.put(bundle, name, d) ?: bundle.putString(name, d.toString())
     }
 }
 
@@ -38,7 +43,7 @@ open class NavDestination(@JvmField val navigatorName: String) {
 
     /** The arguments' defaults with [args] laid over them; null when both are empty. */
     fun addInDefaultArgs(args: Bundle?): Bundle? {
-        if (args == null && s.values.all { it.c == null }) return null
+        if (args == null && s.values.all { !it.c }) return null
         val bundle = Bundle()
         for ((name, argument) in s) argument.putDefaultValue(name, bundle)
         if (args != null) bundle.putAll(args)

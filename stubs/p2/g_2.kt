@@ -16,6 +16,10 @@ object g_2 {
         return if (quoted >= 0) quoted else cursor.getColumnIndexOrThrow(name)
     }
 
+    /** throwIllegalStateException(message) */
+    @JvmStatic
+    fun G(message: Any?): Nothing = throw IllegalStateException(message.toString())
+
     /** CornerRadius(x, y), packed. */
     @JvmStatic
     fun g(x: Float, y: Float): Long = i0.packFloats(x, y)

@@ -30,6 +30,15 @@ object c_2 {
         Q.invokeComposable(content, composer, z.c0_2.a)
         composer.p(true)
     }
+    /** TextButton in source form (on the ambient composer). */
+    @JvmStatic fun i(onClick: () -> Unit, modifier: c0.o?, content: z.c0_2.() -> Unit) {
+        val composer = androidx.compose.runtime.currentComposer
+        composer.W()
+        z.c0_2.a.content()
+        composer.p(true)
+    }
+    /** The frame shape of a preview in icon shape [shape]: rounded corners. */
+    @JvmStatic fun I(shape: app.icon.IconShape): j0.P_2 = androidx.compose.foundation.shape.RoundedCornerShape(W0.e_2(16f))
     /** Room's placeholder list for an IN clause: count question marks joined by commas. */
     @JvmStatic fun l(count: Int, builder: StringBuilder) {
         for (i in 0 until count) {

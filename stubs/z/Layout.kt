@@ -8,7 +8,7 @@ import c0.Element
 interface g_2 { val spacing: Float get() = 0f }
 
 /** Arrangement.Vertical */
-interface i { val spacing: Float get() = 0f }
+interface i : androidx.compose.foundation.layout.Arrangement.Vertical { val spacing: Float get() = 0f }
 
 /** A named arrangement (Start, Top, Center, ...). */
 data class NamedArrangement(val name: String, override val spacing: Float = 0f) : g_2, i

@@ -8,8 +8,8 @@ fun animateColorAsState(targetValue: j0.r_2, animationSpec: Any? = null, label: 
 
 data class EnterTransition(val name: String)
 data class ExitTransition(val name: String)
-fun scaleIn(animationSpec: Any? = null, initialScale: Float = 0f) = EnterTransition("scaleIn")
-fun scaleOut(animationSpec: Any? = null, targetScale: Float = 0f) = ExitTransition("scaleOut")
+fun scaleIn(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null, initialScale: Float = 0f, transformOrigin: Any? = null) = EnterTransition("scaleIn")
+fun scaleOut(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null, targetScale: Float = 0f, transformOrigin: Any? = null) = ExitTransition("scaleOut")
 fun fadeIn(animationSpec: Any? = null, initialAlpha: Float = 0f) = EnterTransition("fadeIn")
 fun fadeOut(animationSpec: Any? = null, targetAlpha: Float = 0f) = ExitTransition("fadeOut")
 

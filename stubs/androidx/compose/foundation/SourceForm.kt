@@ -23,6 +23,11 @@ class ScrollState(initial: Int) {
     val isScrollInProgress: Boolean get() = false
     suspend fun scrollTo(value: Int) { state.intValue = value }
     suspend fun animateScrollTo(value: Int) { state.intValue = value }
+
+    companion object {
+        /** The saver rememberSaveable is given (the stand-in keeps no saved state). */
+        val Saver: androidx.compose.runtime.saveable.Saver<ScrollState, Int> = object : androidx.compose.runtime.saveable.Saver<ScrollState, Int> {}
+    }
 }
 fun rememberScrollState(initial: Int = 0): ScrollState = androidx.compose.runtime.remember { ScrollState(initial) }
 

@@ -33,6 +33,6 @@ fun TextButton(onClick: () -> Unit, modifier: c0.o = c0.o, enabled: Boolean = tr
 }
 
 val LocalContentColor = Q.CompositionLocal { j0.r_2.Black }
-val LocalTextStyle = Q.CompositionLocal<Any?> { null }
+val LocalTextStyle = Q.CompositionLocal { androidx.compose.ui.text.TextStyle() }
 
 typealias BottomSheetScaffoldState = N.D_2

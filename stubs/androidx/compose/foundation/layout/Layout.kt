@@ -144,6 +144,8 @@ fun BoxWithConstraints(modifier: c0.o = c0.o, contentAlignment: c0.c_2 = c0.b_2.
                        content: BoxWithConstraintsScope.() -> Unit) = node(object : BoxWithConstraintsScope {}, content)
 
 object Arrangement {
+    /** Arrangement.Vertical: what the column arrangements (z.i) are. */
+    interface Vertical
     val Start get() = z.k_2.a
     val End get() = z.k_2.b
     val Top get() = z.k_2.c
