@@ -873,6 +873,10 @@ fun SearchBar(
     }
 }
 
+// The compiled callers pass the composer and changed flags; the source forms run on the composition's composer.
+fun SearchBar(searchText: String, onUserInteraction: () -> Unit, composer: Q.o, changed: Int) = SearchBar(searchText, onUserInteraction)
+fun PermissionList(searchText: String, onUserInteraction: () -> Unit, composer: Q.o, changed: Int) = PermissionList(searchText, onUserInteraction)
+
 @Composable
 fun PermissionDialog(
     state: PermissionStatus?,

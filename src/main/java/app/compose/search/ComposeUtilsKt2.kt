@@ -26,7 +26,7 @@ import drawercontent.DrawerItemContent
 import drawerlambda.DrawerRestartLambda
 import item.ItemComposables
 import item.ItemIconWithLabelRestart
-import item.ItemLocation
+import app.model.ItemLocation
 import item.ItemStyle
 import item.PlaceholderItemModel
 import itemmodel.ItemModel
