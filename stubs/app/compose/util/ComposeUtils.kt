@@ -18,6 +18,22 @@ object ComposeUtils {
     @JvmStatic
     fun clip(modifier: c0.o, shape: j0.P_2): c0.o = modifiers.ClipModifiers.clip(modifier, shape)
 
+    /** An item's icon in [style] (compiled form): the icon image; placeholders draw it invisible. */
+    @JvmStatic
+    fun itemIcon(icon: Any?, style: item.ItemStyle, modifier: c0.o?, composer: Q.o, changed: Int) {
+        val placeholder = style == item.ItemStyle.DESKTOP_PLACEHOLDER || style == item.ItemStyle.OTHER_PLACEHOLDER
+        g2.l_2.a(icon, alpha(modifier ?: c0.l_2.d, if (placeholder) 0f else 1f), null, null, composer, 0, 0, 0)
+    }
+
+    /** Modifier.alpha(alpha) */
+    @JvmStatic
+    fun alpha(modifier: c0.o, alpha: Float): c0.o = modifier.e(c0.Element("alpha", alpha))
+
+    /** LazyLayout(itemProvider, modifier, prefetchState, measurePolicy) in compiled form: ComposeUtilsKt's LazyLayoutHost. */
+    @JvmStatic
+    fun lazyLayout(itemProvider: r8.p_2, modifier: c0.o, prefetchState: C.L_2?, measurePolicy: Function2<*, *, *>, composer: Q.o, changed: Int) =
+        app.compose.search.LazyLayoutHost(itemProvider, modifier, prefetchState, measurePolicy)
+
     /** BackHandler(enabled, onBack) */
     @JvmStatic
     fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Q.o, changed: Int) = H3.b_2.c(enabled, onBack, composer, changed)

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays ComposeUtilsKt2.AppItemContent with the captured arguments; the composer comes from the
+ * Replays ComposeUtilsKt2.itemIconWithLabel with the captured arguments; the composer comes from the
  * first argument.
  */
 public final class DrawerTitleInvoker implements Function2 {
@@ -32,7 +32,7 @@ public final class DrawerTitleInvoker implements Function2 {
         Q.o composer = (Q.o) p1;
         // Only $flags gets its low bit set; $changed is forwarded as given.
         int flags = Q.d_2.V($flags | 1);
-        ComposeUtilsKt2.AppItemContent(state, content, selected, kindName, composer, flags, $changed);
+        ComposeUtilsKt2.itemIconWithLabel(state, content, selected, kindName, composer, flags, $changed);
         return Unit.INSTANCE;
     }
 }

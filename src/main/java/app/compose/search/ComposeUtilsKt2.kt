@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUtilsKt2")
+
 package app.compose.search
 
 import android.appwidget.AppWidgetHost
@@ -17,11 +19,11 @@ import common.BoundsLambda
 import common.PlacementLambda
 import common.RestartLambda as CommonRestartLambda
 import common.ViewModelLambda
-import contextmenu.ContextMenuModel
+import app.contextmenu.model.ContextMenuUiModel as ContextMenuModel
 import contextmenuui.ContextMenuAreaRestart
 import contextmenuui.ContextMenuGestureHandler
-import drag.DraggedItem
-import drawer.DrawerItemModel
+import app.grid.CellStyle as DraggedItem
+import app.desktop.item.AppDrawerItemUiModel as DrawerItemModel
 import drawercontent.DrawerItemContent
 import drawerlambda.DrawerRestartLambda
 import item.ItemComposables
@@ -29,7 +31,7 @@ import item.ItemIconWithLabelRestart
 import app.model.ItemLocation
 import item.ItemStyle
 import item.PlaceholderItemModel
-import itemmodel.ItemModel
+import app.model.AppItemState as ItemModel
 import offset.OffsetLambda
 import onboarding.LoadFavoriteAppsTask
 import onboarding.OnboardingContentRestart
@@ -43,12 +45,13 @@ import app.style.StyleUiModel
 import app.theme.AppTheme
 import app.theme.AppTypography
 import widget.RestartLambda as WidgetRestartLambda
-import widget.WidgetHostLocal
+import app.widget.LocalWidgetHost
 import widget.WidgetItemCardRestart
 import app.widget.WidgetViewFactory
 import widget.WidgetViewReset
 import widget.WidgetViewUpdate
 import kotlin.coroutines.coroutineContext
+import app.compose.util.ComposeUtils
 
 @JvmField
 var pendingCount = 0
@@ -1242,9 +1245,9 @@ fun widgetItemCard(appWidgetId: Int, info: AppWidgetProviderInfo?, composer: Q.o
     if ((dirty and 0x13) == 18 && composer.y()) {
         composer.M()
     } else {
-        WidgetHostLocal.localAppWidgetHost
+        LocalWidgetHost
         composer.S(352767005)
-        val host = composer.k(WidgetHostLocal.localAppWidgetHost) as AppWidgetHost
+        val host = composer.k(LocalWidgetHost) as AppWidgetHost
         composer.p(false)
         // With null info nothing is shown and the log line below is written instead.
         if (info == null) {
