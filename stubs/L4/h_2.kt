@@ -8,4 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class h_2(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
     @JvmField
     val provider = ViewModelProvider(store, factory, extras)
+
+    /** get(key, modelClass) */
+    fun j(key: String, modelClass: kotlin.reflect.KClass<*>): androidx.lifecycle.ViewModel = provider.get(key, modelClass.java as Class<androidx.lifecycle.ViewModel>)
 }

@@ -8,6 +8,11 @@ class c_2 {
         Log.d("Launcher", message)
     }
 
+    /** Logs a message at the warning level. */
+    fun c(message: String) {
+        Log.w("Launcher", message)
+    }
+
     companion object {
         @JvmField
         val a = c_2()

@@ -23,6 +23,8 @@ open class E_2 {
     /** currentEvent: the last event handed out. */
     @JvmField var G: h_2 = h_2(emptyList())
     fun send(event: h_2) { events.trySend(event) }
+    /** The handler node that holds the current event: the scope itself here. */
+    val t: E_2 get() = this
     /** awaitPointerEvent(pass) */
     suspend fun d(pass: i): h_2 = events.receive().also { G = it }
 }
@@ -30,6 +32,9 @@ open class E_2 {
 /** PointerInputScope: the size and the event scope of one pointerInput handler. */
 open class w_2(@JvmField val size: Long = 0L) {
     @JvmField val scope = E_2()
+    /** awaitPointerEventScope(block): runs the suspending block in this handler's event scope. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun m(block: Any?): Any? = (block as suspend E_2.() -> Any?).invoke(scope)
     /** size */
     fun f(): Long = size
 }
