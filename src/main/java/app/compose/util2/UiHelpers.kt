@@ -29,8 +29,8 @@ import W3.u0_2
 import app.apps2.M_2
 import x8.P_2
 import x8.f0_2
-import app.measure.a0_2
-import app.measure.c0_2
+import z.a0_2
+import z.c0_2
 
 /**
  * All helpers live in the companion and keep no state of their own. Subclasses only have to
@@ -328,6 +328,7 @@ abstract class UiHelpers {
             }
         }
 
+        @JvmStatic
         fun packFloatPair(
             first: Float,
             second: Float,
@@ -606,6 +607,7 @@ abstract class UiHelpers {
             }
         }
 
+        @JvmStatic
         fun FullnessIndicator(
             fullness: Float,
             fullnessMax: Float,
@@ -721,7 +723,7 @@ abstract class UiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = N6.b_2(fullness, fullnessMax, changed, modifier)
+                scope.d = app.onboarding.ui.RenderContent(fullness, fullnessMax, changed, modifier)
             }
         }
 
@@ -1171,7 +1173,7 @@ abstract class UiHelpers {
                 search@ while (current != null) {
                     if ((current.i_2 and 8) != 0) {
                         var candidate: c0.n_2? = current
-                        var stack: S.d_2? = null
+                        var stack: S.d_2<c0.n_2>? = null
                         while (candidate != null) {
                             if (candidate is A0.B0_2) {
                                 found = candidate
@@ -1340,7 +1342,7 @@ abstract class UiHelpers {
                 search@ while (current != null) {
                     if ((current.i_2 and 8) != 0) {
                         var candidate: c0.n_2? = current
-                        var stack: S.d_2? = null
+                        var stack: S.d_2<c0.n_2>? = null
                         while (candidate != null) {
                             // An A0.B0_2 whose n0() is false is neither returned nor searched
                             // into; the search moves on to the next stacked node. The result is
