@@ -19,6 +19,9 @@ object a_2 {
     @JvmStatic fun o(modifier: c0.o, alpha: Float): c0.o = modifier.e(c0.Element("alpha", alpha))
     /** Key(nativeKeyCode) */
     @JvmStatic fun f(keyCode: Int): Long = keyCode.toLong() shl 32
+    /** The app's icon composable (icon model, where it is shown, modifier, composer, changed): the app's launcher icon. */
+    @JvmStatic fun a(icon: app.apps2.AppIconUiModel, source: app.icon.IconSource, modifier: c0.o?, composer: Q.o, changed: Int) =
+        app.icon.AppIcon(icon.packageName, source)
 }
 
 object b_2 {

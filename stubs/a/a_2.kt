@@ -1,4 +1,4 @@
-// Stand-in for the Compose members of the R8-merged class a.a_2: rememberSaveable. The stand-in has no saved
+// Stand-in for the Compose members of the R8-merged class a.a_2: rememberSaveable and a loading indicator. The stand-in has no saved
 // instance state to restore from, so the value is made by init and kept while the inputs stay equal.
 package a
 
@@ -10,5 +10,11 @@ object a_2 {
         val cached = composer.H()
         if (!invalid && cached !== Q.k_2.a) return cached
         return init.invoke().also { composer.c0(it) }
+    }
+
+    /** The app's full-screen loading indicator (modifier, composer, changed, defaults): draws nothing. */
+    @JvmStatic fun k(modifier: c0.o?, composer: Q.o, changed: Int, defaults: Int) {
+        composer.W()
+        composer.p(true)
     }
 }

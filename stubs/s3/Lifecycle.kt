@@ -30,4 +30,12 @@ object d_2 {
             object : Q.DisposableEffectResult { override fun dispose() = owner.lifecycle.removeObserver(observer) }
         }, composer)
     }
+
+    /** The app's titled screen (title, onBack, modifier, content, composer, changed, defaults): a top bar with the
+     *  title and a back button over a column holding the content; the stand-in draws neither bar nor button. */
+    @JvmStatic fun e(title: String, onBack: Function0<*>, modifier: c0.o?, content: Any?, composer: Q.o, changed: Int, defaults: Int) {
+        composer.W()
+        Q.invokeComposable(content, composer, z.c0_2.a)
+        composer.p(true)
+    }
 }

@@ -4,7 +4,6 @@ package x8
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class P_2(source: f0_2) {
-    @JvmField
-    val flow: StateFlow<Any?> = source.flow.asStateFlow()
+class P_2(@JvmField val flow: StateFlow<Any?>) {
+    constructor(source: f0_2) : this(source.flow.asStateFlow())
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import app.icon.IconShape
 import app.installedapps.AppsRepository
 import app.installedapps.InstalledAppsRepository
+import app.onboarding.action.ToggleAppSelection
 
 class OnboardingViewModel(
     appsRepository: AppsRepository,
@@ -37,6 +38,16 @@ class OnboardingViewModel(
         }
     }
 
+
+    /** A ticked or unticked app changes the selection, marks its row and reports the selection to onAction. */
+    fun onUiEvent(event: Any?) {
+        if (event !is ToggleAppSelection) return
+        if (event.selected) selectedApps.add(event.packageName) else selectedApps.remove(event.packageName)
+        state.updateState { current ->
+            current.copy(apps = current.apps.map { if (it.packageName == event.packageName) it.copy(selected = event.selected) else it })
+        }
+        onAction?.invoke(selectedApps.toList())
+    }
 
     /**
      * Each AnalyticsTracker call is forwarded unchanged to analytics.

@@ -18,6 +18,9 @@ class LiveDataStore<S : Serializable>(
 
     val state: StateFlow<S> = mutableState.asStateFlow()
 
+    /** The same state as the compiled screens collect it. */
+    val r = x8.P_2(state)
+
     /**
      * Replaces the state with reducer's result. Retries when another writer changed the state in
      * between, so reducer may run more than once and should have no side effects.

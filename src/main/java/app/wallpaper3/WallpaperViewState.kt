@@ -20,4 +20,7 @@ data class WallpaperViewState(
     val showDesktop: Boolean = false,
     /** The sampled wallpaper bitmap the preview draws; not kept in the saved state. */
     @Transient val wallpaperSampleBitmap: Bitmap? = null,
+    /** The colour the route's background takes behind the screen, and whether its colour picker shows. */
+    val backgroundColor: Long = j0.r_2.g,
+    val isPickerVisible: Boolean = false,
 ) : Serializable

@@ -21,9 +21,9 @@ import app.dragdrop.GridDragAndDropUiModel
 import app.gossip.model.SearchGossipItem
 import app.gossip.search.SearchGossipViewModel
 import meltavex.SearchGossipViewState
-import app.icons.IconCategory
+import app.icon.IconSource as IconCategory
 import app.icon.IconShape
-import app.onboarding.OnboardingAppsViewModel
+import app.onboarding.OnboardingViewModel as OnboardingAppsViewModel
 import app.onboarding.OnboardingAppsViewState
 import app.onboarding2.OnboardingAppUiModel
 import permission.PermissionType
@@ -994,14 +994,14 @@ fun onboardingAppRow(model: OnboardingAppUiModel, onClick: () -> Unit, composer:
             com.google.android.gms.internal.measurement.E0_2.s(iconKey, composer, iconKey, setCompositeKeyHash)
         }
         Q.d_2.P(composer, materializedIcon, setModifier)
-        H3.a_2.a(model.icon, IconCategory.OTHER, null, composer, 454)
+        H3.a_2.a(model.iconModel, IconCategory.OTHER, null, composer, 454)
         composer.p(true)
         O4.a_2.d(0, composer)
         val labelModifier = z.c0_2.b(rowScope, VerticalAlignElement(), 1.0f)
         val labelStyle = LauncherTypography.typography.h
         val labelColor = LauncherTheme.colors(composer).textPrimary
         a2_2.b(
-            model.label, labelModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            model.appName, labelModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             labelStyle, composer, 0, 0, 65528
         )
         O4.a_2.i(0.0f, composer, 0, 1)
@@ -1018,7 +1018,7 @@ fun onboardingAppRow(model: OnboardingAppUiModel, onClick: () -> Unit, composer:
         composer.p(false)
         // 24576 is 0x6000, both bits of slot 4 (uncheckedBorderColor, a constant here). Every
         // other slot is 0, so themedCheckbox compares those arguments itself.
-        themedCheckbox(checkboxModifier, false, model.isSelected, 0L, uncheckedBorderColor, 0L, onCheckedChange, composer, 24576)
+        themedCheckbox(checkboxModifier, false, model.selected, 0L, uncheckedBorderColor, 0L, onCheckedChange, composer, 24576)
         composer.p(true)
     }
     composer.r()?.d = A7.b_2(changed, 5, model, onClick)
@@ -1161,10 +1161,10 @@ fun onboardingAppsScreen(iconShape: IconShape, onChange: (Any?) -> Unit, compose
         val viewModel = viewModelInstance as OnboardingAppsViewModel
         // These assignments and the u8.y_2.t call run on every pass that is not skipped, not only
         // the first. viewModel.onChange always holds the newest lambda.
-        viewModel.onChange = onChange
+        viewModel.onAction = onChange
         val updateShape = C7.a_2(5, iconShape)
         val stateHolder = viewModel.state
-        stateHolder.t(updateShape)
+        stateHolder.updateState(updateShape)
         u8.y_2.t(androidx.lifecycle.L_2.i(viewModel), null, null, I6.c_2(viewModel, null), 3)
         val viewState = Q.d_2.u(stateHolder.r as x8.P_2, composer).value as OnboardingAppsViewState
         val resumeEvent = androidx.lifecycle.n_2.ON_RESUME

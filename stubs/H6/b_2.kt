@@ -1,0 +1,11 @@
+// Stands in for an R8-merged restart lambda of the Compose compiler (obfuscated name H6.b_2: the changed flags, a
+// kind and one argument): reruns the composable of its kind, asking it to reuse its defaults (changed | 1).
+// Kind 4 is the settings screen.
+package H6
+
+class b_2(private val changed: Int, private val kind: Int, private val a: Any?) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, force: Any?) = when (kind) {
+        4 -> app.ui.util.settingsScreen(a as app.viewmodel3.SettingsViewModel, composer as Q.o, changed or 1)
+        else -> throw IllegalStateException("No restart for kind $kind")
+    }
+}
