@@ -228,23 +228,23 @@ fun queryActivities(
 fun findSerializer(
     module: W5.g_2,
     klass: Class<*>,
-    genericTypes: List<E8.a_2<Any?>>
-): E8.a_2<Any?>? {
+    genericTypes: List<E8.a_2>
+): E8.a_2? {
     // The lookup order is I8.f0_2.d built with the type-argument serializers, then the I8.m0_2.a
     // map keyed by KClass. After that module.d is called, and finally E8.c_2 is built, for
     // interfaces only. A non-interface class with no match gives null.
     val typeArgumentSerializers = genericTypes.toTypedArray()
-    val constructed = I8.f0_2.d(klass, *typeArgumentSerializers.copyOf()) as E8.a_2<Any?>?
+    val constructed = I8.f0_2.d(klass, *typeArgumentSerializers.copyOf()) as E8.a_2?
     if (constructed != null) {
         return constructed
     }
     val kKlass = klass.kotlin
-    val serializer = (I8.m0_2.a as Map<*, *>)[kKlass] as E8.a_2<Any?>?
+    val serializer = (I8.m0_2.a as Map<*, *>)[kKlass] as E8.a_2?
     if (serializer != null) {
         return serializer
     }
     module.d(kKlass, genericTypes)
-    return if (klass.isInterface) E8.c_2(klass.kotlin) as E8.a_2<Any?> else null
+    return if (klass.isInterface) E8.c_2(klass.kotlin) as E8.a_2 else null
 }
 
 // Rounds a packed float offset to a packed int offset (x in the high 32 bits, y in the low ones).
@@ -262,7 +262,7 @@ fun Long.packSize(): Long {
  * isUnmodifiable is true only for a wildcard's bound or when the caller passes true. Nested
  * element lookups always pass false.
  */
-fun W5.g_2.serializerForType(type: Type, isUnmodifiable: Boolean): E8.a_2<Any?>? =
+fun W5.g_2.serializerForType(type: Type, isUnmodifiable: Boolean): E8.a_2? =
     when (type) {
         is GenericArrayType -> {
             var component = type.genericComponentType
@@ -281,7 +281,7 @@ fun W5.g_2.serializerForType(type: Type, isUnmodifiable: Boolean): E8.a_2<Any?>?
                     "unsupported type in GenericArray: ${component::class}"
                 )
             }
-            I8.n0_2(kClass, itemSerializer) as E8.a_2<Any?>
+            I8.n0_2(kClass, itemSerializer) as E8.a_2
         }
         is Class<*> -> if (type.isArray && !type.componentType.isPrimitive) {
             // Only arrays of non-primitive elements get the element-wise serializer. IntArray,
@@ -290,17 +290,17 @@ fun W5.g_2.serializerForType(type: Type, isUnmodifiable: Boolean): E8.a_2<Any?>?
             val component = type.componentType
             val itemSerializer = if (isUnmodifiable) V4.a_2.I(this, component) else serializerForType(component, false)
                 ?: return null
-            I8.n0_2(component.kotlin, itemSerializer) as E8.a_2<Any?>
+            I8.n0_2(component.kotlin, itemSerializer) as E8.a_2
         } else {
             findSerializer(this, type, emptyList())
         }
         is ParameterizedType -> {
             val rawType = type.rawType as Class<*>
             val args = type.actualTypeArguments
-            val serializers = ArrayList<E8.a_2<Any?>>(args.size)
+            val serializers = ArrayList<E8.a_2>(args.size)
             if (isUnmodifiable) {
                 for (arg in args) {
-                    serializers.add(V4.a_2.I(this, arg) as E8.a_2<Any?>)
+                    serializers.add(V4.a_2.I(this, arg) as E8.a_2)
                 }
             } else {
                 for (arg in args) {
@@ -312,23 +312,23 @@ fun W5.g_2.serializerForType(type: Type, isUnmodifiable: Boolean): E8.a_2<Any?>?
                 // Set is tested before List and Collection because every Set is also a Collection,
                 // so moving it down would give sets the list serializer. I8.d_2's second argument
                 // is 2 for sets and 0 for lists and other collections.
-                Set::class.java.isAssignableFrom(rawType) -> I8.d_2(serializers[0], 2) as E8.a_2<Any?>
+                Set::class.java.isAssignableFrom(rawType) -> I8.d_2(serializers[0], 2) as E8.a_2
                 List::class.java.isAssignableFrom(rawType) || Collection::class.java.isAssignableFrom(rawType) ->
-                    I8.d_2(serializers[0], 0) as E8.a_2<Any?>
+                    I8.d_2(serializers[0], 0) as E8.a_2
                 // serializers[1] assumes two type arguments, which Map, Map.Entry and Pair always
                 // have; Triple needs three.
                 Map::class.java.isAssignableFrom(rawType) -> O4.a_2.j(
                     serializers[0],
                     serializers[1]
-                ) as E8.a_2<Any?>
+                ) as E8.a_2
                 // Map.Entry and Pair share I8.V_2 and are told apart by the last argument, 0
                 // versus 1.
                 Map.Entry::class.java.isAssignableFrom(rawType) ->
-                    I8.V_2(serializers[0], serializers[1], 0) as E8.a_2<Any?>
-                Pair::class.java.isAssignableFrom(rawType) -> I8.V_2(serializers[0], serializers[1], 1) as E8.a_2<Any?>
+                    I8.V_2(serializers[0], serializers[1], 0) as E8.a_2
+                Pair::class.java.isAssignableFrom(rawType) -> I8.V_2(serializers[0], serializers[1], 1) as E8.a_2
                 Triple::class.java.isAssignableFrom(rawType) ->
-                    I8.u0_2(serializers[0], serializers[1], serializers[2]) as E8.a_2<Any?>
-                else -> findSerializer(this, rawType, serializers.map { it as E8.a_2<Any?> })
+                    I8.u0_2(serializers[0], serializers[1], serializers[2]) as E8.a_2
+                else -> findSerializer(this, rawType, serializers.map { it as E8.a_2 })
             }
         }
         is WildcardType -> {
