@@ -17,4 +17,7 @@ object a_2 {
         composer.W()
         composer.p(true)
     }
+
+    /** TextUnit.isUnspecified: a packed text unit whose type bits are 0. */
+    @JvmStatic fun H(unit: Long): Boolean = (unit and 0xff00000000L) == 0L
 }
