@@ -7,7 +7,7 @@ import app.tracking.logScreenView
 
 object d_2 {
     @JvmField var a_3: j0.e_2? = null
-    @JvmField var b: android.graphics.Canvas? = null
+    @JvmField var b: j0.AndroidCanvas? = null
     @JvmField var c: l0.b_2? = null
 
     /** logScreenView(tracker, screenName) */

@@ -15,6 +15,8 @@ data class r_2(@JvmField val a: Long) {
         @JvmField val h = 0L
         /** Unspecified */
         @JvmField val g = 16L
+        /** Black */
+        @JvmField val b = J_2.e(0xff000000L)
         /** The source-form constants (Color.Black and so on). */
         val Transparent get() = r_2(0L)
         val Black get() = r_2(J_2.e(0xff000000L))
@@ -44,7 +46,7 @@ object J_2 {
     @JvmStatic fun g(width: Int, height: Int, config: Int): e_2 =
         e_2(android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888))
     /** Canvas(bitmap) */
-    @JvmStatic fun a(bitmap: e_2): android.graphics.Canvas = android.graphics.Canvas(bitmap.a)
+    @JvmStatic fun a(bitmap: e_2): AndroidCanvas = AndroidCanvas(android.graphics.Canvas(bitmap.a))
 }
 
 /** Shape */
@@ -58,6 +60,12 @@ abstract class p_2 {
         fun verticalGradient(colors: List<r_2>): p_2 = Gradient("vertical", colors.map { it.a })
         fun horizontalGradient(colors: List<r_2>): p_2 = Gradient("horizontal", colors.map { it.a })
     }
+}
+
+/** Compose's Canvas, which shares the obfuscated name p_2 with Brush, over an Android canvas: k() saves, i() restores. */
+class AndroidCanvas(@JvmField val a: android.graphics.Canvas) : p_2() {
+    fun k() { a.save() }
+    fun i() = a.restore()
 }
 
 /** A gradient brush: its direction and colours. */

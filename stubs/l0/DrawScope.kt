@@ -8,10 +8,11 @@ class DrawParams(@JvmField var a: W0.b_2, @JvmField var b: W0.k_2, @JvmField var
     lateinit var c: j0.p_2
 }
 
-/** CanvasDrawScope: b() is the size it draws in. */
+/** CanvasDrawScope: b() is the size it draws in, layoutDirection its direction. */
 open class b_2 : androidx.compose.ui.graphics.drawscope.DrawScope {
     @JvmField val d = DrawParams(W0.d_2(1f, 1f), W0.k_2.Ltr, 0L)
     fun b(): Long = d.d
+    val layoutDirection: W0.k_2 get() = d.b
     override val size: Long get() = d.d
 }
 
