@@ -19,7 +19,7 @@ import app.desktop.GridSpec
 import app.desktop.item.DesktopPageUiModel
 import app.dragdrop.GridDragAndDropUiModel
 import app.gossip.model.SearchGossipItem
-import app.gossip.search.SearchGossipViewModel
+import meltavex.MeltaVexViewModel as SearchGossipViewModel
 import meltavex.SearchGossipViewState
 import app.icon.IconSource as IconCategory
 import app.icon.IconShape
