@@ -4,10 +4,29 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.launcherprompt.AskLaterAction
 import app.launcherprompt.DontAskAgainAction
 import app.launcherprompt.SetDefaultAction
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.IntSize
+import app.apps.AppsSheetState
+import app.contextmenu.ContextMenuRequest
+import app.desktop.item.DesktopItemModel
+import app.launcher.AppSource
+import app.launcher.LaunchEventDto
+import events.CloseWidgetsEvent
+import events.LaunchItemEvent
 import events.PolicyEvent
 import events.ReloadEvent
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The small lambdas HomeScreenUi remembers, in the form it builds them (effects take the
@@ -82,5 +101,148 @@ internal class PageChangeEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(effectScope: CoroutineScope) {
         HomeScreenUi.loadDataOnResume(lifecycleOwner, pagerState, drawerOpenState, homeViewModel)
+    }
+}
+
+/**
+ * Runs when the drawer opens or closes. firstResume tells the first pass (the starting state) from
+ * later ones: only a later opening gives a haptic, and only a later closing reloads as a resume does.
+ * A closed drawer leaves no focused field behind.
+ */
+internal class DrawerStateEffect(
+    private val drawerOpenState: Q.Y0_2<*>,
+    private val focusManager: h0.g_2,
+    private val homeViewModel: DesktopViewModel,
+    private val haptics: q0.a_2,
+    private val firstResume: Q.a0_2<Any?>,
+    private val lifecycleOwner: androidx.lifecycle.u_2,
+    private val pagerState: D.e_2,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(effectScope: CoroutineScope) {
+        val isFirstPass = firstResume.value == true
+        firstResume.value = false
+        if (drawerOpenState.value == true) {
+            if (!isFirstPass) haptics.performHapticFeedback(HapticFeedbackType.LongPress)
+        } else {
+            focusManager.clearFocus(false)
+            if (!isFirstPass) HomeScreenUi.loadDataOnResume(lifecycleOwner, pagerState, drawerOpenState, homeViewModel)
+        }
+    }
+}
+
+/** Runs when the sheet's style changes: the widget sheet opens the scaffold's sheet, no sheet hides it. */
+internal class DrawerStyleEffect(
+    private val value: HomeViewState,
+    private val coroutineScope: CoroutineScope,
+    private val scaffoldState: N.D_2,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(effectScope: CoroutineScope) {
+        // Launched in the screen's scope, so a later style change does not cut the move short.
+        coroutineScope.launch {
+            if (value.bottomSheetType == BottomSheetType.WIDGET) scaffoldState.a.expand() else scaffoldState.a.hide()
+        }
+    }
+}
+
+/**
+ * Runs when a close request toggles drawerCloseRequestToggle: the app drawer settles closed and the
+ * sheet hides; an open widget sheet is closed through the view model, so the state agrees.
+ */
+internal class DrawerVisibilityEffect(
+    private val value: HomeViewState,
+    private val coroutineScope: CoroutineScope,
+    private val homeViewModel: DesktopViewModel,
+    private val scaffoldState: N.D_2,
+    private val bottomDrawerState: w.w_2,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(effectScope: CoroutineScope) {
+        if (value.bottomSheetType == BottomSheetType.WIDGET) homeViewModel.onEvent(CloseWidgetsEvent)
+        coroutineScope.launch {
+            bottomDrawerState.animateTo(AppsSheetState.CLOSED)
+            scaffoldState.a.hide()
+        }
+    }
+}
+
+/**
+ * The context-menu layer's content: the home pager for the request callback it is given (p1). The
+ * inputs go on to HomePagerContent and from there, unchanged, to HomePagerBody.
+ */
+internal class DesktopContent(
+    private val homeViewState: HomeViewState,
+    private val bottomDrawerState: w.w_2,
+    private val onBottomDrawerChange: (Any?) -> Unit,
+    private val homePagerState: D.e_2,
+    private val isSwipeRefreshing: () -> Unit,
+    private val onSwipeRefresh: (Any?) -> Unit,
+    private val onUiEvent: (Any?) -> Unit,
+    private val wallpaperBlurState: Boolean,
+    private val onExitEditMode: (Any?) -> Unit,
+    private val onDragAndDropUiEvent: (Any?) -> Unit,
+    private val onGridItemResizeUiEvent: (Any?) -> Unit,
+    private val homeViewModel: DesktopViewModel,
+) : Function3<Any?, Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        val onContextMenuRequested = p1 as (Any?) -> Unit
+        HomeScreenUi.HomePagerContent(
+            homeViewState, Modifier, homePagerState, onExitEditMode, isSwipeRefreshing, onDragAndDropUiEvent,
+            onContextMenuRequested, wallpaperBlurState, onUiEvent, onBottomDrawerChange, onGridItemResizeUiEvent,
+            p2 as Q.o, 0, 0
+        )
+    }
+}
+
+/**
+ * The desktop in the home pager: the loaded desktop's pages, then its dock. A tap on an app launches
+ * it, or, in edit mode, leaves edit mode; a long press asks for the item's context menu. Nothing is
+ * drawn before a desktop is loaded.
+ */
+internal class HomePagerBody(
+    private val modifier: c0.o,
+    private val homeViewState: HomeViewState,
+    private val isScrolling: () -> Unit,
+    private val onExitEditMode: (Any?) -> Unit,
+    private val onDragAndDropUiEvent: (Any?) -> Unit,
+    private val onContextMenuRequested: (Any?) -> Unit,
+    private val wallpaperBlurState: Boolean,
+    private val onUiEvent: (Any?) -> Unit,
+    private val onBottomDrawerChange: (Any?) -> Unit,
+    private val onGridItemResizeUiEvent: (Any?) -> Unit,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?) {
+        val desktop = (homeViewState.desktopViewState as? LoadedState)?.desktop ?: return
+        Column(modifier = modifier.fillMaxSize()) {
+            desktop.pages.forEach { page ->
+                Box(modifier = Modifier.fillMaxWidth()) {
+                    Column { page.items.forEach { DesktopItem(it, AppSource.DESKTOP_MAIN, desktop.id) } }
+                }
+            }
+            Row(modifier = Modifier.fillMaxWidth()) {
+                desktop.dock.items.forEach { DesktopItem(it, AppSource.DESKTOP_DOCK, desktop.id) }
+            }
+        }
+    }
+
+    private fun DesktopItem(item: DesktopItemModel, source: AppSource, desktopId: Long) {
+        val modifier = Modifier.pointerInput(item) {
+            detectTapGestures(
+                onLongPress = {
+                    onContextMenuRequested(ContextMenuRequest(item.location, Offset(0f, 0f), IntSize(0, 0), null))
+                },
+                onTap = {
+                    when {
+                        homeViewState.inEditMode -> onExitEditMode(desktopId)
+                        // Widgets are not launched by a tap.
+                        item.icon.widgetId == null ->
+                            onUiEvent(LaunchItemEvent(LaunchEventDto(item.icon.packageName, source, item.rank)))
+                    }
+                }
+            )
+        }
+        Box(modifier = modifier) { Text(item.title) }
     }
 }

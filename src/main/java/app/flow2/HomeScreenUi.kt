@@ -269,12 +269,12 @@ object HomeScreenUi {
             // A wallpaper that is not a WallpaperState, or null, draws nothing here. (dirty shr 3)
             // and 0xe moves modifier's slot into the first slot of this call.
             if (wallpaperState != null) {
-                val alpha = wallpaperState.alpha
+                val alpha = wallpaperState.offsetYdp
                 AppUtils.wallpaper(
                     modifier,
-                    wallpaperState.size,
-                    wallpaperState.bitmap,
-                    wallpaperState.visible,
+                    wallpaperState.path,
+                    wallpaperState.scale,
+                    wallpaperState.offsetXdp,
                     alpha,
                     null,
                     composer,
@@ -604,7 +604,7 @@ object HomeScreenUi {
             }
             val onStyleChanged = styleHolder as Function2<*, *, *>
             composer.p(false)
-            val drawerStyle = value.drawerStyle
+            val drawerStyle = value.bottomSheetType
             // Keyed on drawerStyle, so a style change runs the effect with the current value and
             // scaffold.
             Q.d_2.f(composer, drawerStyle, onStyleChanged)

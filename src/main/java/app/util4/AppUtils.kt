@@ -7,6 +7,10 @@ import app.installedapps.AppListState
 import app.installedapps.AppsRepository
 import app.time.Duration
 import app.time.DurationUnit
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
 import java.net.HttpCookie
 import java.security.MessageDigest
 import kotlin.time.Duration.Companion.milliseconds
@@ -119,6 +123,32 @@ object AppUtils {
     @JvmStatic
     fun serializer(kClass: kotlin.reflect.KClass<*>): kotlinx.serialization.KSerializer<Any> =
         kotlinx.serialization.serializer(kClass.java)
+
+    /**
+     * The home wallpaper: the image file at [path] filling [modifier], scaled by [scale] and moved by
+     * the dp offsets the wallpaper screen saved. [contentScale] is the 32 bit of [defaults] (null: crop).
+     */
+    @JvmStatic
+    fun wallpaper(
+        modifier: c0.o,
+        path: String,
+        scale: Float,
+        offsetXdp: Float,
+        offsetYdp: Float,
+        contentScale: Any?,
+        composer: Q.o,
+        changed: Int,
+        defaults: Int
+    ) {
+        composer.U(-1583904473)
+        val imageModifier = modifier.fillMaxSize()
+            .offset(offsetXdp.dp, offsetYdp.dp)
+            .graphicsLayer(scaleX = scale, scaleY = scale)
+        g2.l_2.a(java.io.File(path), imageModifier, null, contentScale, composer, 0, 0, 0)
+        composer.r()?.d = { c: Any?, _: Any? ->
+            wallpaper(modifier, path, scale, offsetXdp, offsetYdp, contentScale, c as Q.o, changed or 1, defaults)
+        }
+    }
 
     /** dp to pixels at the composition's density (LocalDensity). */
     @JvmStatic

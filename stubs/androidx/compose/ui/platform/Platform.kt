@@ -20,5 +20,6 @@ val LocalContext get() = AndroidCompositionLocals_androidKt.b
 val LocalView get() = AndroidCompositionLocals_androidKt.d
 val LocalDensity get() = B0.B0_2.f
 val LocalLayoutDirection get() = B0.B0_2.l
-val LocalHapticFeedback get() = B0.B0_2.j
+@Suppress("UNCHECKED_CAST")
+val LocalHapticFeedback get() = B0.B0_2.j as CompositionLocal<androidx.compose.ui.hapticfeedback.HapticFeedback>
 val LocalViewConfiguration get() = B0.B0_2.q

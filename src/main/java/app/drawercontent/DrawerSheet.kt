@@ -1,0 +1,32 @@
+package app.drawercontent
+
+import app.flow2.AnimatedContent3
+import app.flow2.BottomSheetType
+import app.flow2.DesktopViewModel
+import app.flow2.DrawerParams
+import app.flow2.HomeViewState
+import app.flow2.ScaledViewStateUpdate
+import events.CloseWidgetsEvent
+
+/**
+ * The home scaffold's sheet content (compiled lambda of kind [kind], 7 here), given the sheet's column
+ * scope, the composer and the flags: the widget drawer while the widget sheet is chosen. Its close
+ * goes through the view model, and its height, as a share of the screen, becomes the drawer height.
+ */
+class DrawerSheet(
+    private val value: HomeViewState,
+    private val scaffoldState: N.D_2,
+    private val homeViewModel: DesktopViewModel,
+    private val kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        if (value.bottomSheetType != BottomSheetType.WIDGET) return
+        AnimatedContent3.DrawerInstance(
+            DrawerParams(
+                closeDrawer = { homeViewModel.onEvent(CloseWidgetsEvent) },
+                onHeightChange = { height -> homeViewModel.dispatch(ScaledViewStateUpdate(height)) },
+                open = scaffoldState.a.isVisible,
+            )
+        )
+    }
+}
