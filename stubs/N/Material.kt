@@ -48,6 +48,8 @@ class w1_2(initial: x1_2) {
     suspend fun expand() { state.value = x1_2.Expanded }
     suspend fun partialExpand() { state.value = x1_2.PartiallyExpanded }
     suspend fun hide() { state.value = x1_2.Hidden }
+    /** hide() as the source selector calls it (source.SourceProvider.refresh). */
+    suspend fun refresh() = hide()
 }
 
 /** SnackbarHostState */

@@ -13,9 +13,9 @@ import coroutines.Continuation;
 
 import runtime.CoroutineUtils;
 
-import scope.CoroutineScopeHolder;
+import scopes.CoroutineScopeHolder;
 
-import ui.UiState;
+import androidx.compose.foundation.ScrollState;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -33,9 +33,9 @@ public final class DiscoverOnResumeAction extends SuspendLambda implements Funct
     public final CoroutineScopeHolder scope;
     public final LifecycleOwner lifecycleOwner;
     public final SourceSelectorViewModel target;
-    public final UiState state;
+    public final ScrollState state;
 
-    public DiscoverOnResumeAction(boolean enabled, CoroutineScopeHolder scope, LifecycleOwner lifecycleOwner, SourceSelectorViewModel target, UiState state, Continuation continuation) {
+    public DiscoverOnResumeAction(boolean enabled, CoroutineScopeHolder scope, LifecycleOwner lifecycleOwner, SourceSelectorViewModel target, ScrollState state, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.scope = scope;

@@ -8,13 +8,11 @@ import app.ui.lambda.FloatProvider;
 
 import async.CoroutineScopeKt;
 
-import data.PrefsRepository;
-
 import lambdas.AnimatedContent3;
 
-import scope.CoroutineScopeHolder;
+import scopes.CoroutineScopeHolder;
 
-import widgets.WidgetState;
+import N.w1_2;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -45,13 +43,13 @@ public final class DispatchingAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SuspendCallLambda action = new SuspendCallLambda((WidgetState) this.first, null);
+                SuspendCallLambda action = new SuspendCallLambda((w1_2) this.first, null);
                 // kind 0 launches SuspendCallLambda in the target scope and attaches ActionHandler
                 // to run when that job completes.
-                CoroutineScopeKt.launch((CoroutineScopeHolder) this.target, null, null, action, 3).invokeOnCompletion(new ActionHandler((WidgetState) this.first, (Function1) this.second, (ContactPermissionState) this.third, 1));
+                CoroutineScopeKt.launch((CoroutineScopeHolder) this.target, null, null, action, 3).invokeOnCompletion(new ActionHandler((w1_2) this.first, (Function1) this.second, (AppModule) this.third, 1));
                 return Unit.INSTANCE;
             case 1:
-                HomeScreenUi.loadDataOnResume((LifecycleOwner) this.target, (PrefsRepository) this.first, (AnimatedValue) this.second, (DesktopViewModel) this.third);
+                HomeScreenUi.loadDataOnResume((LifecycleOwner) this.target, (D.e_2) this.first, (Q.Y0_2) this.second, (DesktopViewModel) this.third);
                 return Unit.INSTANCE;
             default:
                 ((AnimatedContent3) this.target).invoke(((FloatProvider) this.first).getValue(), ((FloatProvider) this.second).getValue(), ((FloatProvider) this.third).getValue());

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import components.ItemSpacer
 import content.AnimatedContent3
 import kotlinx.coroutines.launch
-import scope.CoroutineScopeHolder
+import scopes.CoroutineScopeHolder
 import source.SourceProvider
 import app.theme.AppTypography
 import com.yahoo.launcher.R

@@ -21,6 +21,9 @@ class ActionHandler(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         when (kind) {
+            // The source selector's completion handler: once the sheet's hide ends with the sheet
+            // (first) hidden, the chosen source (third) goes to onSelect (second).
+            1 -> if (!(first as N.w1_2).isVisible) (second as (Any?) -> Unit).invoke(third)
             3 -> HomeScreenUi.invokeByThreshold(
                 (p1 as Number).toFloat(),
                 first as (Any?) -> Unit,

@@ -22,3 +22,11 @@ interface PressGestureScope {
     suspend fun tryAwaitRelease(): Boolean
     suspend fun awaitRelease()
 }
+
+/** ScrollableState.scrollBy on the stand-in ScrollState: moves by [value] within 0..maxValue, returns the distance moved. */
+suspend fun androidx.compose.foundation.ScrollState.scrollBy(value: Float): Float {
+    val target = (this.value + value.toInt()).coerceIn(0, maxValue)
+    val moved = target - this.value
+    scrollTo(target)
+    return moved.toFloat()
+}
