@@ -1,15 +1,15 @@
 package app.compose;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import async.CoroutineScope;
 import async.CoroutineScopeKt;
 
 import continuations.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import runtime.CoroutineUtils;
 
@@ -63,7 +63,7 @@ public final class DiscoverOnResumeAction extends SuspendLambda implements Funct
         SourceSelectorViewModel target = this.target;
         // The event is logged only when enabled is false and the owner's lifecycle is already
         // RESUMED. This branch and the launch below never both run.
-        if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).c == Lifecycle.State.RESUMED && !this.enabled) {
+        if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED && !this.enabled) {
             AnalyticsLogger.logEvent(target, "Discover");
         }
         if (this.enabled) {

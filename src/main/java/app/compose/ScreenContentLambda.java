@@ -3,7 +3,7 @@ package app.compose;
 import app.ui.lambda.Composer;
 import app.ui.lambda.ComposeHelper;
 
-import content.DbUtil;
+import app.image.decode.ComposeDecode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +20,12 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The changed argument is unboxed but not used. Only the flags captured at construction
-        // reach ContentBlock.
+        // reach pageBody.
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         // The lowest bit is always set before the flags are forwarded.
         int flags2 = ComposeHelper.updateChangedFlags(this.flags | 1);
-        DbUtil.ContentBlock(this.enabled, composer2, flags2);
+        ComposeDecode.pageBody(this.enabled, composer2, flags2);
         return Unit.INSTANCE;
     }
 }
