@@ -1,21 +1,21 @@
 package app.inject
 
-import about.AboutScreen
-import aboutmodel.AboutViewModel
+import app.settings2.AboutScreen
+import app.settings2.SettingsViewModel as AboutViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import com.yahoo.launcher.MainActivity
 import detail.DetailScreen
 import detailmodel.DetailViewModel
-import homeedit.HomeEditScreen
-import homeeditmodel.HomeEditViewModel
+import app.ui.support.BaseEncoder.Companion.HomeStyleScreen as HomeEditScreen
+import app.home.style.HomeStyleViewModel as HomeEditViewModel
 import app.gallery.ui.LambdaDispatcher
 import app.navigation.NavigationScreen
 import search.SearchHomeScreen
 import search.SearchViewModel
-import settings.SettingsViewModel
-import util.SettingsScreen
+import app.viewmodel3.SettingsViewModel
+import app.ui.util.settingsScreen as SettingsScreen
 
 /**
  * Content of the screen selected by [kind]:
@@ -39,8 +39,8 @@ fun ComposeContent(kind: Int, c1: Any?) {
             NavigationScreen(host, conductor, remember(a) { ActionLambda(0, a) }, a.onBackPressedDispatcher, remember(a) { LambdaDispatcher(14, a) }, currentComposer, 0)
         }
         1 -> AboutScreen(c1 as AboutViewModel)
-        2 -> SettingsScreen(c1 as SettingsViewModel)
-        3 -> HomeEditScreen(c1 as HomeEditViewModel)
+        2 -> SettingsScreen(c1 as SettingsViewModel, currentComposer, 0)
+        3 -> HomeEditScreen(c1 as HomeEditViewModel, currentComposer, 0)
         4 -> DetailScreen(c1 as DetailViewModel)
         else -> SearchHomeScreen(c1 as SearchViewModel)
     }

@@ -42,7 +42,7 @@ public final class FeatureFlagRegistry implements GridItemModel, ViewModelHost, 
         builder.put("app.home.style.HomeStyleViewModel", bool);
         builder.put("app.flow2.DesktopViewModel", bool);
         builder.put("app.news3.NewsViewModel", bool);
-        builder.put("app.onboarding.layout.DesktopLayoutViewModel", bool);
+        builder.put("app.settings.SettingsViewModel", bool);
         builder.put("app.onboarding.OnboardingViewModel", bool);
         builder.put("app.onboarding3.OnboardingViewModel", bool);
         builder.put("app.onboarding.ui.OnboardingViewModel", bool);
@@ -54,7 +54,7 @@ public final class FeatureFlagRegistry implements GridItemModel, ViewModelHost, 
         builder.put("searchsettings.SearchSettingsViewModel", bool);
         builder.put("search.SearchViewModel", bool);
         builder.put("app.search.SearchEventSink", bool);
-        builder.put("app.tracking.TrackedScreenViewModel", bool);
+        builder.put("app.viewmodel3.SettingsViewModel", bool);
         builder.put("app.wallpaper3.WallpaperViewModel", bool);
         builder.put("app.weather.viewmodel.WeatherViewModel", bool);
         builder.put("app.gallery.ui.WidgetDrawerViewModel", bool);

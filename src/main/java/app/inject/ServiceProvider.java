@@ -94,7 +94,6 @@ import app.onboarding.welcome.OnboardingWelcomeViewModel;
 
 import app.onboarding.style.OnboardingStyleState;
 
-import app.onboarding.layout.DesktopLayoutViewModel;
 
 
 import app.onboarding3.OnboardingViewModel;
@@ -106,7 +105,6 @@ import app.navigation.LauncherViewModel;
 
 import app.settings2.SettingsViewModel;
 
-import app.tracking.TrackedScreenViewModel;
 
 import debugdrawer.DebugDrawerViewModel;
 
@@ -218,7 +216,7 @@ public final class ServiceProvider implements ProviderBinding {
                 DesktopRepository desktopRepository3 = (DesktopRepository) appComponent.desktopRepositoryProvider.get();
                 AnalyticsTracker analyticsTracker5 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 SavedStateHandle savedStateHandle9 = scopedProviders.lifecycle;
-                return new DesktopLayoutViewModel(prefsRepository6, desktopRepository3, analyticsTracker5, savedStateHandle9);
+                return new app.settings.SettingsViewModel(prefsRepository6, desktopRepository3, analyticsTracker5, savedStateHandle9);
             case 9:
                 AppsRepository appsRepository3 = (AppsRepository) appComponent.appsRepositoryProvider.get();
                 AnalyticsTracker analyticsTracker6 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
@@ -295,7 +293,7 @@ public final class ServiceProvider implements ProviderBinding {
                 SavedStateHandle savedStateHandle19 = scopedProviders.lifecycle;
                 return new SearchEventSink(appsFlyerModule2, screenEventBus6, referralManager4, analyticsTracker12, savedStateHandle19);
             case 20:
-                return new TrackedScreenViewModel((ScreenEventBus) appComponent.eventBus.get(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), scopedProviders.lifecycle);
+                return new app.viewmodel3.SettingsViewModel((ScreenEventBus) appComponent.eventBus.get(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), scopedProviders.lifecycle);
             case 21:
                 DispatcherFactory dispatcherFactory3 = (DispatcherFactory) appComponent.dispatcherFactoryProvider.get();
                 MediaAccessManager mediaAccessManager2 = (MediaAccessManager) appComponent.mediaAccessManagerProvider.get();
