@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import com.yahoo.launcher.MainActivity
-import detail.DetailScreen
-import detailmodel.DetailViewModel
+import app.compose.util2.UiHelpers.Companion.OnboardingScreen as DetailScreen
+import app.onboarding.ui.OnboardingViewModel as DetailViewModel
 import app.ui.support.BaseEncoder.Companion.HomeStyleScreen as HomeEditScreen
 import app.home.style.HomeStyleViewModel as HomeEditViewModel
 import app.gallery.ui.LambdaDispatcher
@@ -41,7 +41,7 @@ fun ComposeContent(kind: Int, c1: Any?) {
         1 -> AboutScreen(c1 as AboutViewModel)
         2 -> SettingsScreen(c1 as SettingsViewModel, currentComposer, 0)
         3 -> HomeEditScreen(c1 as HomeEditViewModel, currentComposer, 0)
-        4 -> DetailScreen(c1 as DetailViewModel)
+        4 -> DetailScreen(c1 as DetailViewModel, currentComposer, 0)
         else -> SearchHomeScreen(c1 as SearchViewModel)
     }
 }
