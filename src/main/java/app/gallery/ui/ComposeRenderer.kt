@@ -36,12 +36,12 @@ import app.settings2.NavigationDrawerContent
 import app.settings2.SettingsItem
 import app.settings2.SettingsViewState
 import app.theme.AppTheme
-import app.ui.components.DrawOverlay
+import app.ui.support.BaseEncoder
+import androidx.compose.runtime.currentComposer
 import app.ui.components.EmptyThumbnail
 import components.HorizontalSpacer
 import app.ui.components.TitleBar
 import components.VerticalSpacer
-import app.ui.components.WallpaperThumbnail
 import app.wallpaper.WallpaperCategoryUiModel
 import app.wallpaper.WallpaperUiModel
 import app.wallpaper3.WallpaperViewState
@@ -179,7 +179,7 @@ class ComposeRenderer(
                 ) {
                     for (wallpaper in wallpapers) {
                         val onClick = owner as (WallpaperUiModel) -> Unit
-                        WallpaperThumbnail(wallpaper.thumbnailUrl, { onClick(wallpaper) })
+                        BaseEncoder.ImageTile(wallpaper.thumbnailUrl, { onClick(wallpaper) }, currentComposer, 0)
                         // No spacer trails the last thumbnail.
                         if (wallpaper != wallpapers.last()) {
                             HorizontalSpacer(AppTheme.dimens.spacingSmall)
@@ -193,7 +193,7 @@ class ComposeRenderer(
             }
 
             else -> (data as WallpaperViewState).showCategory?.let { category ->
-                DrawOverlay(category, owner as (WallpaperCategoryUiModel) -> Unit)
+                BaseEncoder.WallpaperCategoryScreen(category, owner as (WallpaperCategoryUiModel) -> Unit, currentComposer, 0)
             }
         }
     }
