@@ -23,7 +23,7 @@ fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVis
 interface LazyItemScope : z.y_2 { companion object { val INSTANCE: LazyItemScope = A.c_2() } }
 
 /** LazyListScope: collects the items a lazy list declares. */
-class LazyListScope : A.i {
+class LazyListScope : A.i, B.y_2 {
     internal val items = ArrayList<Pair<Any?, LazyItemScope.() -> Unit>>()
     override var c: MutableList<Int>? = null
     override val b = A.Intervals(items)

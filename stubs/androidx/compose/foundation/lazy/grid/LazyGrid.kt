@@ -28,8 +28,10 @@ interface LazyGridItemScope : androidx.compose.foundation.lazy.LazyItemScope {
 }
 
 /** LazyGridScope: collects the items a lazy grid declares. */
-class LazyGridScope {
+class LazyGridScope : B.j_2 {
     internal val items = ArrayList<Pair<Any?, androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>>()
+    override val c = B.Intervals(items)
+    override var d = false
     fun item(key: Any? = null, span: (LazyGridItemSpanScope.() -> GridItemSpan)? = null, contentType: Any? = null,
              content: LazyGridItemScope.() -> Unit) { items += key to { LazyGridItemScope.INSTANCE.content() } }
     fun items(count: Int, key: ((Int) -> Any)? = null, span: (LazyGridItemSpanScope.(Int) -> GridItemSpan)? = null,
