@@ -4,7 +4,17 @@
 package J0
 
 /** TextStyle: span style a, paragraph style b, platform style c. */
-data class K_2(@JvmField val a: C_2, @JvmField val b: t_2, @JvmField val c: Any?)
+data class K_2(@JvmField val a: C_2, @JvmField val b: t_2, @JvmField val c: Any?) {
+    companion object {
+        /**
+         * copy(style, color, fontSize, fontWeight, fontStyle, letterSpacing, background, shadow, lineHeight,
+         * textAlign, platformStyle, defaults mask): the style with the given shadow; the other values are kept.
+         */
+        @JvmStatic fun a(style: K_2, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long,
+                         background: Any?, shadow: j0.O_2?, lineHeight: Long, textAlign: Any?, platformStyle: Any?, mask: Int): K_2 =
+            style.copy(a = style.a.copy(n = shadow ?: style.a.n))
+    }
+}
 
 /**
  * SpanStyle: a foreground, b font size, c weight, d style, e synthesis, f family, g feature settings, h letter

@@ -17,6 +17,11 @@ public class a_2 {
         z.d_2.b(composer, SizeModifiers.width(c0.o.Companion, width));
     }
 
+    /** The spacer between an item's icon and its label: the theme's text spacing. */
+    public static void f(int changed, Q.o composer) {
+        l(app.theme.AppTheme.dimens(composer).textSpacing, composer, 0, 0);
+    }
+
     /** String.serializer() */
     public static kotlinx.serialization.KSerializer<String> i0(kotlin.jvm.internal.StringCompanionObject companion) {
         return kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(companion);

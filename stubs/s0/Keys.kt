@@ -39,6 +39,8 @@ object c_2 {
     }
     /** The frame shape of a preview in icon shape [shape]: rounded corners. */
     @JvmStatic fun I(shape: app.icon.IconShape): j0.P_2 = androidx.compose.foundation.shape.RoundedCornerShape(W0.e_2(16f))
+    /** An item's label with its test tag (compiled form): the text shown is the label itself. */
+    @JvmStatic fun t(label: String, tag: String?, composer: Q.o, changed: Int): String = label
     /** Room's placeholder list for an IN clause: count question marks joined by commas. */
     @JvmStatic fun l(count: Int, builder: StringBuilder) {
         for (i in 0 until count) {

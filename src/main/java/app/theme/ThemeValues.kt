@@ -210,6 +210,8 @@ object AppTheme {
     val colors: AppColors get() = AppColors(LocalHolder.LocalShapes.current)
     val dimens: AppDimensions get() = AppDimensions(LocalHolder.LocalSpacing.current)
     val spacing: AppDimensions get() = dimens
+    /** The colour scheme's composition local, as the compiled readers name it. */
+    val local get() = LocalHolder.LocalShapes
 
     @JvmStatic fun colors(composer: Q.o): DesktopStateLoaded = LocalHolder.colors(composer)
     @JvmStatic fun dimens(composer: Q.o): AppDimens = LocalHolder.dimens(composer)

@@ -8,10 +8,20 @@ class TypographyStyles(
     @JvmField val headlineStyle: TextStyle,
     @JvmField val bodyStyle: TextStyle
 ) {
-    // The Material typography's styles under the short names the UI files read them by.
-    val d: TextStyle get() = AppTypography.textStyles.d
-    val f: TextStyle get() = AppTypography.textStyles.f
-    val h: TextStyle get() = AppTypography.textStyles.h
-    val m: TextStyle get() = AppTypography.textStyles.m
-    val n: TextStyle get() = AppTypography.textStyles.n
+    // The Material typography's styles under the short names the UI files read them by, in the compiled
+    // TextStyle form (J0.K_2) that the compiled readers copy and pass on.
+    val d: J0.K_2 get() = compiled(AppTypography.textStyles.d)
+    val f: J0.K_2 get() = compiled(AppTypography.textStyles.f)
+    val h: J0.K_2 get() = compiled(AppTypography.textStyles.h)
+    val m: J0.K_2 get() = compiled(AppTypography.textStyles.m)
+    val n: J0.K_2 get() = compiled(AppTypography.textStyles.n)
+
+    private fun compiled(style: TextStyle) = J0.K_2(
+        J0.C_2(
+            style.color.a, style.fontSize, (style.fontWeight as? Int)?.let { O0.z_2(it) }, null, null, null, null,
+            style.letterSpacing, null, null, null, 16L, null, null, 0
+        ),
+        J0.t_2(0, 0, style.lineHeight, null, null, null, 0, 0, null),
+        null
+    )
 }

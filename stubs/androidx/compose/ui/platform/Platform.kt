@@ -11,6 +11,8 @@ object AndroidCompositionLocals_androidKt {
     @JvmField val b = CompositionLocal<android.content.Context> { throw IllegalStateException("CompositionLocal LocalContext not present") }
     /** LocalLifecycleOwner */
     @JvmField val c = CompositionLocal<androidx.lifecycle.LifecycleOwner> { throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present") }
+    /** LocalLifecycleOwner under its getter's name */
+    @JvmStatic fun getLocalLifecycleOwner() = c
     /** LocalView */
     @JvmField val d = CompositionLocal<android.view.View> { throw IllegalStateException("CompositionLocal LocalView not present") }
 }
