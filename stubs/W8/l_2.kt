@@ -6,6 +6,14 @@ object l_2 {
     /** painterResource(id, composer): the painter for a drawable resource (nothing is drawn). */
     @JvmStatic fun G(id: Int, composer: Q.o): androidx.compose.ui.res.ResourcePainter = androidx.compose.ui.res.ResourcePainter(id)
 
+    /**
+     * animateLottieCompositionAsState(composition, isPlaying, restartOnPlay, reverseOnRepeat, speed, iterations,
+     * composer, changed): the stand-in has no frames, so the progress jumps to the end once there is a composition.
+     */
+    @JvmStatic fun q(composition: z2.a_2?, isPlaying: Boolean, restartOnPlay: Boolean, reverseOnRepeat: Boolean, speed: Float,
+                     iterations: Int, composer: Q.o, changed: Int): Q.Y0_2<Float> =
+        Q.d_2.N(if (composition != null) 1f else 0f, composer)
+
     /** IntSize(width, height), packed. */
     @JvmStatic fun f(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
 

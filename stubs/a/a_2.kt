@@ -12,6 +12,24 @@ object a_2 {
         return init.invoke().also { composer.c0(it) }
     }
 
+    /**
+     * LottieAnimation(composition, modifier, ...) in compiled form: the stand-in player draws nothing, so only
+     * its node's group is opened.
+     */
+    @JvmStatic fun l(composition: z2.a_2?, modifier: c0.o?, isPlaying: Boolean, restartOnPlay: Boolean, speed: Float,
+                     iterations: Int, outlineMasksAndMattes: Boolean, applyOpacityToLayers: Boolean,
+                     enableMergePaths: Boolean, renderMode: Int, reverseOnRepeat: Boolean, maintainOriginalImageBounds: Boolean,
+                     dynamicProperties: Any?, contentScale: Any?, clipToCompositionBounds: Boolean, clipTextToBoundingBox: Any?,
+                     composer: Q.o, changed: Int) {
+        composer.W()
+        composer.p(true)
+    }
+
+    /** lazyLayoutBeyondBoundsModifier(...): recorded on the modifier; the stand-in lays out nothing beyond bounds. */
+    @JvmStatic fun I(modifier: c0.o, state: Any?, beyondBoundsInfo: Any?, reverseLayout: Boolean, layoutDirection: Any?,
+                     orientation: Any?, enabled: Boolean, composer: Q.o, changed: Int): c0.o =
+        modifier.e(c0.Element("beyondBounds", state, orientation, enabled))
+
     /** TextUnit.isUnspecified: a packed text unit whose type bits are 0. */
     @JvmStatic fun H(unit: Long): Boolean = (unit and 0xff00000000L) == 0L
 }

@@ -5,4 +5,6 @@ import kotlin.math.roundToInt
 
 object c_2 {
     @JvmStatic fun b(value: Float): Int = value.roundToInt()
+    /** Double.roundToInt */
+    @JvmStatic fun a(value: Double): Int = value.roundToInt()
 }

@@ -6,4 +6,12 @@ import android.graphics.Bitmap
 
 object j_2 {
     @JvmField val a: Set<Bitmap.Config> = setOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
+
+    /** A drawable's height: its bitmap's, else its intrinsic height. */
+    @JvmStatic fun a(drawable: android.graphics.drawable.Drawable): Int =
+        (drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.height ?: drawable.intrinsicHeight
+
+    /** A drawable's width: its bitmap's, else its intrinsic width. */
+    @JvmStatic fun b(drawable: android.graphics.drawable.Drawable): Int =
+        (drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width ?: drawable.intrinsicWidth
 }

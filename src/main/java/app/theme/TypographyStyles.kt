@@ -10,9 +10,11 @@ class TypographyStyles(
 ) {
     // The Material typography's styles under the short names the UI files read them by, in the compiled
     // TextStyle form (J0.K_2) that the compiled readers copy and pass on.
+    val b: J0.K_2 get() = compiled(AppTypography.textStyles.b)
     val d: J0.K_2 get() = compiled(AppTypography.textStyles.d)
     val f: J0.K_2 get() = compiled(AppTypography.textStyles.f)
     val h: J0.K_2 get() = compiled(AppTypography.textStyles.h)
+    val j: J0.K_2 get() = compiled(AppTypography.textStyles.j)
     val m: J0.K_2 get() = compiled(AppTypography.textStyles.m)
     val n: J0.K_2 get() = compiled(AppTypography.textStyles.n)
 

@@ -11,6 +11,8 @@ object a_2 {
     @JvmStatic fun N(alpha: Float, color: Long): Long =
         if (alpha.isNaN() || alpha >= 1f) color else j0.r_2.b(color, j0.r_2.d(color) * alpha)
     /** stringResource(id) */
+    /** The animation library's load task for a spec under a cache key: the request itself (D2.t_2 loads it). */
+    @JvmStatic fun M(context: android.content.Context, spec: Any?, cacheKey: String?): Any = Pair(spec, cacheKey)
     @JvmStatic fun Q(id: Int, composer: Q.o): String = context(composer).resources.getString(id)
     /** stringResource(id, formatArgs) */
     @JvmStatic fun R(id: Int, formatArgs: Array<out Any?>, composer: Q.o): String = context(composer).resources.getString(id, *formatArgs)
