@@ -17,6 +17,11 @@ public class a_2 {
         z.d_2.b(composer, SizeModifiers.width(c0.o.Companion, width));
     }
 
+    /** The spacer between an item's icon and its label: the theme's text spacing. */
+    public static void f(int changed, Q.o composer) {
+        l(app.theme.AppTheme.dimens(composer).textSpacing, composer, 0, 0);
+    }
+
     /** String.serializer() */
     /** MapSerializer(key, value) */
     public static kotlinx.serialization.KSerializer<?> j(kotlinx.serialization.KSerializer<Object> key, kotlinx.serialization.KSerializer<Object> value) {
