@@ -12,10 +12,12 @@ object a_2 {
         return init.invoke().also { composer.c0(it) }
     }
 
-<<<<<<< HEAD
     /** The app's full-screen loading indicator (modifier, composer, changed, defaults): draws nothing. */
     @JvmStatic fun k(modifier: c0.o?, composer: Q.o, changed: Int, defaults: Int) {
-=======
+        composer.W()
+        composer.p(true)
+    }
+
     /**
      * LottieAnimation(composition, modifier, ...) in compiled form: the stand-in player draws nothing, so only
      * its node's group is opened.
@@ -25,19 +27,15 @@ object a_2 {
                      enableMergePaths: Boolean, renderMode: Int, reverseOnRepeat: Boolean, maintainOriginalImageBounds: Boolean,
                      dynamicProperties: Any?, contentScale: Any?, clipToCompositionBounds: Boolean, clipTextToBoundingBox: Any?,
                      composer: Q.o, changed: Int) {
->>>>>>> cutils
         composer.W()
         composer.p(true)
     }
 
-<<<<<<< HEAD
-=======
     /** lazyLayoutBeyondBoundsModifier(...): recorded on the modifier; the stand-in lays out nothing beyond bounds. */
     @JvmStatic fun I(modifier: c0.o, state: Any?, beyondBoundsInfo: Any?, reverseLayout: Boolean, layoutDirection: Any?,
                      orientation: Any?, enabled: Boolean, composer: Q.o, changed: Int): c0.o =
         modifier.e(c0.Element("beyondBounds", state, orientation, enabled))
 
->>>>>>> cutils
     /** TextUnit.isUnspecified: a packed text unit whose type bits are 0. */
     @JvmStatic fun H(unit: Long): Boolean = (unit and 0xff00000000L) == 0L
 }
