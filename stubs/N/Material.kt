@@ -163,3 +163,12 @@ class J1_2(initial: String = "") {
 
 /** A corner-based shape (the shape type the drawer callers name). */
 open class H1_2 : j0.P_2
+
+/** The context menu area's restart lambda (obfuscated name N.U_2): reruns it, asking it to reuse its defaults. */
+class U_2(
+    private val state: u.m_2, private val onDismiss: () -> Unit, private val content: B0.e0_2, private val modifier: c0.o?,
+    private val enabled: Boolean, private val body: Y.a_2, private val changed: Int,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, force: Any?) =
+        app.ui.util.contextMenuArea(state, onDismiss, content, modifier, enabled, body, composer as Q.o, changed or 1)
+}
