@@ -12,17 +12,27 @@ public class a_2 {
         z.d_2.b(composer, SizeModifiers.height(c0.o.Companion, height));
     }
 
+    /** The theme's small horizontal spacer (changed, composer): as wide as the small padding. */
+    public static void d(int changed, Q.o composer) {
+        z.d_2.b(composer, SizeModifiers.width(c0.o.Companion, app.theme.LauncherTheme.dimens(composer).paddingSmall));
+    }
+
+    /** The theme's text spacer (changed, composer): as tall as the spacing between two lines of text. */
+    public static void f(int changed, Q.o composer) {
+        z.d_2.b(composer, SizeModifiers.height(c0.o.Companion, app.theme.LauncherTheme.dimens(composer).textSpacing));
+    }
+
     /** HorizontalSpacer(width, composer, changed, defaults) */
     public static void i(float width, Q.o composer, int changed, int defaults) {
         z.d_2.b(composer, SizeModifiers.width(c0.o.Companion, width));
     }
 
-    /** String.serializer() */
     /** MapSerializer(key, value) */
     public static kotlinx.serialization.KSerializer<?> j(kotlinx.serialization.KSerializer<Object> key, kotlinx.serialization.KSerializer<Object> value) {
         return kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(key, value);
     }
 
+    /** String.serializer() */
     public static kotlinx.serialization.KSerializer<String> i0(kotlin.jvm.internal.StringCompanionObject companion) {
         return kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(companion);
     }

@@ -149,8 +149,9 @@ object b_2 {
 
 /** R8-merged Modifier helpers. */
 object a_2 {
-    @JvmField val a = HorizontalBias(-1f)
-    @JvmField val b = HorizontalBias(1f)
+    /** AbsoluteAlignment.TopLeft and TopRight */
+    @JvmField val a: c_2 = BiasAlignment(-1f, -1f)
+    @JvmField val b: c_2 = BiasAlignment(1f, -1f)
 
     /** Whether two nodes are of one kind (the same class). */
     @JvmStatic fun a(node: Any?, other: Any?): Boolean = node != null && other != null && node.javaClass == other.javaClass

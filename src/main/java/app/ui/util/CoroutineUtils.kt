@@ -521,7 +521,7 @@ fun highlightIndicator(
     if ((dirtyAll and 0x493) == 1170 && composer.y()) {
         composer.M()
     } else {
-        val alpha: Y0_2 = s.h_2.b(if (isHighlighted) 0.6f else 0.3f, null, "highlight", null, composer, 3072, 22)
+        val alpha: Y0_2<*> = s.h_2.b(if (isHighlighted) 0.6f else 0.3f, null, "highlight", null, composer, 3072, 22)
         val painter = W8.l_2.G(2131165342, composer)
         val tint = LauncherTheme.colors(composer).iconTint
         val sizedModifier = androidx.compose.foundation.layout.c_2.k(modifier, LauncherTheme.dimens(composer).highlightSize)
@@ -811,7 +811,7 @@ fun dialogHost(dialogNavigator: N1.p_2, composer: Q.o, changed: Int) {
     // is set, and composer.y() is true.
     if ((dirty and 3) != 2 || !composer.y()) {
         val saveableStateHolder = android.support.v4.media.session.a_2.O(composer)
-        val dialogBackStack: Y0_2 = Q.d_2.u(dialogNavigator.b().e, composer)
+        val dialogBackStack: Y0_2<*> = Q.d_2.u(dialogNavigator.b().e, composer)
         val backStack = dialogBackStack.value as List<*>
         val inspectionMode = composer.k(Q0_2.a) as Boolean
         val backStackChanged = composer.f(backStack)
