@@ -16,6 +16,14 @@ public final class b_2 {
     private b_2() {
     }
 
+    /** Compose's Dialog(onDismissRequest, properties, content, composer, changed), merged into this class by R8: the
+     *  stand-in opens no window, so the dialog's content is composed in place. */
+    public static void M(kotlin.jvm.functions.Function0<?> onDismissRequest, Object properties, Object content, Q.o composer, int changed) {
+        composer.W();
+        Q.RuntimeKt.invokeComposable(content, composer);
+        composer.p(true);
+    }
+
     /** Compose's Constraints(minWidth, maxWidth, minHeight, maxHeight), merged into this class by R8. */
     /** Play services' Tasks.forResult, merged into this class by R8. */
     public static <T> com.google.android.gms.tasks.Task<T> s0(T result) {

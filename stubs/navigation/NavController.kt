@@ -27,6 +27,8 @@ class NavBackStackEntry(
     private val host: HasDefaultViewModelProviderFactory?,
 ) : ViewModelStoreOwner, LifecycleOwner, HasDefaultViewModelProviderFactory {
     private val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+    /** The lifecycle as the compiled dialog host reads it. */
+    @JvmField val v = EntryLifecycle(registry)
     override val viewModelStore = ViewModelStore()
     override val lifecycle: Lifecycle get() = registry
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -41,6 +43,16 @@ class NavBackStackEntry(
         registry.currentState = Lifecycle.State.DESTROYED
         viewModelStore.clear()
     }
+}
+
+/** An entry's lifecycle as the compiled dialog host reads it: c is its current state. */
+class EntryLifecycle(@JvmField val registry: LifecycleRegistry) {
+    val c: EntryState get() = EntryState(registry.currentState)
+}
+
+/** A lifecycle state: a(state) tells whether it is at least [state]. */
+class EntryState(@JvmField val state: Lifecycle.State) {
+    fun a(other: Lifecycle.State): Boolean = state.isAtLeast(other)
 }
 
 /** The navigators by class (obfuscated NavigatorProvider): b(Class) is getNavigator. */

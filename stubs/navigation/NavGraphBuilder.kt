@@ -93,7 +93,38 @@ class ComposeNavigator : Navigator() {
 }
 
 /** The navigator of dialog destinations (obfuscated N1.p_2). */
-class DialogNavigator : Navigator()
+class DialogNavigator : Navigator() {
+    private val navigatorState = DialogNavigatorState()
+
+    /** The navigator's state: its dialogs on the back stack and those in transition. */
+    fun b(): DialogNavigatorState = navigatorState
+
+    /** Shows [entry] as the topmost dialog. */
+    fun navigate(entry: NavBackStackEntry) {
+        navigatorState.e.value = navigatorState.e.value + entry
+    }
+
+    /** Dismisses [entry] and every dialog above it. */
+    fun popBackStack(entry: NavBackStackEntry) {
+        val stack = navigatorState.e.value
+        val index = stack.indexOf(entry)
+        if (index >= 0) navigatorState.e.value = stack.subList(0, index)
+    }
+
+    /** A transition of [entry] has ended: it leaves the transitioning set. */
+    fun onTransitionComplete(entry: NavBackStackEntry) {
+        navigatorState.f.value = navigatorState.f.value - entry
+    }
+
+    /** A dialog destination (obfuscated N1.o): x is its DialogProperties, content its composable. */
+    class Destination(@JvmField val x: Any?, @JvmField val content: Function4<*, *, *, *, *>?) : NavDestination("dialog")
+}
+
+/** NavigatorState: e is the back stack, f the entries whose transition is in progress. */
+class DialogNavigatorState {
+    @JvmField val e = kotlinx.coroutines.flow.MutableStateFlow<List<NavBackStackEntry>>(emptyList())
+    @JvmField val f = kotlinx.coroutines.flow.MutableStateFlow<Set<NavBackStackEntry>>(emptySet())
+}
 
 /** composable<T>(typeMap, deepLinks, transitions, content) (obfuscated N1.j_2); i..l are the transitions. */
 class ComposeNavigatorDestinationBuilder(

@@ -90,6 +90,19 @@ object a_2 {
         )
         return app.contextmenu.model.ContextMenuUiModel(listOf(items), app.contextmenu.model.ContextMenuStyle.DESKTOP_ITEM)
     }
+    /** rememberSaveableStateHolder(composer): one holder per call site; the stand-in keeps no saved state, so each
+     *  key's content is composed as it is. */
+    @JvmStatic fun O(composer: Q.o): Z.c_2 {
+        val cached = composer.H()
+        if (cached is Z.c_2) return cached
+        val holder = object : Z.c_2 {
+            override fun b(key: Any?, content: Function2<Any?, Any?, Any?>, composer: Q.o, changed: Int) {
+                content.invoke(composer, 0)
+            }
+        }
+        composer.c0(holder)
+        return holder
+    }
     /** A box around the content slot: (modifier, content, composer, changed). */
     @JvmStatic fun f(modifier: c0.o?, content: Any?, composer: Q.o, changed: Int) {
         composer.W()
