@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import async.CoroutineScopeKt;
 
 import continuations.SuspendLambda;
