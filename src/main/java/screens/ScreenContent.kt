@@ -5,8 +5,8 @@ import app.viewmodel3.SettingsViewModel
 import app.ui.support.BaseEncoder
 
 /**
- * A route's screen for its view model: [kind] 2 is the settings screen and 3 the home style screen.
- * Kinds 1 (onboarding stages), 4 (about) and 5 (search) have no screen in the tree to show yet.
+ * A route's screen for its view model: [kind] 1 is the onboarding stages screen, 2 the settings screen,
+ * 3 the home style screen and 4 the about screen. Kind 5 (search) has no screen in the tree to show yet.
  */
 class ScreenContent(
     private val kind: Int,
@@ -15,8 +15,10 @@ class ScreenContent(
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         when (kind) {
+            1 -> app.compose.util2.UiHelpers.OnboardingScreen(viewModel as app.onboarding.ui.OnboardingViewModel, composer as Q.o, 0)
             2 -> app.ui.util.settingsScreen(viewModel as SettingsViewModel, composer as Q.o, 0)
             3 -> BaseEncoder.HomeStyleScreen(viewModel as HomeStyleViewModel, composer as app.ui.lambda.Composer, 0)
+            4 -> app.settings2.AboutScreen(viewModel as app.settings2.SettingsViewModel)
             else -> throw IllegalStateException("No screen for kind $kind")
         }
         return Unit
