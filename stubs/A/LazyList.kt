@@ -25,5 +25,8 @@ class Intervals(private val items: List<*>) {
     val e: Int get() = items.size
 }
 
-/** LazyItemScopeImpl: the item scope every item of a lazy list is composed in. */
-open class c_2 : androidx.compose.foundation.lazy.LazyItemScope
+/** LazyItemScopeImpl: the item scope every item of a lazy list is composed in; a and b the parent's max width and height. */
+open class c_2 : androidx.compose.foundation.lazy.LazyItemScope {
+    @JvmField var a: Q.IntState? = null
+    @JvmField var b: Q.IntState? = null
+}

@@ -6,7 +6,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 
 /** LazyListState: the first visible item and its scroll offset. */
-open class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
+open class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) : w.d1_2 {
+    // The compiled lazy list's reads (A.H_2): remeasurement (k) and await-layout (l) modifiers, the item animator's
+    // modifier (m.i), the beyond-bounds info (n), the prefetch state (o) and the interaction source (f).
+    @JvmField val k: c0.o = c0.l_2.d
+    @JvmField val l: c0.o = c0.l_2.d
+    @JvmField val m = A.ItemAnimator()
+    @JvmField val n = Any()
+    @JvmField val o = C.L_2()
+    @JvmField val f = y.j_2()
     private val index = Q.d_2.G(firstVisibleItemIndex)
     private val offset = Q.d_2.G(firstVisibleItemScrollOffset)
     val firstVisibleItemIndex: Int get() = index.intValue
