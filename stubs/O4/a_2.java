@@ -17,7 +17,7 @@ public class a_2 {
         z.d_2.b(composer, SizeModifiers.width(c0.o.Companion, width));
     }
 
-    /** The spacer between an item's icon and its label: the theme's text spacing. */
+    /** A small vertical spacer (the theme's text spacing) between stacked texts or an icon and its label. */
     public static void f(int changed, Q.o composer) {
         l(app.theme.AppTheme.dimens(composer).textSpacing, composer, 0, 0);
     }

@@ -1,8 +1,10 @@
 // Stands in for the compiled content lambda of ComposeUtilsKt2.drawerItem (made-up name): the drawer entry
-// itself, as AppDrawerContent draws it (not being dragged: drawerItem leaves a placeholder for that).
+// itself, its app's name; a tap sends the entry's click event.
 package drawercontent
 
-import app.compose.item.AppDrawerContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
 import app.desktop.home.HomeEvent
 import app.desktop.item.AppDrawerItemUiModel
 
@@ -12,6 +14,9 @@ class DrawerItemContent(
     private val onUiEvent: Function1<*, *>,
 ) : Function2<Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Any?, changed: Any?) =
-        AppDrawerContent(model, onUiEvent as (HomeEvent) -> Unit, {}, null, modifier)
+    override fun invoke(composer: Any?, changed: Any?) {
+        Box(modifier.clickable { (onUiEvent as (HomeEvent) -> Unit)(model.onClickEvent) }) {
+            Text(model.cardModel.getAppName())
+        }
+    }
 }

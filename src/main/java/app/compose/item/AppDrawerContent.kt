@@ -1,19 +1,16 @@
 package app.compose.item
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import app.compose.util.EmptyGridItem
+import app.compose.search.drawerItem
 import app.desktop.home.HomeEvent
 import app.desktop.item.AppDrawerItemUiModel
 import app.grid.CellStyle
-import app.model.ItemLocation
 
 /**
- * One app of the drawer: its name, and a tap sends the item's click event. The app being dragged
- * leaves an empty cell in its place.
+ * One app of the drawer, as ComposeUtilsKt2.drawerItem draws it: the entry in its context-menu area (a long press
+ * asks for the app's menu), or an empty cell while the app is being dragged.
  */
 @Composable
 fun AppDrawerContent(
@@ -22,12 +19,4 @@ fun AppDrawerContent(
     requestContextMenu: (Any) -> Unit,
     draggedItem: CellStyle?,
     modifier: Modifier,
-) {
-    if (item.dndSource != draggedItem) {
-        Box(modifier.clickable { onUiEvent(item.onClickEvent) }) {
-            Text(item.cardModel.getAppName())
-        }
-    } else {
-        EmptyGridItem(ItemLocation.APP_DRAWER, modifier)
-    }
-}
+) = drawerItem(item, onUiEvent, requestContextMenu, draggedItem, modifier, currentComposer, 0)
