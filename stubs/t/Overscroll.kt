@@ -5,6 +5,9 @@ package t
 /** Indication */
 interface f0_2
 
+/** The default indication (LocalIndication's value when none is provided); the stand-in draws no ripple. */
+@JvmField val DefaultIndication: f0_2 = object : f0_2 {}
+
 /** OverscrollConfiguration: the glow colour and padding of the Android edge effect. */
 class v0_2(@JvmField val glowColor: Long = 0L, @JvmField val drawPadding: Any? = null)
 

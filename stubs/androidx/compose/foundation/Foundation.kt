@@ -33,6 +33,6 @@ object c_2 {
 
 /** focusable and LocalIndication */
 object e_2 {
-    @JvmField val a = Q.CompositionLocal<Any?> { null }
+    @JvmField val a = Q.CompositionLocal<Any?> { t.DefaultIndication }
     @JvmStatic fun a(vararg args: Any?): c0.o = modifierOf("focusable", args)
 }
