@@ -25,7 +25,13 @@ fun AboutScreen(viewModel: SettingsViewModel) {
     val onItemClicked = remember(viewModel) { CallbackRouter(16, viewModel) }
     Column {
         for (item in state.items) {
-            Text(stringResource(item.titleRes), Modifier.clickable { onItemClicked(item) })
+            AboutItemRow(item) { onItemClicked(it) }
         }
     }
+}
+
+/** One about row: the item's title, whose tap hands the item to [onClick]. */
+@Composable
+fun AboutItemRow(item: AboutItemViewModel, onClick: (AboutItemViewModel) -> Unit) {
+    Text(stringResource(item.titleRes), Modifier.clickable { onClick(item) })
 }

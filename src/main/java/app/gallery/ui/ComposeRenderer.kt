@@ -14,27 +14,26 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.contextmenu.model.ContextMenuState
-import app.home.style.PreviewCloseHandler
+import app.contextmenu.ShortcutMenuOverlay as PreviewCloseHandler
 import app.home.style.GridSelection
-import app.home.style.GridStyleUiModel
+import app.style.StyleAccent as GridStyleUiModel
 import app.home.style.PermissionsScreen
-import app.home.style.PermissionsStyleUiModel
+import app.style.StyleVariant as PermissionsStyleUiModel
 import app.home.style.SourceScreen
 import app.home.style.StyleUiModel
 import app.home.style.ToolbarSection
-import app.home.style.ToolbarStyleUiModel
-import app.onboarding.ui.OnboardingScreen
+import app.style.StyleBase as ToolbarStyleUiModel
+import app.compose.util2.UiHelpers
 import app.onboarding.ui.OnboardingStage
 import app.onboarding.ui.OnboardingStagesViewState
 import app.onboarding.ui.OnboardingView
 import app.onboarding.ui.OnboardingViewModel
 import app.grid.CellStyle
-import app.settings2.AboutItem
+import app.settings2.AboutItemViewModel as AboutItem
 import app.settings2.AboutItemRow
-import app.settings2.AboutViewState
-import app.settings2.NavigationDrawerContent
-import app.settings2.SettingsItem
-import app.settings2.SettingsViewState
+import app.settings2.SettingsViewState as AboutViewState
+import app.ui.util.settingsItem
+import app.viewmodel3.SettingsViewState
 import app.theme.AppTheme
 import app.ui.support.BaseEncoder
 import androidx.compose.runtime.currentComposer
@@ -45,6 +44,7 @@ import components.VerticalSpacer
 import app.wallpaper.WallpaperCategoryUiModel
 import app.wallpaper.WallpaperUiModel
 import app.wallpaper3.WallpaperViewState
+import stageevents.NextPressed
 import app.widgets.ui.WidgetGroupUiModel
 
 class ComposeRenderer(
@@ -89,10 +89,12 @@ class ComposeRenderer(
                 val progress = owner as State<Float>
                 val modifier = Modifier.alpha(progress.value)
                 val completed = (data as OnboardingStagesViewState).completedProgress
-                OnboardingScreen(
+                UiHelpers.FullnessIndicator(
                     progress.value + completed,
                     OnboardingStage.FINAL.progressIndex(),
-                    modifier
+                    modifier,
+                    currentComposer,
+                    0
                 )
             }
 
@@ -112,13 +114,13 @@ class ComposeRenderer(
                     null,
                     null,
                     false,
-                    { viewModel.onContinueClick() }
+                    { viewModel.onEvent(NextPressed) }
                 )
             }
 
             // owner is the handler each row receives. An empty list draws nothing.
             4 -> for (item in (data as SettingsViewState).items) {
-                NavigationDrawerContent(item, owner as (SettingsItem) -> Unit)
+                settingsItem(item, owner as (Any?) -> Unit, currentComposer, 0)
             }
 
             5 -> for (item in (data as AboutViewState).items) {

@@ -10,4 +10,8 @@ enum class OnboardingStage(val backEnabled: Boolean) {
     PERMISSION(true),
     APPS(true),
     FINAL(false),
+    ;
+
+    /** This stage's place on the stages' progress indicator: the stages before it count as done. */
+    fun progressIndex(): Float = ordinal.toFloat()
 }

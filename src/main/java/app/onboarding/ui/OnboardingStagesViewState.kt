@@ -12,4 +12,7 @@ data class OnboardingStagesViewState(
     val selectedApps: List<Any>,
     val selectedPermissions: List<AppSelection>,
     val stageIndex: Int
-) : Serializable
+) : Serializable {
+    /** The stages left behind, as the progress indicator counts them: one per stage before the current one. */
+    val completedProgress: Float get() = OnboardingStage.entries[stageIndex].progressIndex()
+}
