@@ -8,9 +8,9 @@ import android.graphics.drawable.BitmapDrawable
 import app.settings.extra.ExtraEntriesKt
 import app.settings.list.SettingsListKt
 import app.settings.page.SettingsPageKt
-import app.settings.section.SectionModel
+import app.viewmodel3.SettingsViewModel.SettingsItemViewModel as SectionModel
 import app.settings.section.SectionScreenKt
-import app.settings.ui.SettingsPageState
+import app.viewmodel3.SettingsViewState as SettingsPageState
 import app.settings.ui.SettingsScreenState
 import app.setup.SetupScreenKt
 import app.setup.state.Content

@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import app.theme.AppTypography
+import app.settings.ui.SettingClickLambda
 
 /** The rows of a settings list. */
 object SettingsListKt {
@@ -33,6 +34,15 @@ object SettingsListKt {
             if (!isLast) {
                 Box(Modifier.fillMaxWidth().height(AppTheme.dimens.dividerThickness).background(AppTheme.colors.border))
             }
+        }
+    }
+
+    /** The rows of [entries] that are in [selected], in the order of [entries]; a tap hands the row's label to [onClick]. */
+    @JvmStatic
+    fun SettingsEntries(selected: List<String>, entries: List<String>, onClick: Function1<*, *>, composer: Q.o, changed: Int) {
+        val shown = entries.filter { it in selected }
+        shown.forEachIndexed { index, label ->
+            SettingsRow(null, label, index == shown.lastIndex, SettingClickLambda(onClick, label, 3), composer, 0)
         }
     }
 }
