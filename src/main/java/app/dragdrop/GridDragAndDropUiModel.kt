@@ -11,4 +11,7 @@ data class GridDragAndDropUiModel(
     val actualTarget: DropTarget? = null,
     val hoveredContour: HoveredContour? = null,
     val pendingDropItem: CellStyle? = null,
-) : Serializable
+) : Serializable {
+    /** The target the dragged item would land on now: the one the drop settles on. */
+    val activeDropTarget: DropTarget? get() = actualTarget
+}

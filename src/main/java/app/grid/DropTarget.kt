@@ -13,4 +13,7 @@ data class DropTarget(
     val desktopLocation: DesktopTarget,
     val columnSpan: Int,
     val rowSpan: Int,
-) : Serializable
+) : Serializable {
+    /** The page or dock the target lies on, as the pages name their grid. */
+    val gridId: DesktopTarget get() = desktopLocation
+}

@@ -12,4 +12,8 @@ data class DesktopPageUiModel(
     val items: List<DesktopItemUiModel>,
     val gridId: DesktopGrid,
     val gdadts: List<DesktopGridDataList>,
-) : Serializable
+) : Serializable {
+    /** The page's items and its grid size under the names the grid composables read. */
+    val gridItems: List<DesktopItemUiModel> get() = items
+    val gridSize: app.icon.GridSize get() = app.icon.GridSize(columnCount, rowCount)
+}

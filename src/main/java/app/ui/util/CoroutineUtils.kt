@@ -15,7 +15,7 @@ import android.os.Build
 import android.text.InputFilter
 import androidx.compose.foundation.layout.VerticalAlignElement
 import app.desktop.CellPositionElement
-import app.desktop.GridSpec
+import app.ui.model.GridItemResizeUiModel as GridSpec
 import app.desktop.item.DesktopPageUiModel
 import app.dragdrop.GridDragAndDropUiModel
 import app.gossip.model.SearchGossipItem
@@ -713,7 +713,7 @@ fun gridPage(
             ((dirty shr 9) and 0x3fe) or ((dirty shr 18) and 0x1c00) or (0xe000 and shiftedDirty1) or
                 (shiftedDirty1 and 0x70000) or ((dirty1 shl 12) and 0x380000)
         )
-        val index = page.index
+        val index = pageIndex
         composer.S(2130765490)
         // The slot positions are: onTargetEntered in dirty1 slot 3 (2048), onTargetExited in
         // dirty1 slot 4 (16384), exitEditMode in dirty slot 8, and onDragSessionStarted in dirty1
