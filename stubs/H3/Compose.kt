@@ -1,4 +1,5 @@
-// Stand-in for the Compose members of the R8-merged classes H3.a_2 and H3.b_2: scroll state and modifiers,
+// Stand-in for the Compose members of the R8-merged classes H3.a_2 and H3.b_2: scroll state and modifiers, LazyLayout,
+// scrollable, the app icon,
 // alpha/clip, key codes, size packing and BackHandler. Other members of these classes (parcel writers and the
 // like) belong to the stand-ins of their own libraries.
 package H3
@@ -19,6 +20,14 @@ object a_2 {
     @JvmStatic fun o(modifier: c0.o, alpha: Float): c0.o = modifier.e(c0.Element("alpha", alpha))
     /** Key(nativeKeyCode) */
     @JvmStatic fun f(keyCode: Int): Long = keyCode.toLong() shl 32
+    /** LazyLayout(itemProvider, modifier, prefetchState, measurePolicy, composer, changed): composes the provider's
+     *  items in order (a pager's pages), as nothing is measured in the stand-in. */
+    @JvmStatic fun h(itemProvider: Any?, modifier: c0.o?, prefetchState: Any?, measurePolicy: Any?, composer: Q.o, changed: Int) {
+        composer.W()
+        val items = (itemProvider as? kotlin.reflect.KProperty0<*>)?.get() ?: (itemProvider as? Function0<*>)?.invoke()
+        if (items is D.PagerItems) items.composeAll(composer)
+        composer.p(true)
+    }
     /** The app's icon composable (icon model, where it is shown, modifier, composer, changed): the app's launcher icon. */
     @JvmStatic fun a(icon: app.apps2.AppIconUiModel, source: app.icon.IconSource, modifier: c0.o?, composer: Q.o, changed: Int) =
         app.icon.AppIcon(icon.packageName, source)
@@ -31,6 +40,11 @@ object b_2 {
         app.compose.search.drawableToBitmap(drawable, config, size.width, size.height, allowInexactSize)
     /** Size(width, height), packed. */
     @JvmStatic fun m(width: Float, height: Float): Long = i0.packFloats(width, height)
+    /** scrollable(modifier, state, orientation, enabled, reverseDirection, flingBehavior, interactionSource,
+     *  bringIntoViewSpec, composer, changed) */
+    @JvmStatic fun K(modifier: c0.o, state: Any?, orientation: Any?, enabled: Boolean, reverseDirection: Boolean, flingBehavior: Any?,
+                     interactionSource: Any?, bringIntoViewSpec: Any?, composer: Q.o, changed: Int): c0.o =
+        modifier.e(c0.Element("scrollable", state, orientation, enabled, reverseDirection))
     /** LazyList(modifier, state, contentPadding, reverseLayout, flingBehavior, userScrollEnabled, beyondBoundsItemCount,
      *  horizontalAlignment, verticalArrangement, verticalAlignment, horizontalArrangement, content): a vertical list,
      *  composed on the ambient composer as LazyColumn composes it. */
