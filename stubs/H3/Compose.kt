@@ -1,6 +1,5 @@
 // Stand-in for the Compose members of the R8-merged classes H3.a_2 and H3.b_2: scroll state and modifiers, LazyLayout,
-// scrollable, the app icon,
-// alpha/clip, key codes, size packing and BackHandler. Other members of these classes (parcel writers and the
+// scrollable, the app icon, alpha/clip, key codes, size packing and BackHandler. Other members of these classes (parcel writers and the
 // like) belong to the stand-ins of their own libraries.
 package H3
 
