@@ -28,7 +28,7 @@ import app.onboarding.ui.OnboardingStage
 import app.onboarding.ui.OnboardingStagesViewState
 import app.onboarding.ui.OnboardingView
 import app.onboarding.ui.OnboardingViewModel
-import app.preview.PreviewOptions
+import app.grid.CellStyle
 import app.settings2.AboutItem
 import app.settings2.AboutItemRow
 import app.settings2.AboutViewState
@@ -36,12 +36,12 @@ import app.settings2.NavigationDrawerContent
 import app.settings2.SettingsItem
 import app.settings2.SettingsViewState
 import app.theme.AppTheme
-import app.ui.components.DrawOverlay
+import app.ui.support.BaseEncoder
+import androidx.compose.runtime.currentComposer
 import app.ui.components.EmptyThumbnail
 import components.HorizontalSpacer
 import app.ui.components.TitleBar
 import components.VerticalSpacer
-import app.ui.components.WallpaperThumbnail
 import app.wallpaper.WallpaperCategoryUiModel
 import app.wallpaper.WallpaperUiModel
 import app.wallpaper3.WallpaperViewState
@@ -71,15 +71,15 @@ class ComposeRenderer(
                         // owner is cast only inside the loop, so with no groups it is never
                         // checked.
                         val viewModel = owner as WidgetDrawerViewModel
-                        WidgetPreview(group, viewModel::onGroupClick, state.previewConfig.previewSize)
+                        PhotoListWithSelection(group, viewModel::onGroupClick, state.gridDragAndDropUiModel.draggingItem)
                         VerticalSpacer(1.dp)
                     }
                 }
             }
 
-            1 -> PhotoDetails(
+            1 -> PhotoPager(
                 data as WidgetGroupUiModel,
-                owner as PreviewOptions
+                owner as CellStyle?
             )
 
             2 -> {
@@ -179,7 +179,7 @@ class ComposeRenderer(
                 ) {
                     for (wallpaper in wallpapers) {
                         val onClick = owner as (WallpaperUiModel) -> Unit
-                        WallpaperThumbnail(wallpaper.thumbnailUrl, { onClick(wallpaper) })
+                        BaseEncoder.ImageTile(wallpaper.thumbnailUrl, { onClick(wallpaper) }, currentComposer, 0)
                         // No spacer trails the last thumbnail.
                         if (wallpaper != wallpapers.last()) {
                             HorizontalSpacer(AppTheme.dimens.spacingSmall)
@@ -193,7 +193,7 @@ class ComposeRenderer(
             }
 
             else -> (data as WallpaperViewState).showCategory?.let { category ->
-                DrawOverlay(category, owner as (WallpaperCategoryUiModel) -> Unit)
+                BaseEncoder.WallpaperCategoryScreen(category, owner as (WallpaperCategoryUiModel) -> Unit, currentComposer, 0)
             }
         }
     }
