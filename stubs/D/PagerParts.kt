@@ -1,6 +1,6 @@
 // Stand-in for the compiled HorizontalPager's parts under their obfuscated names in package D: PageSize (o), the
 // page-count lambda (g_2), the measure policy (C_2), the semantic state (k_2), the fling wrapper (T_2), the
-// bring-into-view spec (q_2), the beyond-bounds state (p_2), the pointer-input block (j_2), the restart lambda (f_2)
+// beyond-bounds state (p_2), the pointer-input block (j_2), the restart lambda (f_2)
 // and the pages the item provider lays out (PagerItems). Nothing is measured or scrolled in the stand-in; the pages
 // are composed in order.
 package D
@@ -41,9 +41,6 @@ class k_2(@JvmField val state: L_2, @JvmField val isVertical: Boolean) : C.N_2
 
 /** PagerWrapperFlingBehavior */
 class T_2(@JvmField val originalFlingBehavior: x.j_2, @JvmField val pagerState: L_2) : x.j_2
-
-/** PagerBringIntoViewSpec */
-class q_2(@JvmField val pagerState: L_2, @JvmField val defaultSpec: w.A_2)
 
 /** The pager's beyond-bounds state. */
 class p_2(@JvmField val state: L_2, @JvmField val beyondViewportPageCount: Int)

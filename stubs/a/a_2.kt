@@ -50,10 +50,4 @@ object a_2 {
         Q.invokeComposable(content, composer, z.c0_2.a)
         composer.p(true)
     }
-
-    /** lazyLayoutBeyondBoundsModifier(modifier, state, beyondBoundsInfo, reverseLayout, layoutDirection, orientation,
-     *  enabled, composer, changed) */
-    @JvmStatic fun I(modifier: c0.o, state: Any?, beyondBoundsInfo: Any?, reverseLayout: Boolean, layoutDirection: Any?,
-                     orientation: Any?, enabled: Boolean, composer: Q.o, changed: Int): c0.o =
-        modifier.e(c0.Element("beyondBounds", state, reverseLayout, orientation, enabled))
 }
