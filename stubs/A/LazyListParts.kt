@@ -1,5 +1,5 @@
 // Stand-in for the compiled lazy list's parts (obfuscated package A): the state under its compiled name (H_2),
-// the item animator, the interval content and item provider lambdas (o, p_2), the semantic and beyond-bounds
+// the item animator, the interval content lambda (o; the item provider is A.p_2 kind 0), the semantic and beyond-bounds
 // states (d_2, e_2), the measure policy (t_2) and lazyList's restart lambda (q_2). The stand-in runs no layout
 // pass, so nothing is measured; the content is still run to collect the items it declares.
 package A
@@ -18,12 +18,6 @@ class ItemAnimator {
 class o(private val latestContent: Q.Y0_2<*>, private val kind: Int) : Function0<LazyListScope> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): LazyListScope = LazyListScope().also { (latestContent.value as Function1<LazyListScope, Any?>).invoke(it) }
-}
-
-/** The item provider (kind 0): the interval content's items for the state. */
-class p_2(private val intervalContent: Q.Y0_2<*>, private val state: H_2, private val scope: c_2, private val kind: Int) :
-    Function0<LazyListScope> {
-    override fun invoke(): LazyListScope = intervalContent.value as LazyListScope
 }
 
 /** LazyLayoutSemanticState of the list state. */
