@@ -15,6 +15,9 @@ interface p_2 : AutoCloseable {
     /** The source's bytes. */
     fun K(): b9.j_2
 
+    /** The source's bytes, as okio's source. */
+    fun readSource(): okio.BufferedSource = K().source
+
     /** The file system the source's file lives in. */
     fun A(): b9.n_2 = b9.n_2.d
 

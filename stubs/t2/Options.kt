@@ -22,5 +22,7 @@ class m_2(
     val width: Dimension get() = b.width
     val height: Dimension get() = b.height
     val precision: Precision get() = d
+    val size: Size2 get() = b
+    val scale: Scale get() = c
     val bitmapConfig: Bitmap.Config get() = i.a(this)
 }

@@ -5,6 +5,11 @@ package app.compose.util
 import com.google.android.gms.tasks.Task
 
 object ComposeUtils {
+    /** The image loader's target size for a source of srcWidth x srcHeight (I3.b_2.f0): width in the high 32 bits. */
+    @JvmStatic
+    fun resolveSizeRange(srcWidth: Int, srcHeight: Int, size: size.Size2, scale: size.Scale, maxSize: size.Size2?): Long =
+        I3.b_2.f0(srcWidth, srcHeight, size, scale, maxSize ?: t2.h_2.b.default)
+
     /** navDeepLink(deepLinkBuilder): the link the builder describes. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -10,4 +10,19 @@ object AnalyticsLogger {
 
     @JvmStatic
     fun logEvent(tracker: AnalyticsTracker, name: String) = tracker.trackEvent(name, emptyMap())
+
+    /** The standard library's closeFinally, merged here by R8: a close failure after [cause] is added to it. */
+    @JvmStatic
+    fun closeFinally(closeable: AutoCloseable?, cause: Throwable?) {
+        if (closeable == null) return
+        if (cause == null) {
+            closeable.close()
+        } else {
+            try {
+                closeable.close()
+            } catch (closeException: Throwable) {
+                cause.addSuppressed(closeException)
+            }
+        }
+    }
 }

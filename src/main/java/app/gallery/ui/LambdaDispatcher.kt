@@ -245,7 +245,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                     if (url.protocol != "file") {
                         rootPair = null
                     } else {
-                        val separator = ClassPathEntry.separator
+                        val separator = ClassPathEntry.DIRECTORY_SEPARATOR
                         rootPair = Pair(fileSystem, ConfigValue.fromFile(File(url.toURI())))
                     }
                     if (rootPair != null) rootAcceptable.add(rootPair)
@@ -260,8 +260,8 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                     val path = manifestUrl.toString()
                     val acceptedPair: Pair<ArchiveFileSystem, ClassPathEntry>?
                     var idx = -1
-                    if (kotlin.text.o.l(path, "jar:file:", false) && StringsKt.C(6, path, "!").also { idx = it } != -1) {
-                        val separator = ClassPathEntry.separator
+                    if (kotlin.text.o.l(path, "jar:file:", false) && path.lastIndexOf("!").also { idx = it } != -1) {
+                        val separator = ClassPathEntry.DIRECTORY_SEPARATOR
                         // Drops the "jar:" prefix and the "!/..." entry part. For example,
                         // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" gives "file:/a/b.jar".
                         val jarPath = path.substring(4, idx)
@@ -274,7 +274,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                     if (acceptedPair != null) jarAcceptable.add(acceptedPair)
                 }
                 // Directory roots come before jar archives.
-                return CollectionsKt.J(rootAcceptable, jarAcceptable)
+                return rootAcceptable + jarAcceptable
             }
             19 -> {
                 val vm = target as SearchSettingsViewModel
@@ -304,14 +304,14 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 return kotlin.collections.z_2.c(pair)
             }
             21 -> {
-                val request = target as AccountCookieRequest
+                val request = target as app.image.AccountCookieRequest
                 val ctx = request.context as Context
 
                 // Memory cache budget is 20% of the app heap, or 15% on low-RAM devices. If the
                 // system query fails, 20% is kept.
                 var memCachePercent = 0.2
                 try {
-                    val am = ctx.getSystemService(ActivityManager::class.java)
+                    val am = ctx.getSystemService(ActivityManager::class.java)!!
                     if (am.isLowRamDevice) memCachePercent = 0.15
                 } catch (e: Exception) {}
                 if (!(0.0 <= memCachePercent && memCachePercent <= 1.0)) {
@@ -322,7 +322,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 // set, largeMemoryClass is used instead.
                 var heapMb = 256
                 try {
-                    val am2 = ctx.getSystemService(ActivityManager::class.java)
+                    val am2 = ctx.getSystemService(ActivityManager::class.java)!!
                     val isLarge = (ctx.applicationInfo.flags and 0x100000) != 0
                     heapMb = if (isLarge) am2.largeMemoryClass else am2.memoryClass
                 } catch (e: Exception) {}
@@ -330,11 +330,11 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val target = (memCachePercent * (heapMb * 1048576L)).toLong()
                 // A budget of zero or less uses the unbounded cache over the same inner store.
                 val cache: MemoryCacheStore = if (target > 0) {
-                    TypedWrapper(target, inner)
+                    app.memorycache.TypedWrapper(target, inner)
                 } else {
-                    UnlimitedMemoryCache(inner)
+                    app.memorycache.UnlimitedMemoryCache(inner)
                 }
-                return MemoryCacheEntry(cache, inner)
+                return memorycache.MemoryCacheImpl(cache, inner)
             }
             22 -> {
                 val vm = target as SearchViewModel

@@ -8,6 +8,7 @@ class ConcurrencyLimitedDecoder(
     val options: t2.m_2,
     val semaphore: Semaphore,
     val delegate: i2.m_2,
+    val exifPolicy: ExifPolicy = ExifPolicy(0),
 ) : i2.j_2 {
     /**
      * A semaphore permit caps concurrent decodes; finally releases it on failure or cancellation.

@@ -1,0 +1,7 @@
+// Stands in for the image loader's strong memory cache with no budget under a made-up name (an R8 name that
+// app.lib also uses for the splash screen): it holds no image itself, every one goes to weakCache.
+package app.memorycache
+
+import app.core.LruMemoryCache
+
+class UnlimitedMemoryCache(override val weakCache: LruMemoryCache) : MemoryCacheStore
