@@ -5,7 +5,7 @@ package E
 
 /** BringIntoViewParent */
 interface a_2 {
-    suspend fun E(childCoordinates: y0.q_2, boundsProvider: Function0<i0.c_2?>)
+    suspend fun E(childCoordinates: y0.q_2, boundsProvider: Function0<Any?>)
 }
 
 /** The traverse key of the bring-into-view parent nodes. */
@@ -15,5 +15,5 @@ object i {
 
 /** The view-backed default parent (AndroidBringIntoViewParent) of [node]. */
 class j_2(@JvmField val node: A0.n_2) : a_2 {
-    override suspend fun E(childCoordinates: y0.q_2, boundsProvider: Function0<i0.c_2?>) {}
+    override suspend fun E(childCoordinates: y0.q_2, boundsProvider: Function0<Any?>) {}
 }

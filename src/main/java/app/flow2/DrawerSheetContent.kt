@@ -28,8 +28,8 @@ private class DrawerSheetContent(private val kind: Int) : AnimatedContent3 {
       // Header slot renders nothing
       0 -> {}
       else -> NavigationDrawerContent(
-        isOpen = params.open,
-        onNavigate = params.onHeightChange,
+        open = params.open,
+        onHeightChange = params.onHeightChange,
         closeDrawer = params.closeDrawer
       )
     }

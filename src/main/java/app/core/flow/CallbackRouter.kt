@@ -63,7 +63,7 @@ import app.onboarding3.PermissionStateReducer
 import app.onboarding3.OnboardingViewModel as PermissionsViewModel
 import app.onboarding.event.AppSelectionEvent as PermissionButtonEvent
 import app.settings.SettingsItem
-import app.settings.SettingsViewModel
+import app.viewmodel3.SettingsViewModel
 import app.settings2.AboutItemViewModel as AboutItem
 import app.settings2.SettingsViewModel as AboutViewModel
 import app.style.StyleUiModel
@@ -443,7 +443,7 @@ class CallbackRouter(
         15 -> (receiver as SettingsViewModel).let { vm ->
             val item = arg as SettingsItem
             AnalyticsLogger.logClick(vm, item.analyticsId)
-            vm.navigation.navigate(item.destination)
+            vm.navigationConductor.sendEvent(item.destination)
             Unit
         }
 
