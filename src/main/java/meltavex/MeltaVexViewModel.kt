@@ -21,7 +21,7 @@ import search.web.ReferralManager
 class MeltaVexViewModel(
     val gossipRepository: GossipRepository,
     val referralManager: ReferralManager,
-    private val permissionChecker: PermissionChecker,
+    val permissionChecker: PermissionChecker,
     val locationHelper: LifecycleRegister,
     savedState: SavedStateHandle,
 ) : ViewModel() {

@@ -6,4 +6,4 @@ import app.activityresult.ComponentActivityRegister
  * Gives the search screen the device location through the running activity's lifecycle. The
  * search view model only holds it.
  */
-class LifecycleRegister(val componentActivityRegister: ComponentActivityRegister)
+class LifecycleRegister(val activityTracker: ComponentActivityRegister)

@@ -8,7 +8,7 @@ import android.graphics.ColorSpace
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import androidx.lifecycle.L_2
-import app.activity.BaseActivity
+import app.inject.BaseViewModelActivity as BaseActivity
 import app.onboarding.tasks.BitmapCallback
 import app.range.ClassPathScanner
 import app.range.JarScanner
@@ -145,7 +145,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
             }
             7 -> {
                 val context = target as Context
-                return UiHelpers.create(context, "YahooLauncher")
+                return UiHelpers.getPreferencesDataStoreFile(context, "YahooLauncher")
             }
             8 -> {
                 val vm = target as app.tracking.TrackedScreenViewModel

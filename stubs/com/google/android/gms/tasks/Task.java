@@ -12,4 +12,10 @@ public class Task<TResult> {
     public TResult getResult() {
         return result;
     }
+
+    /** addOnSuccessListener: the task is finished, so the listener gets its result at once. */
+    public Task<TResult> d(E3.d_2<? super TResult> listener) {
+        listener.g(getResult());
+        return this;
+    }
 }
