@@ -94,8 +94,6 @@ import java.io.File
 import java.lang.ref.Reference
 import java.net.URI
 import java.util.Collections
-import kotlin.collections.CollectionsKt
-import kotlin.text.StringsKt
 
 /** Runs the lambda body selected by [kind] against [target]. */
 class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
