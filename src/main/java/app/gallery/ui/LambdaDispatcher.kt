@@ -50,7 +50,6 @@ import app.locationapi.ApiConstants
 import app.locationclient.LocationApiClient
 import app.core.LruMemoryCache
 import app.math.DensityMath
-import app.cache2.MemoryCacheEntry
 import app.memorycache.MemoryCacheStore
 import app.navigation.routes.SearchScreen
 import app.onboarding.CompleteOnboardingCoroutine
