@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * This coroutine body runs with a CoroutineScope receiver. It either logs a Discover event or
  * launches DelayedCallLambda, depending on enabled.
  */
-public final class DiscoverOnResumeAction extends SuspendLambda implements Function2 {
+public final class DiscoverOnResumeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final CoroutineScopeHolder scope;
     public final LifecycleOwner lifecycleOwner;
