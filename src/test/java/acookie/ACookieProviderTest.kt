@@ -30,6 +30,8 @@ class ACookieProviderTest {
     @Test
     fun cookieIsGeneratedOnceStoredAndServedPerDomain() {
         val context = RuntimeEnvironment.getApplication()
+        // The provider is one per process; an earlier test's provider holds that test's application.
+        ACookieProvider.instance = null
         val provider = ACookieProvider.getInstance(context)!!
         val mail = domainCookie(provider, "mail.yahoo.com")!!
         val again = domainCookie(provider, "news.yahoo.com")!!
