@@ -5,12 +5,30 @@ package D
 /** The pager's scroll position: e is the current page's offset fraction. */
 class PagerScrollPosition(@JvmField val e: Q.d0_2)
 
+/** The pager's scrollable state: b() tells whether a scroll is in progress. */
+class PagerScrollActivity(private val pager: androidx.compose.foundation.pager.PagerState) {
+    fun b(): Boolean = pager.isScrollInProgress
+}
+
 /** PagerState */
 abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) :
     androidx.compose.foundation.pager.PagerState(currentPage, currentPageOffsetFraction, pageCount) {
     /** currentPage */
     fun j(): Int = currentPage
+    /** targetPage: nothing animates in the stand-in, so it is the current page */
+    fun o(): Int = currentPage
     @JvmField val c = PagerScrollPosition(fraction)
+    /** The pager's scrollable state: b() is isScrollInProgress. */
+    @JvmField val j = PagerScrollActivity(this)
+    /** The settled page as a state (its value is the page index). */
+    @JvmField val t_3: Q.DerivedState<Int> = Q.d_2.B { settledPage }
+    /** The compiled pager's modifiers and holders: remeasurement (z) and await-layout (x) modifiers, beyond-bounds
+     *  info (w_3), interaction source (q) and prefetch state (v); the stand-in measures nothing, so they carry nothing. */
+    @JvmField val z: c0.o = c0.Element("pagerRemeasurement")
+    @JvmField val x: c0.o = c0.Element("pagerAwaitLayout")
+    @JvmField val w_3: Any = Any()
+    @JvmField val q: Any = Any()
+    @JvmField val v: Any = Any()
 
     companion object {
         /** animateScrollToPage(state, page, animationSpec) */

@@ -16,10 +16,47 @@ public final class b_2 {
     private b_2() {
     }
 
+    /** Compose's Dialog(onDismissRequest, properties, content, composer, changed), merged into this class by R8: the
+     *  stand-in opens no window, so the dialog's content is composed in place. */
+    public static void M(kotlin.jvm.functions.Function0<?> onDismissRequest, Object properties, Object content, Q.o composer, int changed) {
+        composer.W();
+        Q.RuntimeKt.invokeComposable(content, composer);
+        composer.p(true);
+    }
+
     /** Compose's Constraints(minWidth, maxWidth, minHeight, maxHeight), merged into this class by R8. */
     /** Play services' Tasks.forResult, merged into this class by R8. */
     public static <T> com.google.android.gms.tasks.Task<T> s0(T result) {
         return new com.google.android.gms.tasks.Task<>(result);
+    }
+
+    /** navigation's navDeepLink(deepLinkBuilder), merged into this class by R8: the link the builder describes. */
+    public static navigation.NavDeepLink u0(kotlin.jvm.functions.Function1<Object, Object> deepLinkBuilder) {
+        M1.F_2 builder = new M1.F_2();
+        deepLinkBuilder.invoke(builder);
+        return new navigation.NavDeepLink(builder.b, null, null);
+    }
+
+    /** Modifier.border(width, color, shape) (defaults is the default-argument mask): recorded, not drawn. */
+    public static c0.o A0(Object shape, Object color, Object width, int defaults) {
+        return c0.ModifiersKt.modifierOf("border", new Object[]{width, color, shape});
+    }
+
+    /** EmptyGridItem(location, modifier) in its compiled form: the grid cell left where no item is. */
+    public static void H(app.model.ItemLocation location, c0.o modifier, Q.o composer, int changed, int defaults) {
+        app.compose.util.EmptyGridItemKt.EmptyGridItem(location, (defaults & 2) != 0 || modifier == null ? c0.l_2.d : modifier);
+    }
+
+    /** The placeholder a result slot shows while it has no result: an empty node. */
+    public static void H(app.compose.preview.PlaceholderKind kind) {
+        Q.o composer = androidx.compose.runtime.RuntimeKt.getCurrentComposer();
+        composer.W();
+        composer.p(true);
+    }
+
+    /** Runs a composable lambda on the composition that is running (a layout's content). */
+    public static void N(Object content) {
+        Q.RuntimeKt.invokeComposable(content, androidx.compose.runtime.RuntimeKt.getCurrentComposer());
     }
 
     public static long m0(int minWidth, int maxWidth, int minHeight, int maxHeight) {
@@ -49,6 +86,44 @@ public final class b_2 {
         double widthRatio = (double) dstWidth / srcWidth;
         double heightRatio = (double) dstHeight / srcHeight;
         return scale == size.Scale.FILL ? Math.max(widthRatio, heightRatio) : Math.min(widthRatio, heightRatio);
+    }
+
+    /**
+     * The SVG library's parse of a document from source, merged into this class by R8: the result's e is the
+     * document (W5.f_2), whose root <svg> element keeps its width, height and viewBox attributes; malformed XML
+     * throws IOException, and a document whose root is not <svg> has no root element.
+     */
+    public static com.google.android.gms.internal.measurement.O1_2 x0(b9.j_2 source) throws IOException {
+        W5.f_2 document = new W5.f_2();
+        try {
+            org.xmlpull.v1.XmlPullParser parser = android.util.Xml.newPullParser();
+            parser.setInput(source.source.inputStream(), null);
+            while (parser.next() != org.xmlpull.v1.XmlPullParser.START_TAG) {
+                if (parser.getEventType() == org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+                    throw new IOException("No root element in the SVG document");
+                }
+            }
+            if ("svg".equals(parser.getName())) {
+                O2.V_2 root = new O2.V_2();
+                String width = parser.getAttributeValue(null, "width");
+                String height = parser.getAttributeValue(null, "height");
+                String viewBox = parser.getAttributeValue(null, "viewBox");
+                if (width != null) root.r = O2.L0_2.s(width);
+                if (height != null) root.s = O2.L0_2.s(height);
+                if (viewBox != null) {
+                    String[] parts = viewBox.trim().split("[\\s,]+");
+                    if (parts.length != 4) throw new IOException("Invalid viewBox: " + viewBox);
+                    root.o = new O2.t_2(Float.parseFloat(parts[0]), Float.parseFloat(parts[1]),
+                            Float.parseFloat(parts[2]), Float.parseFloat(parts[3]));
+                }
+                document.d = root;
+            }
+        } catch (org.xmlpull.v1.XmlPullParserException | IllegalArgumentException e) {
+            throw new IOException("Invalid SVG document", e);
+        }
+        com.google.android.gms.internal.measurement.O1_2 result = new com.google.android.gms.internal.measurement.O1_2(0, false);
+        result.e = document;
+        return result;
     }
 
     public static okhttp3.Request X(s_2 request) {

@@ -49,6 +49,7 @@ data class e_2(@JvmField val d: Float) : Comparable<e_2> {
     val value: Float get() = d
     override fun compareTo(other: e_2) = d.compareTo(other.d)
     operator fun plus(other: e_2) = e_2(d + other.d)
+    operator fun unaryMinus() = e_2(-d)
 }
 
 /** IntOffset (boxed); c() adds two offsets. */
@@ -85,9 +86,11 @@ object n_2 {
     @JvmStatic fun a(a: Long, b: Long): Boolean = a == b
 }
 
-/** Velocity: b() is x, c() is y, g() the text form. */
-object o {
-    @JvmStatic fun b(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
-    @JvmStatic fun c(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
-    @JvmStatic fun g(packed: Long): String = "(" + b(packed) + ", " + c(packed) + ") px/sec"
+/** Velocity (boxed: [a] holds it packed); the statics read packed ones: b() is x, c() is y, g() the text form. */
+data class o(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic fun b(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+        @JvmStatic fun c(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
+        @JvmStatic fun g(packed: Long): String = "(" + b(packed) + ", " + c(packed) + ") px/sec"
+    }
 }

@@ -131,6 +131,10 @@ class PrefsRepository(
         }
     }
 
+    suspend fun setAppsFlyerDevKey(key: String) {
+        dataStore.edit { it[appsFlyerDevKey] = key }
+    }
+
     suspend fun setIconShape(shape: IconShape) {
         dataStore.edit { it[iconShapeKey] = shape.name }
     }
@@ -148,6 +152,11 @@ class PrefsRepository(
     suspend fun saveThemeOption(option: ThemeOption) = setThemeOption(option)
 
     suspend fun saveScaleOption(option: ScaleOption) = setScaleOption(option)
+
+    /** Records that onboarding has been completed. */
+    suspend fun setOnboarded(done: Boolean) {
+        dataStore.edit { it[onboarded] = done }
+    }
 
     suspend fun setAskPolicy(policy: AskPolicy) {
         dataStore.edit { it[askCode] = policy.code }

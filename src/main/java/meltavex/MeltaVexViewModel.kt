@@ -21,7 +21,7 @@ import search.web.ReferralManager
 class MeltaVexViewModel(
     val gossipRepository: GossipRepository,
     val referralManager: ReferralManager,
-    private val permissionChecker: PermissionChecker,
+    val permissionChecker: PermissionChecker,
     val locationHelper: LifecycleRegister,
     savedState: SavedStateHandle,
 ) : ViewModel() {
@@ -30,9 +30,9 @@ class MeltaVexViewModel(
         initialViewState = SearchGossipViewState(items = emptyList(), isVisible = false),
         savedStateHandle = savedState,
     )
-    private var gossips = emptyList<SearchGossipItem>()
+    var gossips = emptyList<SearchGossipItem>()
     var query = ""
-    private var location = null as Location?
+    var location = null as Location?
 
     fun restartSearch() {
         // Cancelling the previous job drops its pending delay and collection, so stale results

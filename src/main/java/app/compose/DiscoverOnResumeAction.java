@@ -1,21 +1,21 @@
 package app.compose;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import async.CoroutineScopeKt;
 
 import continuations.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import runtime.CoroutineUtils;
 
-import scope.CoroutineScopeHolder;
+import scopes.CoroutineScopeHolder;
 
-import ui.UiState;
+import androidx.compose.foundation.ScrollState;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -28,14 +28,14 @@ import kotlin.jvm.functions.Function2;
  * This coroutine body runs with a CoroutineScope receiver. It either logs a Discover event or
  * launches DelayedCallLambda, depending on enabled.
  */
-public final class DiscoverOnResumeAction extends SuspendLambda implements Function2 {
+public final class DiscoverOnResumeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final CoroutineScopeHolder scope;
     public final LifecycleOwner lifecycleOwner;
     public final SourceSelectorViewModel target;
-    public final UiState state;
+    public final ScrollState state;
 
-    public DiscoverOnResumeAction(boolean enabled, CoroutineScopeHolder scope, LifecycleOwner lifecycleOwner, SourceSelectorViewModel target, UiState state, Continuation continuation) {
+    public DiscoverOnResumeAction(boolean enabled, CoroutineScopeHolder scope, LifecycleOwner lifecycleOwner, SourceSelectorViewModel target, ScrollState state, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.scope = scope;
@@ -63,7 +63,7 @@ public final class DiscoverOnResumeAction extends SuspendLambda implements Funct
         SourceSelectorViewModel target = this.target;
         // The event is logged only when enabled is false and the owner's lifecycle is already
         // RESUMED. This branch and the launch below never both run.
-        if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).c == Lifecycle.State.RESUMED && !this.enabled) {
+        if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED && !this.enabled) {
             AnalyticsLogger.logEvent(target, "Discover");
         }
         if (this.enabled) {

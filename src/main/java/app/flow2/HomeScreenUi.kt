@@ -3,23 +3,23 @@ package app.flow2
 import android.content.res.Configuration
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.analytics.AnalyticsLogger
-import app.common.CapturedAction
-import app.common.RestartAction
+import app.gallery.ui.LambdaRunner as CapturedAction
 import app.confirm.ConfirmDialogs
 import app.contextmenu.ContextMenuLayer
-import app.dialogs.Dialogs
-import app.drawer.DrawerStateFactory
-import app.drawer.DrawerValue
+import app.ui.support.BaseEncoder
+import app.apps2.AnchoredDrawerStateFactory as DrawerStateFactory
+import app.apps.AppsSheetState as DrawerValue
 import app.drawercontent.DrawerSheet
-import app.events.EventAction
 import app.pager.ConstantProvider
-import app.pager.PagerLayerBlock
-import app.resume.ResumeAction
-import app.sheet.ThresholdProvider
+import app.widget.WidgetCallback as PagerLayerBlock
+import app.compose.DispatchingAction as ResumeAction
+import app.desktop.HomeSelectorFunction as ThresholdProvider
 import app.theme.AppTheme
 import app.util4.AppUtils
 import app.wallpaper2.WallpaperState
 import kotlin.jvm.internal.Ref
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Entry points for the home screen; every function here takes a composer and flag words, and
@@ -117,10 +117,10 @@ object HomeScreenUi {
                 derivedHolder = Q.d_2.B(ViewStateLambda(homeViewState, 0))
                 composer.c0(derivedHolder)
             }
-            val derivedState = derivedHolder as Q.Y0_2
+            val derivedState = derivedHolder as Q.Y0_2<*>
             composer.p(false)
             composer.S(252681063)
-            val editModeInvalid = (dirty and 0xe) == 4 or composer.h(homeViewState)
+            val editModeInvalid = ((dirty and 0xe) == 4) or composer.h(homeViewState)
             // 0x70000 covers onExitEditMode's slot (bits 16 to 18) and 131072 is 4 shifted into
             // that slot, so this reuses the flags instead of checking the lambda again.
             val exitChanged = (dirty and 0x70000) == 131072
@@ -149,7 +149,7 @@ object HomeScreenUi {
             composer.p(false)
             s3.d_2.c(pauseEvent, null, onPause, composer, 6)
             val haptics = composer.k(B0.B0_2.j) as q0.a_2
-            val isEditing = homeViewState.isEditing
+            val isEditing = homeViewState.inEditMode
             composer.S(252692566)
             val hapticInvalid = composer.h(homeViewState) or composer.h(haptics)
             var hapticHolder: Any? = composer.H()
@@ -264,17 +264,17 @@ object HomeScreenUi {
             // dirty1 (2 under mask 3).
             composer.M()
         } else {
-            val wallpaperState = homeViewState.wallpaper as? WallpaperState
+            val wallpaperState = homeViewState.wallpaperStateHolder as? WallpaperState
             composer.S(-1904150829)
             // A wallpaper that is not a WallpaperState, or null, draws nothing here. (dirty shr 3)
             // and 0xe moves modifier's slot into the first slot of this call.
             if (wallpaperState != null) {
-                val alpha = wallpaperState.alpha
+                val alpha = wallpaperState.offsetYdp
                 AppUtils.wallpaper(
                     modifier,
-                    wallpaperState.size,
-                    wallpaperState.bitmap,
-                    wallpaperState.visible,
+                    wallpaperState.path,
+                    wallpaperState.scale,
+                    wallpaperState.offsetXdp,
                     alpha,
                     null,
                     composer,
@@ -340,7 +340,7 @@ object HomeScreenUi {
         } else {
             // value is read again on every pass; effects below that are keyed on fields of value
             // restart when those fields change.
-            val value = Q.d_2.u(homeViewModel.stateStore.uiState as x8.P_2, composer).value as HomeViewState
+            val value = Q.d_2.u(homeViewModel.stateHolder.state, composer).value as HomeViewState
             var sheetState = N.v0_2.o(N.x1_2.Hidden, composer, 390, 2)
             if ((2 and 1) != 0) {
                 sheetState = N.v0_2.o(null, composer, 0, 7)
@@ -379,7 +379,7 @@ object HomeScreenUi {
             var velocityHolder: Any? = composer.H()
             // The velocity threshold captures density and is rebuilt when density changes.
             if (densityChanged || velocityHolder === empty) {
-                velocityHolder = DensityAction(10, density)
+                velocityHolder = SwitchTask(10, density)
                 composer.c0(velocityHolder)
             }
             val velocityThreshold = velocityHolder as Function0<*>
@@ -410,7 +410,7 @@ object HomeScreenUi {
             val pageCount = pageCountHolder as Function0<*>
             composer.p(false)
             val pagerState = D.Q_2.b(1, pageCount, composer, 390, 2)
-            val drawerProgress = value.drawerProgress
+            val drawerProgress = value.drawerHeight
             val focusManager = composer.k(B0.B0_2.g) as h0.g_2
             // The coroutine scope is stored once, so every lambda keyed on it sees the same
             // instance across passes.
@@ -435,7 +435,7 @@ object HomeScreenUi {
                 colorHolder = Q.d_2.I(j0.r_2(element))
                 composer.c0(colorHolder)
             }
-            val colorState = colorHolder as Q.a0_2
+            val colorState = colorHolder as Q.a0_2<j0.r_2>
             composer.p(false)
             val sheetValue = scaffoldState.a
             val screenHeight = AppUtils.dpToPx(
@@ -484,14 +484,14 @@ object HomeScreenUi {
             }
             val thirdAction = thirdActionHolder as Function0<*>
             composer.p(false)
-            Dialogs.host(value.dialogState, firstAction, secondAction, thirdAction, composer, 0)
+            BaseEncoder.DefaultLauncherDialog(value.defaultLauncherDialogState, firstAction, secondAction, thirdAction, composer as app.ui.lambda.Composer, 0)
             composer.S(-1637033104)
             // The confirm dialog appears only while pendingApp is non-null. Its label fills the
             // single format argument of the message.
-            val pendingApp = value.pendingApp
+            val pendingApp = value.removeItemDto
             if (pendingApp != null) {
                 val formatArgs = arrayOfNulls<Any>(1)
-                val label = pendingApp.label
+                val label = pendingApp.name
                 formatArgs[0] = label
                 val message = android.support.v4.media.session.a_2.R(2131755228, formatArgs, composer)
                 composer.S(685982796)
@@ -526,7 +526,7 @@ object HomeScreenUi {
                 firstResumeHolder = Q.d_2.I(true)
                 composer.c0(firstResumeHolder)
             }
-            val firstResume = firstResumeHolder as Q.a0_2
+            val firstResume = firstResumeHolder as Q.a0_2<Any?>
             composer.p(false)
             composer.S(-1637018724)
             val drawerOpenInvalid = composer.f(scaffoldState.a) or composer.f(bottomDrawerState)
@@ -537,7 +537,7 @@ object HomeScreenUi {
                 drawerOpenHolder = Q.d_2.B(CapturedAction(21, scaffoldState, bottomDrawerState))
                 composer.c0(drawerOpenHolder)
             }
-            val drawerOpenState = drawerOpenHolder as Q.Y0_2
+            val drawerOpenState = drawerOpenHolder as Q.Y0_2<*>
             composer.p(false)
             val lifecycleOwner = composer.k(H1.c_2.a) as androidx.lifecycle.u_2
             val resumeEvent = androidx.lifecycle.n_2.ON_RESUME
@@ -587,13 +587,13 @@ object HomeScreenUi {
             Q.d_2.f(composer, drawerOpenState, onDrawerChanged)
             // This effect and the two after it are built fresh each pass and are keyed on
             // wallpaper, sheet value and pager scroll value.
-            val wallpaperEffect = WallpaperEffect(value, wallpaperColor, onUiEvent, colorState, null)
-            Q.d_2.f(composer, value.wallpaper, wallpaperEffect)
-            Q.d_2.f(composer, sheetValue, SheetValueEffect(sheetValue, screenHeight, onUiEvent, wallpaperColor, colorState, null))
+            val wallpaperEffect = DurationUpdater(value, wallpaperColor, onUiEvent, colorState) as Function2<*, *, *>
+            Q.d_2.f(composer, value.wallpaperStateHolder, wallpaperEffect)
+            Q.d_2.f(composer, sheetValue, CollectSizeOnce(sheetValue, screenHeight, onUiEvent, wallpaperColor, colorState) as Function2<*, *, *>)
             Q.d_2.f(
                 composer,
                 (pagerState.c.e as Q.d0_2).h(),
-                PageScrollEffect(pagerState, onUiEvent, wallpaperColor, colorState, null)
+                ProgressUpdater(pagerState, onUiEvent, wallpaperColor, colorState) as Function2<*, *, *>
             )
             composer.S(-1636940854)
             val styleInvalid = composer.h(value) or composer.h(coroutineScope) or composer.f(scaffoldState)
@@ -604,11 +604,11 @@ object HomeScreenUi {
             }
             val onStyleChanged = styleHolder as Function2<*, *, *>
             composer.p(false)
-            val drawerStyle = value.drawerStyle
+            val drawerStyle = value.bottomSheetType
             // Keyed on drawerStyle, so a style change runs the effect with the current value and
             // scaffold.
             Q.d_2.f(composer, drawerStyle, onStyleChanged)
-            val drawerOpen = value.isDrawerOpen
+            val drawerOpen = value.drawerCloseRequestToggle
             composer.S(-1636930029)
             val visibilityInvalid = composer.h(value) or composer.h(coroutineScope) or composer.f(scaffoldState) or
                 composer.f(bottomDrawerState) or composer.h(homeViewModel)
@@ -647,7 +647,7 @@ object HomeScreenUi {
                 0L,
                 Y.b_2.b(
                     68489139,
-                    HomeScaffoldContent(
+                    PagerScaffoldContent(
                         drawerOpenState, pagerState, value, homeViewModel, debug, bottomDrawerState, firstResume,
                         onUiEvent, wallpaperColor, colorState
                     ),
@@ -674,29 +674,28 @@ object HomeScreenUi {
     fun loadDataOnResume(
         lifecycleOwner: androidx.lifecycle.u_2,
         pagerState: D.e_2,
-        pagerStateFlag: Q.Y0_2,
+        pagerStateFlag: Q.Y0_2<*>,
         homeViewModel: DesktopViewModel
     ) {
         // Check if the lifecycle is in the RESUMED state and our conditions are met
-        if ((lifecycleOwner.lifecycle as androidx.lifecycle.w_2).c == androidx.lifecycle.o.RESUMED &&
+        if (lifecycleOwner.lifecycle.currentState == androidx.lifecycle.o.RESUMED &&
             pagerState.j() == 1 &&
             !(pagerStateFlag.value as Boolean)
         ) {
             // The screen is logged on every call that passes the checks, even when no new load
             // starts.
             AnalyticsLogger.logScreen(homeViewModel, "Home")
-            val currentJob = homeViewModel.loadJob
+            val currentJob = homeViewModel.job
             // A new load starts only when there is no job, currentJob.U() returns true, or the job
             // is cancelled, so a load already in progress is not started twice.
-            if (currentJob == null || currentJob.U() || homeViewModel.loadJob?.isCancelled == true) {
-                homeViewModel.loadJob = homeViewModel.launchTagged(
-                    "LOAD_ACTIVE_DESKTOP_AND_GRID_DATA",
-                    LoadDesktopTask(homeViewModel, null)
-                )
+            if (currentJob == null || currentJob.isCompleted || homeViewModel.job?.isCancelled == true) {
+                homeViewModel.job = homeViewModel.launchDesktopJob("LOAD_ACTIVE_DESKTOP_AND_GRID_DATA") {
+                    refreshSuspendLambda(homeViewModel)
+                }
             }
-            // ResumeTask is launched on every call that passes the checks, whatever the state of
+            // ResetPendingState is launched on every call that passes the checks, whatever the state of
             // loadJob.
-            u8.y_2.t(androidx.lifecycle.L_2.i(homeViewModel), null, null, ResumeTask(homeViewModel, null), 3)
+            homeViewModel.viewModelScope.launch { ResetPendingState(homeViewModel)() }
         }
     }
 

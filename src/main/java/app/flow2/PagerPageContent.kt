@@ -12,16 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import app.action.ActionRouter
+import app.weather.ReducerFunction as ActionRouter
 import app.core.flow.CallbackRouter
 import app.search.ActionHandler
 import app.image.decode.ComposeDecode
-import app.measure.PageSpec
-import app.transform.PageTransform
+import w.w_2 as PageSpec
+import app.widget.WidgetCallback as PageTransform
 import com.google.android.gms.internal.measurement.E0_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Ref
 
 /**
@@ -29,8 +26,8 @@ import kotlin.jvm.internal.Ref
  * flags, so passing them in another order fails with a cast error.
  */
 internal class PagerPageContent(
-    private val pagerState: PagerState,
-    private val pageOwner: WeatherViewState,
+    private val pagerState: D.e_2,
+    private val pageOwner: HomeViewState,
     private val pageHolder: DesktopViewModel,
     private val onBack: Function0<Unit>,
     private val pageSpec: PageSpec,
@@ -51,7 +48,7 @@ internal class PagerPageContent(
         val flags = (p4 as Number).toInt()
 
         val modifier = Modifier.fillMaxSize(1.0f)
-        val pageModifier = modifier.graphicsLayer(PageTransform(page, 1, pagerState))
+        val pageModifier = modifier.graphicsLayer(PageTransform(page, 1, pagerState) as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKey = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
@@ -91,7 +88,7 @@ internal class PagerPageContent(
             composer.startReplaceGroup(-308222888)
             // This is true unless pageIndex.value is exactly 1.
             val skipDecode = pageIndex.value != 1
-            val decodeIndex = ImageLambda.defaultIndex
+            val decodeIndex = HomeScreenUi.defaultIndex
             // This cast throws if enabledState holds null or a non-Boolean.
             val enabled = enabledState.value as Boolean
 
@@ -160,7 +157,7 @@ internal class PagerPageContent(
             val sixth = routeFifth as Function1<Any?, Unit>
             composer.endReplaceGroup()
 
-            ImageLambda.invoke(
+            HomeScreenUi.HomeScreenWithDrawer(
                 skipDecode,
                 pageOwner,
                 pageHolder,

@@ -68,9 +68,9 @@ import weather.WeatherRepository;
 
 import app.wallpapers.network.WallpaperRepository;
 
-import app.wallpapers.ScaleContinuation;
+import app.wallpaper3.WallpaperViewModel;
 
-import app.compose.search.ComposeUtilsKt2;
+import dagger.internal.Preconditions;
 
 import app.gallery.mapper.WidgetDrawerUiMapper;
 
@@ -94,7 +94,6 @@ import app.onboarding.welcome.OnboardingWelcomeViewModel;
 
 import app.onboarding.style.OnboardingStyleState;
 
-import app.onboarding.layout.DesktopLayoutViewModel;
 
 
 import app.onboarding3.OnboardingViewModel;
@@ -106,7 +105,6 @@ import app.navigation.LauncherViewModel;
 
 import app.settings2.SettingsViewModel;
 
-import app.tracking.TrackedScreenViewModel;
 
 import debugdrawer.DebugDrawerViewModel;
 
@@ -218,7 +216,7 @@ public final class ServiceProvider implements ProviderBinding {
                 DesktopRepository desktopRepository3 = (DesktopRepository) appComponent.desktopRepositoryProvider.get();
                 AnalyticsTracker analyticsTracker5 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 SavedStateHandle savedStateHandle9 = scopedProviders.lifecycle;
-                return new DesktopLayoutViewModel(prefsRepository6, desktopRepository3, analyticsTracker5, savedStateHandle9);
+                return new app.settings.SettingsViewModel(prefsRepository6, desktopRepository3, analyticsTracker5, savedStateHandle9);
             case 9:
                 AppsRepository appsRepository3 = (AppsRepository) appComponent.appsRepositoryProvider.get();
                 AnalyticsTracker analyticsTracker6 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
@@ -295,7 +293,7 @@ public final class ServiceProvider implements ProviderBinding {
                 SavedStateHandle savedStateHandle19 = scopedProviders.lifecycle;
                 return new SearchEventSink(appsFlyerModule2, screenEventBus6, referralManager4, analyticsTracker12, savedStateHandle19);
             case 20:
-                return new TrackedScreenViewModel((ScreenEventBus) appComponent.eventBus.get(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), scopedProviders.lifecycle);
+                return new app.viewmodel3.SettingsViewModel((ScreenEventBus) appComponent.eventBus.get(), (AnalyticsTracker) appComponent.analyticsTrackerProvider.get(), scopedProviders.lifecycle);
             case 21:
                 DispatcherFactory dispatcherFactory3 = (DispatcherFactory) appComponent.dispatcherFactoryProvider.get();
                 MediaAccessManager mediaAccessManager2 = (MediaAccessManager) appComponent.mediaAccessManagerProvider.get();
@@ -306,11 +304,11 @@ public final class ServiceProvider implements ProviderBinding {
                 // The context is read straight from bootstrap and passed through the check before
                 // fileStore and analyticsTrackerProvider are fetched.
                 Context context = appComponent.bootstrap.context;
-                ComposeUtilsKt2.checkNotNullProvided(context);
+                Preconditions.checkNotNullFromProvides(context);
                 File file2 = (File) appComponent.fileStore.get();
                 AnalyticsTracker analyticsTracker13 = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
                 SavedStateHandle savedStateHandle20 = scopedProviders.lifecycle;
-                return new ScaleContinuation(dispatcherFactory3, mediaAccessManager2, intentLauncher6, screenEventBus7, prefsRepository10, wallpaperRepository, context, file2, analyticsTracker13, savedStateHandle20);
+                return new WallpaperViewModel(dispatcherFactory3, mediaAccessManager2, intentLauncher6, screenEventBus7, prefsRepository10, wallpaperRepository, context, file2, analyticsTracker13, savedStateHandle20);
             case 22:
                 ReferralManager referralManager5 = (ReferralManager) appComponent.referralManagerProvider.get();
                 WeatherRepository weatherRepository = (WeatherRepository) appComponent.weatherRepositoryProvider.get();

@@ -122,7 +122,7 @@ class NavigationCommandJob(
                         // A graph leaf resolves to its start destination so it can be compared
                         // with the current destination.
                         if (leafDestination is NavGraph) {
-                            deepLinkChildId = AppUtils.findStartDestination(leafDestination).id
+                            deepLinkChildId = NavGraph.findStartDestination(leafDestination).id
                         }
                         val currentGraph = navController.currentDestination()
                         // Relaunches only when the user is still on the deep link's leaf;

@@ -9,12 +9,13 @@ import kotlinx.coroutines.launch
 import app.icon.IconShape
 import app.installedapps.AppsRepository
 import app.installedapps.InstalledAppsRepository
+import app.onboarding.action.ToggleAppSelection
 
 class OnboardingViewModel(
     appsRepository: AppsRepository,
     private val analytics: app.analytics.AnalyticsTracker,
     savedStateHandle: SavedStateHandle
-) : ViewModel(), app.analytics.AnalyticsTracker {
+) : ViewModel(), app.analytics.AnalyticsTracker by analytics {
     var onAction: ((List<String>) -> Unit)? = null
     /**
      * It starts with the default shape and no apps, and SavableState is backed by
@@ -37,6 +38,16 @@ class OnboardingViewModel(
         }
     }
 
+
+    /** A ticked or unticked app changes the selection, marks its row and reports the selection to onAction. */
+    fun onUiEvent(event: Any?) {
+        if (event !is ToggleAppSelection) return
+        if (event.selected) selectedApps.add(event.packageName) else selectedApps.remove(event.packageName)
+        state.updateState { current ->
+            current.copy(apps = current.apps.map { if (it.packageName == event.packageName) it.copy(selected = event.selected) else it })
+        }
+        onAction?.invoke(selectedApps.toList())
+    }
 
     /**
      * Each AnalyticsTracker call is forwarded unchanged to analytics.

@@ -19,6 +19,7 @@ class DesktopStateLoaded(dark: Boolean = false) {
     @JvmField val backgroundHighlight: Long = argb(if (dark) 0xFF2A2A2EL else 0xFFEDEDF2L)
     @JvmField val surface: Long = argb(if (dark) 0xFF1E1E22L else 0xFFF4F4F7L)
     @JvmField val surfaceColor: Long = surface
+    @JvmField val sheetBackground: Long = surface
     @JvmField val container: Long = argb(if (dark) 0xFF2C2C31L else 0xFFE8E8EEL)
     @JvmField val editPageBackground: Long = argb(if (dark) 0x33FFFFFFL else 0x33000000L)
     @JvmField val text: Long = argb(if (dark) 0xFFF2F2F2L else 0xFF1B1B1FL)
@@ -27,12 +28,15 @@ class DesktopStateLoaded(dark: Boolean = false) {
     @JvmField val onBackground: Long = text
     @JvmField val textSecondary: Long = argb(if (dark) 0xFFB0B0B8L else 0xFF5E5E66L)
     @JvmField val secondary: Long = textSecondary
+    @JvmField val secondaryText: Long = textSecondary
     @JvmField val textInverse: Long = argb(if (dark) 0xFF1B1B1FL else 0xFFFFFFFFL)
     @JvmField val disabled: Long = argb(if (dark) 0xFF5A5A60L else 0xFFB8B8C0L)
     @JvmField val accent: Long = argb(if (dark) 0xFF8AB4F8L else 0xFF1A73E8L)
     @JvmField val primary: Long = accent
     @JvmField val onAccent: Long = argb(if (dark) 0xFF10243FL else 0xFFFFFFFFL)
     @JvmField val onPrimary: Long = onAccent
+    @JvmField val buttonText: Long = accent
+    @JvmField val buttonIcon: Long = accent
     @JvmField val icon: Long = argb(if (dark) 0xFFE0E0E6L else 0xFF3C3C44L)
     @JvmField val iconTint: Long = icon
     @JvmField val infoIconTint: Long = argb(if (dark) 0xFF8AB4F8L else 0xFF1A73E8L)
@@ -70,6 +74,8 @@ class AppDimens {
     @JvmField val paddingMedium: Float = 16f
     @JvmField val paddingLarge: Float = 24f
     @JvmField val paddingHorizontal: Float = 16f
+    @JvmField val paddingStart: Float = paddingHorizontal
+    @JvmField val paddingEnd: Float = paddingHorizontal
     @JvmField val horizontalPadding: Float = 16f
     @JvmField val horizontalSpacing: Float = 8f
     @JvmField val verticalSpacing: Float = 8f
@@ -84,6 +90,7 @@ class AppDimens {
     @JvmField val cardPaddingHorizontal: Float = 16f
     @JvmField val cardPaddingVertical: Float = 12f
     @JvmField val iconSize: Float = 24f
+    @JvmField val iconBoxSize: Float = 40f
     @JvmField val iconPadding: Float = 8f
     @JvmField val iconSpacing: Float = 8f
     @JvmField val iconStartPadding: Float = 16f
@@ -210,6 +217,8 @@ object AppTheme {
     val colors: AppColors get() = AppColors(LocalHolder.LocalShapes.current)
     val dimens: AppDimensions get() = AppDimensions(LocalHolder.LocalSpacing.current)
     val spacing: AppDimensions get() = dimens
+    /** The colour scheme's composition local, as the compiled readers name it. */
+    val local get() = LocalHolder.LocalShapes
 
     @JvmStatic fun colors(composer: Q.o): DesktopStateLoaded = LocalHolder.colors(composer)
     @JvmStatic fun dimens(composer: Q.o): AppDimens = LocalHolder.dimens(composer)

@@ -7,6 +7,10 @@ import app.installedapps.AppListState
 import app.installedapps.AppsRepository
 import app.time.Duration
 import app.time.DurationUnit
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
 import java.net.HttpCookie
 import java.security.MessageDigest
 import kotlin.time.Duration.Companion.milliseconds
@@ -17,6 +21,10 @@ import kotlin.time.toDuration
  * stand for negative and positive infinity, and a difference too large for a Long does not wrap.
  */
 object AppUtils {
+    /** The desktop drag payload a drag and drop event carries as its local state, if it carries one. */
+    @JvmStatic
+    fun getDragItemState(event: f0.b_2): app.grid.CellStyle? = event.a.localState as? app.grid.CellStyle
+
     /** The size a map builder is told to expect: [value] itself, or an exception when negative. */
     @JvmStatic
     fun checkNotNegative(value: Int, name: String): Int {
@@ -116,9 +124,39 @@ object AppUtils {
     fun serializer(kClass: kotlin.reflect.KClass<*>): kotlinx.serialization.KSerializer<Any> =
         kotlinx.serialization.serializer(kClass.java)
 
+    /**
+     * The home wallpaper: the image file at [path] filling [modifier], scaled by [scale] and moved by
+     * the dp offsets the wallpaper screen saved. [contentScale] is the 32 bit of [defaults] (null: crop).
+     */
+    @JvmStatic
+    fun wallpaper(
+        modifier: c0.o,
+        path: String,
+        scale: Float,
+        offsetXdp: Float,
+        offsetYdp: Float,
+        contentScale: Any?,
+        composer: Q.o,
+        changed: Int,
+        defaults: Int
+    ) {
+        composer.U(-1583904473)
+        val imageModifier = modifier.fillMaxSize()
+            .offset(offsetXdp.dp, offsetYdp.dp)
+            .graphicsLayer(scaleX = scale, scaleY = scale)
+        g2.l_2.a(java.io.File(path), imageModifier, null, contentScale, composer, 0, 0, 0)
+        composer.r()?.d = { c: Any?, _: Any? ->
+            wallpaper(modifier, path, scale, offsetXdp, offsetYdp, contentScale, c as Q.o, changed or 1, defaults)
+        }
+    }
+
     /** dp to pixels at the composition's density (LocalDensity). */
     @JvmStatic
     fun toPx(dp: Float, composer: Q.o): Float = (composer.k(B0.B0_2.f) as W0.b_2).C(dp)
+
+    /** A whole number of dp (such as Configuration.screenHeightDp) to pixels at the composition's density. */
+    @JvmStatic
+    fun dpToPx(dp: Int, composer: Q.o): Float = toPx(dp.toFloat(), composer)
 
     /**
      * The compiled lazy grid both of util3 AppUtils' grids hand on to. Nothing is laid out here, so the

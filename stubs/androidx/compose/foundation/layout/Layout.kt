@@ -104,11 +104,14 @@ fun PaddingValues(horizontal: W0.e_2 = zero, vertical: W0.e_2 = zero) = app.meas
 
 /** The size modifiers under the made-up name the Java callers use. */
 object SizeModifiers {
-    @JvmStatic fun fillMaxSize(modifier: c0.o, fraction: Float): c0.o = modifier.fillMaxSize(fraction)
+    /** A null modifier (a caller that left its default unset) stands for the empty one. */
+    @JvmStatic fun fillMaxSize(modifier: c0.o?, fraction: Float): c0.o = (modifier ?: c0.l_2.d).fillMaxSize(fraction)
     @JvmStatic fun fillMaxWidth(modifier: c0.o, fraction: Float): c0.o = modifier.fillMaxWidth(fraction)
     @JvmStatic fun fillMaxHeight(modifier: c0.o, fraction: Float): c0.o = modifier.fillMaxHeight(fraction)
     @JvmStatic fun size(modifier: c0.o, size: Float): c0.o = modifier.e(Element("size", size))
     @JvmStatic fun height(modifier: c0.o, height: Float): c0.o = modifier.e(Element("height", height))
+    /** height on the empty modifier */
+    @JvmStatic fun height(height: Float): c0.o = height(c0.l_2.d, height)
     @JvmStatic fun width(modifier: c0.o, width: Float): c0.o = modifier.e(Element("width", width))
 }
 
@@ -134,11 +137,15 @@ interface BoxWithConstraintsScope : z.u_2 {
     val constraints: Long get() = W0.a_2.a(Int.MAX_VALUE, Int.MAX_VALUE)
     val maxWidth: W0.e_2 get() = W0.e_2(Float.POSITIVE_INFINITY)
     val maxHeight: W0.e_2 get() = W0.e_2(Float.POSITIVE_INFINITY)
+    /** Constraints.maxHeight of the packed constraints, in pixels. */
+    val Long.maxHeight: Int get() = unit.Constraints.maxHeight(this)
 }
 fun BoxWithConstraints(modifier: c0.o = c0.o, contentAlignment: c0.c_2 = c0.b_2.d, propagateMinConstraints: Boolean = false,
                        content: BoxWithConstraintsScope.() -> Unit) = node(object : BoxWithConstraintsScope {}, content)
 
 object Arrangement {
+    /** Arrangement.Vertical: what the column arrangements (z.i) are. */
+    interface Vertical
     val Start get() = z.k_2.a
     val End get() = z.k_2.b
     val Top get() = z.k_2.c
@@ -169,3 +176,6 @@ fun c0.o.navigationBarsPadding(): c0.o = e(Element("navigationBarsPadding"))
 fun c0.o.statusBarsPadding(): c0.o = e(Element("statusBarsPadding"))
 fun c0.o.imePadding(): c0.o = e(Element("imePadding"))
 fun c0.o.windowInsetsPadding(insets: WindowInsets): c0.o = e(Element("windowInsetsPadding", insets))
+
+/** padding(all) on Modifier, under its R8 name. */
+fun c0.o.j(all: W0.e_2): c0.o = padding(all)

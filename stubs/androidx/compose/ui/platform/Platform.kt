@@ -11,6 +11,8 @@ object AndroidCompositionLocals_androidKt {
     @JvmField val b = CompositionLocal<android.content.Context> { throw IllegalStateException("CompositionLocal LocalContext not present") }
     /** LocalLifecycleOwner */
     @JvmField val c = CompositionLocal<androidx.lifecycle.LifecycleOwner> { throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present") }
+    /** LocalLifecycleOwner under its getter's name */
+    @JvmStatic fun getLocalLifecycleOwner() = c
     /** LocalView */
     @JvmField val d = CompositionLocal<android.view.View> { throw IllegalStateException("CompositionLocal LocalView not present") }
 }
@@ -20,5 +22,6 @@ val LocalContext get() = AndroidCompositionLocals_androidKt.b
 val LocalView get() = AndroidCompositionLocals_androidKt.d
 val LocalDensity get() = B0.B0_2.f
 val LocalLayoutDirection get() = B0.B0_2.l
-val LocalHapticFeedback get() = B0.B0_2.j
+@Suppress("UNCHECKED_CAST")
+val LocalHapticFeedback get() = B0.B0_2.j as CompositionLocal<androidx.compose.ui.hapticfeedback.HapticFeedback>
 val LocalViewConfiguration get() = B0.B0_2.q

@@ -1,4 +1,5 @@
 @file:JvmName("ComposeUtilsKt")
+@file:JvmMultifileClass
 
 package app.compose.search
 
@@ -48,7 +49,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Alignment
+import c0.c_2 as Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -86,8 +87,8 @@ import app.compose.results.ResultsViewModel
 import app.compose.results.model.AppResult
 import app.theme.AppTheme
 import app.theme.AppTypography
-import app.compose.ui.HorizontalSpace
-import app.compose.ui.VerticalSpace
+import components.HorizontalSpacer as HorizontalSpace
+import components.VerticalSpacer as VerticalSpace
 import app.compose.ui.button.PrimaryButton
 import app.compose.ui.section.SectionList
 import app.compose.ui.shadowed
@@ -105,7 +106,6 @@ import java.util.Collections
 import java.util.concurrent.ExecutionException
 import java.util.regex.Pattern
 
-@JvmField
 var backgroundThread: Thread? = null
 
 /**
@@ -873,6 +873,10 @@ fun SearchBar(
     }
 }
 
+// The compiled callers pass the composer and changed flags; the source forms run on the composition's composer.
+fun SearchBar(searchText: String, onUserInteraction: () -> Unit, composer: Q.o, changed: Int) = SearchBar(searchText, onUserInteraction)
+fun PermissionList(searchText: String, onUserInteraction: () -> Unit, composer: Q.o, changed: Int) = PermissionList(searchText, onUserInteraction)
+
 @Composable
 fun PermissionDialog(
     state: PermissionStatus?,
@@ -1132,114 +1136,6 @@ fun parseTlsVersion(javaName: String): O8.L_2 {
         "TLSv1.3" -> O8.L_2.TLS_1_3
         else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
     }
-}
-
-fun getParsedConfigFromCacheFile(config: app.network.params.ParamResolver, configName: String): String? {
-    // File access here is serialised on the AppUtils class.
-    val parsedDataExists = synchronized(app.util3.AppUtils::class.java) {
-        app.util3.AppUtils.appContext!!.getFileStreamPath(app.util3.AppUtils.packageNameV2 + configName).exists()
-    }
-    // When a parsed file exists, its content or null is returned, and the raw file is never
-    // consulted.
-    if (parsedDataExists) {
-        // getting parsed config data
-        synchronized(app.util3.AppUtils::class.java) {
-            var stream: FileInputStream? = null
-            try {
-                stream = app.util3.AppUtils.appContext!!.openFileInput(app.util3.AppUtils.packageNameV2 + configName)
-                val reader = BufferedReader(InputStreamReader(stream))
-                val stringBuilder = StringBuilder()
-                while (true) {
-                    // readLine drops line terminators, so the lines are joined with no breaks
-                    // between them.
-                    val line = reader.readLine() ?: break
-                    stringBuilder.append(line)
-                }
-                return stringBuilder.toString()
-            } catch (fnf: FileNotFoundException) {
-                Log.b("DALLAREX", "Cached parsed data not found")
-            } catch (ioe: IOException) {
-                Log.b("DALLAREX", "error reading cached parsed data")
-                com.yahoo.android.dallarex.internal.DallaRexSdk.recordError()
-                val listener = com.yahoo.android.dallarex.internal.DallaRexSdk.analytics
-                if (listener != null) {
-                    val params = HashMap<String, Any>()
-                    params["exp_det"] = "Read cache parsed data failure"
-                    // Read failures report code -1. A failed parse below reports -2.
-                    listener.logExposure(-1, params)
-                }
-            } finally {
-                if (stream != null) {
-                    try {
-                        stream.close()
-                    } catch (e: IOException) {
-                        // ignored
-                    }
-                }
-            }
-        }
-        return null
-    }
-
-    // read raw data
-    var rawData: String? = null
-    synchronized(app.util3.AppUtils::class.java) {
-        var stream: FileInputStream? = null
-        try {
-            stream = app.util3.AppUtils.appContext!!.openFileInput(app.util3.AppUtils.experimentsDirectory + configName)
-            val reader = BufferedReader(InputStreamReader(stream))
-            val stringBuilder = StringBuilder()
-            while (true) {
-                val line = reader.readLine() ?: break
-                stringBuilder.append(line)
-            }
-            rawData = stringBuilder.toString()
-        } catch (fnf: FileNotFoundException) {
-            Log.b("DALLAREX", "Cached data not found")
-        } catch (e: Exception) {
-            Log.b("DALLAREX", "error in reading cached data")
-            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError()
-            val listener = com.yahoo.android.dallarex.internal.DallaRexSdk.analytics
-            if (listener != null) {
-                val params = HashMap<String, Any>()
-                params["exp_det"] = "Read cache failure"
-                listener.logExposure(-1, params)
-            }
-        } finally {
-            if (stream != null) {
-                try {
-                    stream.close()
-                } catch (e: IOException) {
-                    // ignored
-                }
-            }
-        }
-    }
-
-    // Returns an empty string when raw data is missing or parsing throws, unlike the null returned
-    // on the parsed-file path.
-    var parsedData = ""
-    val raw = rawData
-    if (raw != null) {
-        try {
-            // Parse and format the content, then save the parsed form
-            val sections = com.yahoo.android.dallarex.internal.ConfigJsonParser().parseConfig(config, raw, StringBuilder())
-            parsedData = serialization.ImageLambda().serialize(sections)
-            // The raw file is deleted only when the parsed data was written.
-            if (app.util3.AppUtils.writeDataToMemory(parsedData, configName)) {
-                app.util3.AppUtils.deleteExperimentFile(configName)
-            }
-        } catch (ioe: IOException) {
-            com.yahoo.android.dallarex.internal.DallaRexSdk.recordError()
-            val listener = com.yahoo.android.dallarex.internal.DallaRexSdk.analytics
-            if (listener != null) {
-                val params = HashMap<String, Any>()
-                params["exp_det"] = "Cache file will be replaced with empty file"
-                listener.logExposure(-2, params)
-            }
-        }
-    }
-    return parsedData
 }
 
 @Throws(ExecutionException::class)

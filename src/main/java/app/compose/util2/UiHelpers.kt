@@ -27,10 +27,25 @@ import O2.v0_2
 import O8.r_2
 import W3.u0_2
 import app.apps2.M_2
+import app.compose.search.onboardingScreen
+import app.core.flow.CallbackRouter
+import app.lib.ActiveState
+import app.onboarding.ui.DispatchAction
+import app.onboarding.ui.OnboardingStage
+import app.onboarding.ui.OnboardingStagesViewState
+import app.onboarding.ui.OnboardingViewModel as OnboardingFlowViewModel
+import app.ui.util.onboardingAppsScreen
+import app.gallery.ui.ComposeRenderer
+import app.gallery.ui.LambdaDispatch
+import app.gallery.ui.LambdaDispatcher
+import app.onboarding3.AppSelection
+import app.onboarding3.OnboardingPermissionsViewState
+import app.onboarding3.OnboardingViewModel as PermissionsViewModel
+import app.weather.ReducerFunction
 import x8.P_2
 import x8.f0_2
-import app.measure.a0_2
-import app.measure.c0_2
+import z.a0_2
+import z.c0_2
 
 /**
  * All helpers live in the companion and keep no state of their own. Subclasses only have to
@@ -328,6 +343,7 @@ abstract class UiHelpers {
             }
         }
 
+        @JvmStatic
         fun packFloatPair(
             first: Float,
             second: Float,
@@ -341,7 +357,7 @@ abstract class UiHelpers {
                 second.toRawBits().toLong().and(0x00000000FFFFFFFFL)
 
         fun PermissionsScreen(
-            viewState: L6.d_2,
+            viewState: OnboardingPermissionsViewState,
             onChange: (Any?) -> Unit,
             composer: Q.o,
             changed: Int) {
@@ -395,8 +411,8 @@ abstract class UiHelpers {
                 )
                 O4.a_2.l(H7.f_2.c(composer).C, composer, 0, 0)
                 composer.S(1473451141)
-                for (entry in viewState.d.entries) {
-                    val item = entry.key as L6.f_2
+                for (entry in viewState.permissionStates.entries) {
+                    val item = entry.key as AppSelection
                     val checked = entry.value as Boolean
                     composer.S(-683745025)
                     // Each entry's callback is rebuilt when the entry differs or the onChange slot
@@ -405,7 +421,7 @@ abstract class UiHelpers {
                     val callbackChanged = composer.h(entry) or ((dirty2 and 0x70) == 32)
                     var callback = composer.H()
                     if (callbackChanged || callback === empty) {
-                        callback = C6.e_2(4, onChange, entry)
+                        callback = LambdaDispatch(4, onChange, entry)
                         composer.c0(callback)
                     }
                     composer.p(false)
@@ -426,7 +442,7 @@ abstract class UiHelpers {
         }
 
         fun PermissionItemRow(
-            item: L6.f_2,
+            item: AppSelection,
             selected: Boolean,
             setStatus: (Boolean) -> Unit,
             composer: Q.o,
@@ -471,8 +487,8 @@ abstract class UiHelpers {
                 Q.d_2.P(composer, rowMaterialized, setModifier)
                 val rowScope = c0_2.a
                 val iconModifier = VerticalAlignElement()
-                val icon = W8.l_2.G(item.d, composer)
-                val titleRes = item.e
+                val icon = W8.l_2.G(item.icon, composer)
+                val titleRes = item.title
                 r0_2.a(
                     icon, android.support.v4.media.session.a_2.Q(titleRes, composer), iconModifier,
                     H7.f_2.b(composer).A, composer, 0, 0,
@@ -503,7 +519,7 @@ abstract class UiHelpers {
                 )
                 O4.a_2.l(H7.f_2.c(composer).y, composer, 0, 0)
                 a2_2.b(
-                    android.support.v4.media.session.a_2.Q(item.i, composer), null, H7.f_2.b(composer).n, 0L,
+                    android.support.v4.media.session.a_2.Q(item.description, composer), null, H7.f_2.b(composer).n, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.i, composer, 0, 0, 65530,
                 )
                 composer.p(true)
@@ -531,8 +547,8 @@ abstract class UiHelpers {
         }
 
         fun PermissionsRoute(
-            permissions: List<L6.f_2>,
-            onChange: (List<L6.f_2>) -> Unit,
+            permissions: List<AppSelection>,
+            onChange: (List<AppSelection>) -> Unit,
             composer: Q.o,
             changed: Int) {
 
@@ -550,35 +566,35 @@ abstract class UiHelpers {
                 // Owners that are androidx.lifecycle.j_2 supply their own creation extras; any
                 // other owner gets I1.a_2.b.
                 val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else I1.a_2.b
-                val view_model = s3.d_2.O(L6.e_2::class.java, owner, factory, extras, composer) as L6.e_2
+                val view_model = s3.d_2.O(PermissionsViewModel::class.java, owner, factory, extras, composer) as PermissionsViewModel
                 composer.p(false)
                 composer.p(false)
                 // Reassigned on every run of the body, so the view model always holds the latest
                 // onChange.
                 view_model.onChange = onChange
 
-                // Every item of L6.f_2.t is listed in t's order, which LinkedHashMap preserves,
+                // Every item of AppSelection.entries is listed in entry order, which LinkedHashMap preserves,
                 // and flagged by whether permissions contains it. Entries of permissions that are
-                // not in t are dropped.
-                val statuses = LinkedHashMap<L6.f_2, Boolean>()
+                // not in entries are dropped.
+                val statuses = LinkedHashMap<AppSelection, Boolean>()
                 @Suppress("UNCHECKED_CAST")
-                for (item in L6.f_2.t as Iterable<L6.f_2>) {
+                for (item in AppSelection.entries) {
                     statuses[item] = permissions.contains(item)
                 }
-                val update = C7.a_2(9, kotlin.collections.V_2.j(statuses))
-                val stateHolder = view_model.c
+                val update = ReducerFunction(9, kotlin.collections.V_2.j(statuses))
+                val stateHolder = view_model.stateHolder
                 // The rebuilt status map is pushed into the state holder each time this body runs,
                 // not only when permissions changes.
-                stateHolder.t(update)
+                stateHolder.updateState(update)
 
-                val viewState = Q.d_2.u(stateHolder.r as P_2, composer).value as L6.d_2
+                val viewState = Q.d_2.u(stateHolder.state, composer).value as OnboardingPermissionsViewState
                 val onResume = androidx.lifecycle.n_2.ON_RESUME
                 composer.S(-587268096)
                 val refreshChanged = composer.h(view_model)
                 var refresh = composer.H()
                 val empty = Q.k_2.a
                 if (refreshChanged || refresh === empty) {
-                    refresh = C6.i(10, view_model)
+                    refresh = LambdaDispatcher(10, view_model)
                     composer.c0(refresh)
                 }
                 composer.p(false)
@@ -588,8 +604,8 @@ abstract class UiHelpers {
                 val eventChanged = composer.h(view_model)
                 var onUiEvent = composer.H()
                 if (eventChanged || onUiEvent === empty) {
-                    onUiEvent = B0.t_2(
-                        1, view_model, L6.e_2::class.java, "onUiEvent",
+                    onUiEvent = CallbackRouter(
+                        1, view_model, PermissionsViewModel::class.java, "onUiEvent",
                         "onUiEvent(Lcom/example/launcher/feature/onboarding/screens/permissions/event/OnboardingPermissionsUiEvent;)V",
                         0, 5,
                     )
@@ -606,6 +622,7 @@ abstract class UiHelpers {
             }
         }
 
+        @JvmStatic
         fun FullnessIndicator(
             fullness: Float,
             fullnessMax: Float,
@@ -721,17 +738,17 @@ abstract class UiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = N6.b_2(fullness, fullnessMax, changed, modifier)
+                scope.d = app.onboarding.ui.RenderContent(fullness, fullnessMax, changed, modifier)
             }
         }
 
-        fun OnboardingScreen(viewModel: N6.k_2, composer: Q.o, changed: Int) {
+        fun OnboardingScreen(viewModel: OnboardingFlowViewModel, composer: Q.o, changed: Int) {
             composer.U(541887772)
             val dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
             if ((dirty and 3) == 2 && composer.y()) {
                 composer.M()
             } else {
-                val state = Q.d_2.u(viewModel.c.r as P_2, composer).value as N6.g_2
+                val state = Q.d_2.u(viewModel.stateStore.state, composer).value as OnboardingStagesViewState
                 composer.S(-1536965540)
                 var pageCount = composer.H()
                 val empty = Q.k_2.a
@@ -744,8 +761,8 @@ abstract class UiHelpers {
                 composer.p(false)
                 @Suppress("UNCHECKED_CAST")
                 val pagerState = Q_2.b(0, pageCount as () -> Any?, composer, 384, 3)
-                val steps = N6.h_2.s
-                val step = steps.get(state.r) as N6.h_2
+                val steps = OnboardingStage.entries
+                val step = steps.get(state.stageIndex) as OnboardingStage
                 composer.S(-1536962488)
                 var visible = composer.H()
                 // visible starts false and is remembered, so alpha begins at 0.0f and animates
@@ -754,7 +771,7 @@ abstract class UiHelpers {
                     visible = Q.d_2.I(false)
                     composer.c0(visible)
                 }
-                val visibleState = visible as Q.a0_2
+                val visibleState = visible as Q.a0_2<Any?>
                 composer.p(false)
                 val alpha = s.h_2.b(
                     if (visibleState.value as Boolean) 1.0f else 0.0f,
@@ -782,7 +799,7 @@ abstract class UiHelpers {
                 composer.p(false)
                 @Suppress("UNCHECKED_CAST")
                 Q.d_2.f(composer, Unit, showEffect as Function2<Any?, Any?, Any?>)
-                val stepIndex = state.r
+                val stepIndex = state.stageIndex
                 composer.S(-1536938426)
                 val pageChanged = composer.f(pagerState) or composer.h(state)
                 var scrollEffect = composer.H()
@@ -793,12 +810,12 @@ abstract class UiHelpers {
                 composer.p(false)
                 @Suppress("UNCHECKED_CAST")
                 Q.d_2.f(composer, stepIndex, scrollEffect as Function2<Any?, Any?, Any?>)
-                val backEnabled = (steps.get((((viewModel.c.r as P_2).d as f0_2).value as N6.g_2).r) as N6.h_2).d
+                val backEnabled = (steps.get((viewModel.stateStore.state.value as OnboardingStagesViewState).stageIndex) as OnboardingStage).backEnabled
                 composer.S(-1536935080)
                 val backChanged = composer.h(viewModel)
                 var onBack = composer.H()
                 if (backChanged || onBack === empty) {
-                    onBack = N6.a_2(viewModel, 0)
+                    onBack = DispatchAction(viewModel, 0)
                     composer.c0(onBack)
                 }
                 composer.p(false)
@@ -850,9 +867,9 @@ abstract class UiHelpers {
                 }
                 Q.d_2.P(composer, columnMaterialized, setModifier)
                 O4.a_2.l(bottomInset, composer, 0, 0)
-                val done = N6.h_2.DONE
+                val done = OnboardingStage.FINAL
                 // The progress area and the bottom bar are shown only while the current step is
-                // not DONE.
+                // not FINAL.
                 val showProgress = step != done
                 val enter = animation2.B_2.a(null, 3)
                 val exitSpec = s.e_2.l(50, 0, null, 6)
@@ -863,23 +880,23 @@ abstract class UiHelpers {
                     enter,
                     animation2.H_2(r.S_2(null, animation2.P_2(slideOffset, exitSpec), null, null, false, null, 61)),
                     null,
-                    Y.b_2.b(65064944, C6.u_2(2, state, alpha), composer),
+                    Y.b_2.b(65064944, ComposeRenderer(2, state, alpha), composer),
                     composer,
                     1600518,
                     18,
                 )
-                val homeStyle = state.d
+                val homeStyle = state.styleUiModel
                 // Only ordinals 0-3 have content. Any other ordinal closes its group before
                 // throwing NoWhenBranchMatchedException, so the composer's groups stay balanced.
-                when ((steps.get(stepIndex) as N6.h_2).ordinal) {
+                when ((steps.get(stepIndex) as OnboardingStage).ordinal) {
                     0 -> {
                         composer.S(643551846)
                         composer.S(643553147)
                         val stylesChanged = composer.h(viewModel)
                         var onStyles = composer.H()
                         if (stylesChanged || onStyles === empty) {
-                            onStyles = B0.t_2(
-                                1, viewModel, N6.k_2::class.java, "updateStyles",
+                            onStyles = CallbackRouter(
+                                1, viewModel, OnboardingFlowViewModel::class.java, "updateStyles",
                                 "updateStyles(Lcom/example/launcher/feature/settings/homestyle/uimodel/HomeStyleUiModel;)V",
                                 0, 6,
                             )
@@ -897,34 +914,34 @@ abstract class UiHelpers {
                         val permissionsChanged = composer.h(viewModel)
                         var onPermissions = composer.H()
                         if (permissionsChanged || onPermissions === empty) {
-                            onPermissions = B0.t_2(
-                                1, viewModel, N6.k_2::class.java, "updatePermissions",
+                            onPermissions = CallbackRouter(
+                                1, viewModel, OnboardingFlowViewModel::class.java, "updatePermissions",
                                 "updatePermissions(Ljava/util/List;)V", 0, 7,
                             )
                             composer.c0(onPermissions)
                         }
                         composer.p(false)
                         @Suppress("UNCHECKED_CAST")
-                        PermissionsRoute(state.i, onPermissions as (List<L6.f_2>) -> Unit, composer, 0)
+                        PermissionsRoute(state.selectedPermissions, onPermissions as (List<AppSelection>) -> Unit, composer, 0)
                         composer.p(false)
                     }
 
                     2 -> {
                         composer.S(643558478)
-                        val sortMode = l.l_2.m(homeStyle.d)
+                        val sortMode = ActiveState.toIconShape(homeStyle.iconShape)
                         composer.S(643560833)
                         val appsChanged = composer.h(viewModel)
                         var onApps = composer.H()
                         if (appsChanged || onApps === empty) {
-                            onApps = B0.t_2(
-                                1, viewModel, N6.k_2::class.java, "updateSelectedApps",
+                            onApps = CallbackRouter(
+                                1, viewModel, OnboardingFlowViewModel::class.java, "updateSelectedApps",
                                 "updateSelectedApps(Ljava/util/List;)V", 0, 8,
                             )
                             composer.c0(onApps)
                         }
                         composer.p(false)
                         @Suppress("UNCHECKED_CAST")
-                        u0_2.j(sortMode, onApps as (Any?) -> Unit, composer, 0)
+                        onboardingAppsScreen(sortMode, onApps as (Any?) -> Unit, composer, 0)
                         composer.p(false)
                     }
 
@@ -934,12 +951,12 @@ abstract class UiHelpers {
                         val exitChanged = composer.h(viewModel)
                         var onExit = composer.H()
                         if (exitChanged || onExit === empty) {
-                            onExit = B0.r_2(0, viewModel, N6.k_2::class.java, "exitOnboarding", "exitOnboarding()V", 0, 4)
+                            onExit = B0.r_2(0, viewModel, OnboardingFlowViewModel::class.java, "exitOnboarding", "exitOnboarding()V", 0, 4)
                             composer.c0(onExit)
                         }
                         composer.p(false)
                         @Suppress("UNCHECKED_CAST")
-                        H3.b_2.j(onExit as () -> Unit, state.e, homeStyle, composer, 0)
+                        onboardingScreen(onExit as () -> Unit, state.selectedApps, homeStyle, composer, 0)
                         composer.p(false)
                     }
 
@@ -982,7 +999,7 @@ abstract class UiHelpers {
                     animation2.B_2.a(null, 3),
                     animation2.B_2.b(null, 3),
                     null,
-                    Y.b_2.b(648550784, C6.u_2(3, viewModel, visibleState), composer),
+                    Y.b_2.b(648550784, ComposeRenderer(3, viewModel, visibleState), composer),
                     composer,
                     200064,
                     18,
@@ -1171,7 +1188,7 @@ abstract class UiHelpers {
                 search@ while (current != null) {
                     if ((current.i_2 and 8) != 0) {
                         var candidate: c0.n_2? = current
-                        var stack: S.d_2? = null
+                        var stack: S.d_2<c0.n_2>? = null
                         while (candidate != null) {
                             if (candidate is A0.B0_2) {
                                 found = candidate
@@ -1340,7 +1357,7 @@ abstract class UiHelpers {
                 search@ while (current != null) {
                     if ((current.i_2 and 8) != 0) {
                         var candidate: c0.n_2? = current
-                        var stack: S.d_2? = null
+                        var stack: S.d_2<c0.n_2>? = null
                         while (candidate != null) {
                             // An A0.B0_2 whose n0() is false is neither returned nor searched
                             // into; the search moves on to the next stacked node. The result is

@@ -20,12 +20,11 @@ internal fun LazyGridScope.installedAppItems(
 ) {
     items(apps) { app ->
         val itemModifier = Modifier.j(itemPadding)
-        // Clicks go to onAppClick, unlike top apps, which use onTopAppClick.
         AppDrawerContent(
             app,
-            viewModel::onAppClick,
+            viewModel::handleEvent,
             requestContextMenu,
-            viewState.gridDragAndDropUiModel.dragState,
+            viewState.gridDragAndDropUiModel.draggingItem,
             itemModifier
         )
     }

@@ -8,7 +8,7 @@ import android.graphics.ColorSpace
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import androidx.lifecycle.L_2
-import app.activity.BaseActivity
+import app.inject.BaseViewModelActivity as BaseActivity
 import app.onboarding.tasks.BitmapCallback
 import app.range.ClassPathScanner
 import app.range.JarScanner
@@ -17,7 +17,7 @@ import app.lib.UnlimitedMemoryCache
 import app.compose.util.ComposeUtils
 import app.config.ConfigValue
 import app.contacts.search.ContactsRepositoryLoader
-import app.contacts.search.LocationSource
+import app.contacts.search.PermissionStatus as LocationSource
 import app.contacts.search.SearchContactsViewModel
 import app.contacts.search.SearchContactsViewState
 import app.coroutines.CoroutineLauncher
@@ -27,18 +27,17 @@ import app.decode.DecodeUtils
 import app.image.decode.ExifStreamSource
 import app.image.decode.ExifTransform
 import app.descriptors.ErrorResult
+import app.gallery.ui.WidgetDrawerViewModel as ImageContinuation
 import app.descriptors.SerialDescriptorBuilder
 import app.descriptors.SerialDescriptors
 import app.descriptors.TypeDescriptor
 import app.descriptorutils.InternalSerializers
 import app.errors.ErrorHolder
 import app.exif.ExifReader
-import app.flows.ObservableValue
-import app.flows.StateWrapper
 import meltavex.MeltaVexViewModel
 import app.compose.util2.UiHelpers
 import app.desktop.home.HomeViewModel
-import app.homeevents.OnboardingEvent
+import app.desktop.home.HomeEvent.OnboardingEvent
 import app.home.style.HomeStyleViewModel
 import app.image.ImageDecoder2
 import app.image.ImageLoader2
@@ -51,14 +50,13 @@ import app.locationapi.ApiConstants
 import app.locationclient.LocationApiClient
 import app.core.LruMemoryCache
 import app.math.DensityMath
-import app.cache2.MemoryCacheEntry
 import app.memorycache.MemoryCacheStore
 import app.navigation.routes.SearchScreen
 import app.onboarding.CompleteOnboardingCoroutine
 import permission.PermissionChecker2
 import permission.PermissionType
 import app.weather.ReducerFunction
-import app.reflection.JavaType
+import r8.v_2 as JavaType
 import app.request.ImageCache
 import app.request.ImageCacheKeys
 import search.SearchViewModel
@@ -67,22 +65,23 @@ import app.search2.DesktopRefresher
 import app.search2.SearchAppsViewModel
 import app.search2.SearchRefresher
 import app.searchevents.SearchEvent
+import kotlinx.coroutines.launch
 import searchsettings.SearchSettingsViewModel
-import app.serializers.PolymorphicTypeSerializer
+import E8.c_2 as PolymorphicTypeSerializer
 import app.serialization.ScreensSerializerHolder
 import app.serialization.SealedDescriptorBuilder
 import settings.intents.SettingsEntry
-import settings.intents.SettingsEntry2
+import settings.intents.SettingsEntry as SettingsEntry2
 import settings.intents.SettingsIntents
 import app.size.Precision2
 import size.Size2
 import app.compose.SourceSelectorViewModel
 import app.state.StateHolder
 import app.widget.StateReducer
-import app.style.OnboardingStyleState
+import app.onboarding.style.OnboardingStyleState
 import app.tasks.AccountCookieRequest
 import app.runtime.TypedWrapper
-import app.util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.util.ComposeLayout
 import app.onboarding.welcome.OnboardingWelcomeViewModel
 import app.widgets.ui.WidgetGroupUiModel
@@ -94,9 +93,6 @@ import java.io.File
 import java.lang.ref.Reference
 import java.net.URI
 import java.util.Collections
-import kotlin.collections.CollectionsKt
-import kotlin.jvm.functions.Function0
-import kotlin.text.StringsKt
 
 /** Runs the lambda body selected by [kind] against [target]. */
 class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
@@ -109,7 +105,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val existingJob = vm.job
                 // A new job starts only when none exists or the previous one has stopped, so
                 // repeated calls do not run it twice.
-                if (existingJob == null || !existingJob.isRunning()) {
+                if (existingJob == null || !existingJob.isActive) {
                     vm.job = CoroutineLauncher.launch(L_2.i(vm), null, null, SecondCountContinuation(vm, null), 3)
                 }
                 return Unit
@@ -124,7 +120,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                     ReducerFunction(1, ser)
                 )
                 // The descriptor is paired with the serializer's base class.
-                return ErrorResult(descriptor, ser.baseClass)
+                return ErrorResult(descriptor, ser.a)
             }
             4 -> {
                 val ser = target as ScreensSerializerHolder
@@ -146,21 +142,21 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
             }
             7 -> {
                 val context = target as Context
-                return UiHelpers.create(context, "YahooLauncher")
+                return UiHelpers.getPreferencesDataStoreFile(context, "YahooLauncher")
             }
             8 -> {
-                val vm = target as app.alldone.SettingsViewModel
+                val vm = target as app.tracking.TrackedScreenViewModel
                 AnalyticsLogger.logScreen(vm, "OnboardingAllDone")
                 return Unit
             }
             9 -> {
-                val vm = target as app.onboardingapps.OnboardingViewModel
+                val vm = target as app.onboarding.OnboardingViewModel
                 AnalyticsLogger.logScreen(vm, "OnboardingApps")
                 CoroutineLauncher.launch(L_2.i(vm), null, null, CompleteOnboardingCoroutine(vm, null), 3)
                 return Unit
             }
             10 -> {
-                val vm = target as app.permissions.OnboardingViewModel
+                val vm = target as app.onboarding.ui.OnboardingViewModel
                 AnalyticsLogger.logScreen(vm, "OnboardingPermissions")
                 return Unit
             }
@@ -191,9 +187,9 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 // Permission is refreshed first, so the state read next reflects the current
                 // grant. Contacts load only when it is GRANTED.
                 vm.refreshPermission()
-                val permissionState = (((vm.searchState.holder as StateWrapper).flow as ObservableValue).value as SearchContactsViewState).permissionState
+                val permissionState = vm.searchState.state.value.permissionStatus
                 if (permissionState == LocationSource.GRANTED) {
-                    CoroutineLauncher.launch(L_2.i(vm), null, null, ContactsRepositoryLoader(vm, null), 3)
+                    L_2.i(vm).launch(block = ContactsRepositoryLoader(vm, null))
                 }
                 return Unit
             }
@@ -224,8 +220,8 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val event = SearchEvent.FIELD_CLICKED
                 val vm = target as SourceSelectorViewModel
                 if (event == event) {
-                    AnalyticsLogger.logAction(vm, "SearchField")
-                    vm.navigationConductor.navigate(SearchScreen)
+                    AnalyticsLogger.logClick(vm, "SearchField")
+                    vm.navigationConductor.sendEvent(SearchScreen.INSTANCE)
                     return Unit
                 }
                 throw NoWhenBranchMatchedException()
@@ -246,7 +242,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                     if (url.protocol != "file") {
                         rootPair = null
                     } else {
-                        val separator = ClassPathEntry.separator
+                        val separator = ClassPathEntry.DIRECTORY_SEPARATOR
                         rootPair = Pair(fileSystem, ConfigValue.fromFile(File(url.toURI())))
                     }
                     if (rootPair != null) rootAcceptable.add(rootPair)
@@ -261,8 +257,8 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                     val path = manifestUrl.toString()
                     val acceptedPair: Pair<ArchiveFileSystem, ClassPathEntry>?
                     var idx = -1
-                    if (kotlin.text.o.l(path, "jar:file:", false) && StringsKt.C(6, path, "!").also { idx = it } != -1) {
-                        val separator = ClassPathEntry.separator
+                    if (kotlin.text.o.l(path, "jar:file:", false) && path.lastIndexOf("!").also { idx = it } != -1) {
+                        val separator = ClassPathEntry.DIRECTORY_SEPARATOR
                         // Drops the "jar:" prefix and the "!/..." entry part. For example,
                         // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" gives "file:/a/b.jar".
                         val jarPath = path.substring(4, idx)
@@ -275,7 +271,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                     if (acceptedPair != null) jarAcceptable.add(acceptedPair)
                 }
                 // Directory roots come before jar archives.
-                return CollectionsKt.J(rootAcceptable, jarAcceptable)
+                return rootAcceptable + jarAcceptable
             }
             19 -> {
                 val vm = target as SearchSettingsViewModel
@@ -290,7 +286,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val it2 = (filtered as ArrayList<SettingsEntry2>).iterator()
                 while (it2.hasNext()) {
                     val e = it2.next()
-                    val key = e.key
+                    val key = e.action
                     val primary = vm.stringProvider.context.getString(e.titleRes)
                     val alt = e.summaryRes
                     // The summary is optional and stays null when the entry has none.
@@ -305,14 +301,14 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 return kotlin.collections.z_2.c(pair)
             }
             21 -> {
-                val request = target as AccountCookieRequest
+                val request = target as app.image.AccountCookieRequest
                 val ctx = request.context as Context
 
                 // Memory cache budget is 20% of the app heap, or 15% on low-RAM devices. If the
                 // system query fails, 20% is kept.
                 var memCachePercent = 0.2
                 try {
-                    val am = ctx.getSystemService(ActivityManager::class.java)
+                    val am = ctx.getSystemService(ActivityManager::class.java)!!
                     if (am.isLowRamDevice) memCachePercent = 0.15
                 } catch (e: Exception) {}
                 if (!(0.0 <= memCachePercent && memCachePercent <= 1.0)) {
@@ -323,7 +319,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 // set, largeMemoryClass is used instead.
                 var heapMb = 256
                 try {
-                    val am2 = ctx.getSystemService(ActivityManager::class.java)
+                    val am2 = ctx.getSystemService(ActivityManager::class.java)!!
                     val isLarge = (ctx.applicationInfo.flags and 0x100000) != 0
                     heapMb = if (isLarge) am2.largeMemoryClass else am2.memoryClass
                 } catch (e: Exception) {}
@@ -331,15 +327,15 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val target = (memCachePercent * (heapMb * 1048576L)).toLong()
                 // A budget of zero or less uses the unbounded cache over the same inner store.
                 val cache: MemoryCacheStore = if (target > 0) {
-                    TypedWrapper(target, inner)
+                    app.memorycache.TypedWrapper(target, inner)
                 } else {
-                    UnlimitedMemoryCache(inner)
+                    app.memorycache.UnlimitedMemoryCache(inner)
                 }
-                return MemoryCacheEntry(cache, inner)
+                return memorycache.MemoryCacheImpl(cache, inner)
             }
             22 -> {
                 val vm = target as SearchViewModel
-                CoroutineLauncher.launch(L_2.i(vm), null, null, TrendingLoader(vm, null), 3)
+                L_2.i(vm).launch { TrendingLoader(vm).invoke() }
                 return Unit
             }
             23 -> {
@@ -582,7 +578,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 return Unit
             }
             25 -> {
-                val vm = target as app.about.SettingsViewModel
+                val vm = target as app.settings2.SettingsViewModel
                 AnalyticsLogger.logScreen(vm, "About")
                 return Unit
             }
@@ -591,7 +587,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
             }
             27 -> {
                 val vm = target as HomeViewModel
-                vm.handleEvent(OnboardingEvent.DEFAULT)
+                vm.handleEvent(OnboardingEvent)
                 return Unit
             }
             28 -> {

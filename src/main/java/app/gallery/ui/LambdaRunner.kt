@@ -9,10 +9,10 @@ import app.apps.AppsSheetState
 import app.contacts.search.SearchContactsViewModel
 import app.contacts.search.event.ReloadContacts
 import app.contacts.search.event.RetryContacts
-import app.contextmenu.model.ContextMenuItemHolder
-import app.desktop.event.RemoveItemEvent
-import app.desktop.event.ResetEvent
-import app.desktop.item.GridItem
+import app.contextmenu.model.AppContextMenuItem as ContextMenuItemHolder
+import events.RemoveItemEvent
+import app.io.ResetEvent
+import app.grid.GridItem
 import app.desktop.item.AppDrawerItemUiModel
 import app.desktop.item.DesktopUiModel
 import app.ui.model.OnResizeEnd
@@ -22,7 +22,7 @@ import app.animation.transition.StepState
 import app.launcher.RemoveDesktopItemDto
 import app.navigation.AppViewState
 import app.news3.NewsViewModel
-import app.news.action.OpenNewsItem
+import ui.action.OnItemClicked as OpenNewsItem
 import news.NewsItem
 import app.onboarding.action.ToggleAppSelection
 import app.onboarding2.OnboardingAppUiModel
@@ -92,11 +92,11 @@ class LambdaRunner(
             val json = input as J8.c_2
             val namesMap = LinkedHashMap<String, Int>()
             // Lowercasing uses Locale.ROOT, so keys don't depend on the device locale.
-            val lowercase = json.a.m && descriptor.c() == G8.l_2.b
+            val lowercase = json.a.decodeEnumsCaseInsensitive && descriptor.kind == G8.l_2.b
             K8.l_2.p(descriptor, json)
-            val elementCount = descriptor.d()
+            val elementCount = descriptor.elementsCount
             for (index in 0 until elementCount) {
-                val matching = descriptor.h(index).filterIsInstance<J8.t_2>()
+                val matching = descriptor.getElementAnnotations(index).filterIsInstance<J8.t_2>()
                 // Alternative names are used only when exactly one matching annotation is present.
                 // None, or several, are ignored.
                 val jsonNames = if (matching.size == 1) matching[0] else null
@@ -109,7 +109,7 @@ class LambdaRunner(
                 // The element's own name is added only in lowercase mode.
                 var elementName: String? = null
                 if (lowercase) {
-                    elementName = descriptor.e(index).lowercase(Locale.ROOT)
+                    elementName = descriptor.getElementName(index).lowercase(Locale.ROOT)
                 }
                 if (elementName != null) {
                     K8.l_2.g(namesMap, descriptor, elementName, index)
@@ -166,7 +166,7 @@ class LambdaRunner(
             Unit
         }
         16 -> {
-            val model = (input as ContextMenuItemHolder).model()
+            val model = (input as ContextMenuItemHolder).action
             (captured as Function1<Any?, Any?>).invoke(model)
             Unit
         }
@@ -189,8 +189,8 @@ class LambdaRunner(
             Unit
         }
         19 -> {
-            val block = PagerScrollCoroutine(input as D.e_2, null)
-            u8.y_2.t(captured as z8.c_2, null, null, block, 3)
+            val block: suspend (kotlinx.coroutines.CoroutineScope) -> Unit = PagerScrollCoroutine(input as D.e_2)
+            u8.y_2.t(captured as z8.c_2, null, null, block as Function2<*, *, *>, 3)
             Unit
         }
         20 -> {
@@ -209,7 +209,7 @@ class LambdaRunner(
         }
         23 -> {
             val value = (input as Q.a0_2<*>).value as StepState?
-            if (value != null) value.page else (captured as D.e_2).o()
+            if (value != null) value.step else (captured as D.e_2).o()
         }
         24 -> {
             val id = (input as DesktopUiModel).id

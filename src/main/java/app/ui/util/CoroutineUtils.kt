@@ -15,15 +15,15 @@ import android.os.Build
 import android.text.InputFilter
 import androidx.compose.foundation.layout.VerticalAlignElement
 import app.desktop.CellPositionElement
-import app.desktop.GridSpec
+import app.ui.model.GridItemResizeUiModel as GridSpec
 import app.desktop.item.DesktopPageUiModel
 import app.dragdrop.GridDragAndDropUiModel
 import app.gossip.model.SearchGossipItem
-import app.gossip.search.SearchGossipViewModel
+import meltavex.MeltaVexViewModel as SearchGossipViewModel
 import meltavex.SearchGossipViewState
-import app.icons.IconCategory
+import app.icon.IconSource as IconCategory
 import app.icon.IconShape
-import app.onboarding.OnboardingAppsViewModel
+import app.onboarding.OnboardingViewModel as OnboardingAppsViewModel
 import app.onboarding.OnboardingAppsViewState
 import app.onboarding2.OnboardingAppUiModel
 import permission.PermissionType
@@ -228,23 +228,23 @@ fun queryActivities(
 fun findSerializer(
     module: W5.g_2,
     klass: Class<*>,
-    genericTypes: List<E8.a_2<Any?>>
-): E8.a_2<Any?>? {
+    genericTypes: List<E8.a_2>
+): E8.a_2? {
     // The lookup order is I8.f0_2.d built with the type-argument serializers, then the I8.m0_2.a
     // map keyed by KClass. After that module.d is called, and finally E8.c_2 is built, for
     // interfaces only. A non-interface class with no match gives null.
     val typeArgumentSerializers = genericTypes.toTypedArray()
-    val constructed = I8.f0_2.d(klass, *typeArgumentSerializers.copyOf()) as E8.a_2<Any?>?
+    val constructed = I8.f0_2.d(klass, *typeArgumentSerializers.copyOf()) as E8.a_2?
     if (constructed != null) {
         return constructed
     }
     val kKlass = klass.kotlin
-    val serializer = (I8.m0_2.a as Map<*, *>)[kKlass] as E8.a_2<Any?>?
+    val serializer = (I8.m0_2.a as Map<*, *>)[kKlass] as E8.a_2?
     if (serializer != null) {
         return serializer
     }
     module.d(kKlass, genericTypes)
-    return if (klass.isInterface) E8.c_2(klass.kotlin) as E8.a_2<Any?> else null
+    return if (klass.isInterface) E8.c_2(klass.kotlin) as E8.a_2 else null
 }
 
 // Rounds a packed float offset to a packed int offset (x in the high 32 bits, y in the low ones).
@@ -262,7 +262,7 @@ fun Long.packSize(): Long {
  * isUnmodifiable is true only for a wildcard's bound or when the caller passes true. Nested
  * element lookups always pass false.
  */
-fun W5.g_2.serializerForType(type: Type, isUnmodifiable: Boolean): E8.a_2<Any?>? =
+fun W5.g_2.serializerForType(type: Type, isUnmodifiable: Boolean): E8.a_2? =
     when (type) {
         is GenericArrayType -> {
             var component = type.genericComponentType
@@ -281,7 +281,7 @@ fun W5.g_2.serializerForType(type: Type, isUnmodifiable: Boolean): E8.a_2<Any?>?
                     "unsupported type in GenericArray: ${component::class}"
                 )
             }
-            I8.n0_2(kClass, itemSerializer) as E8.a_2<Any?>
+            I8.n0_2(kClass, itemSerializer) as E8.a_2
         }
         is Class<*> -> if (type.isArray && !type.componentType.isPrimitive) {
             // Only arrays of non-primitive elements get the element-wise serializer. IntArray,
@@ -290,17 +290,17 @@ fun W5.g_2.serializerForType(type: Type, isUnmodifiable: Boolean): E8.a_2<Any?>?
             val component = type.componentType
             val itemSerializer = if (isUnmodifiable) V4.a_2.I(this, component) else serializerForType(component, false)
                 ?: return null
-            I8.n0_2(component.kotlin, itemSerializer) as E8.a_2<Any?>
+            I8.n0_2(component.kotlin, itemSerializer) as E8.a_2
         } else {
             findSerializer(this, type, emptyList())
         }
         is ParameterizedType -> {
             val rawType = type.rawType as Class<*>
             val args = type.actualTypeArguments
-            val serializers = ArrayList<E8.a_2<Any?>>(args.size)
+            val serializers = ArrayList<E8.a_2>(args.size)
             if (isUnmodifiable) {
                 for (arg in args) {
-                    serializers.add(V4.a_2.I(this, arg) as E8.a_2<Any?>)
+                    serializers.add(V4.a_2.I(this, arg) as E8.a_2)
                 }
             } else {
                 for (arg in args) {
@@ -312,23 +312,23 @@ fun W5.g_2.serializerForType(type: Type, isUnmodifiable: Boolean): E8.a_2<Any?>?
                 // Set is tested before List and Collection because every Set is also a Collection,
                 // so moving it down would give sets the list serializer. I8.d_2's second argument
                 // is 2 for sets and 0 for lists and other collections.
-                Set::class.java.isAssignableFrom(rawType) -> I8.d_2(serializers[0], 2) as E8.a_2<Any?>
+                Set::class.java.isAssignableFrom(rawType) -> I8.d_2(serializers[0], 2) as E8.a_2
                 List::class.java.isAssignableFrom(rawType) || Collection::class.java.isAssignableFrom(rawType) ->
-                    I8.d_2(serializers[0], 0) as E8.a_2<Any?>
+                    I8.d_2(serializers[0], 0) as E8.a_2
                 // serializers[1] assumes two type arguments, which Map, Map.Entry and Pair always
                 // have; Triple needs three.
                 Map::class.java.isAssignableFrom(rawType) -> O4.a_2.j(
                     serializers[0],
                     serializers[1]
-                ) as E8.a_2<Any?>
+                ) as E8.a_2
                 // Map.Entry and Pair share I8.V_2 and are told apart by the last argument, 0
                 // versus 1.
                 Map.Entry::class.java.isAssignableFrom(rawType) ->
-                    I8.V_2(serializers[0], serializers[1], 0) as E8.a_2<Any?>
-                Pair::class.java.isAssignableFrom(rawType) -> I8.V_2(serializers[0], serializers[1], 1) as E8.a_2<Any?>
+                    I8.V_2(serializers[0], serializers[1], 0) as E8.a_2
+                Pair::class.java.isAssignableFrom(rawType) -> I8.V_2(serializers[0], serializers[1], 1) as E8.a_2
                 Triple::class.java.isAssignableFrom(rawType) ->
-                    I8.u0_2(serializers[0], serializers[1], serializers[2]) as E8.a_2<Any?>
-                else -> findSerializer(this, rawType, serializers.map { it as E8.a_2<Any?> })
+                    I8.u0_2(serializers[0], serializers[1], serializers[2]) as E8.a_2
+                else -> findSerializer(this, rawType, serializers.map { it as E8.a_2 })
             }
         }
         is WildcardType -> {
@@ -521,7 +521,7 @@ fun highlightIndicator(
     if ((dirtyAll and 0x493) == 1170 && composer.y()) {
         composer.M()
     } else {
-        val alpha: Y0_2 = s.h_2.b(if (isHighlighted) 0.6f else 0.3f, null, "highlight", null, composer, 3072, 22)
+        val alpha: Y0_2<*> = s.h_2.b(if (isHighlighted) 0.6f else 0.3f, null, "highlight", null, composer, 3072, 22)
         val painter = W8.l_2.G(2131165342, composer)
         val tint = LauncherTheme.colors(composer).iconTint
         val sizedModifier = androidx.compose.foundation.layout.c_2.k(modifier, LauncherTheme.dimens(composer).highlightSize)
@@ -713,7 +713,7 @@ fun gridPage(
             ((dirty shr 9) and 0x3fe) or ((dirty shr 18) and 0x1c00) or (0xe000 and shiftedDirty1) or
                 (shiftedDirty1 and 0x70000) or ((dirty1 shl 12) and 0x380000)
         )
-        val index = page.index
+        val index = pageIndex
         composer.S(2130765490)
         // The slot positions are: onTargetEntered in dirty1 slot 3 (2048), onTargetExited in
         // dirty1 slot 4 (16384), exitEditMode in dirty slot 8, and onDragSessionStarted in dirty1
@@ -811,7 +811,7 @@ fun dialogHost(dialogNavigator: N1.p_2, composer: Q.o, changed: Int) {
     // is set, and composer.y() is true.
     if ((dirty and 3) != 2 || !composer.y()) {
         val saveableStateHolder = android.support.v4.media.session.a_2.O(composer)
-        val dialogBackStack: Y0_2 = Q.d_2.u(dialogNavigator.b().e, composer)
+        val dialogBackStack: Y0_2<*> = Q.d_2.u(dialogNavigator.b().e, composer)
         val backStack = dialogBackStack.value as List<*>
         val inspectionMode = composer.k(Q0_2.a) as Boolean
         val backStackChanged = composer.f(backStack)
@@ -994,14 +994,14 @@ fun onboardingAppRow(model: OnboardingAppUiModel, onClick: () -> Unit, composer:
             com.google.android.gms.internal.measurement.E0_2.s(iconKey, composer, iconKey, setCompositeKeyHash)
         }
         Q.d_2.P(composer, materializedIcon, setModifier)
-        H3.a_2.a(model.icon, IconCategory.OTHER, null, composer, 454)
+        H3.a_2.a(model.iconModel, IconCategory.OTHER, null, composer, 454)
         composer.p(true)
         O4.a_2.d(0, composer)
         val labelModifier = z.c0_2.b(rowScope, VerticalAlignElement(), 1.0f)
         val labelStyle = LauncherTypography.typography.h
         val labelColor = LauncherTheme.colors(composer).textPrimary
         a2_2.b(
-            model.label, labelModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            model.appName, labelModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             labelStyle, composer, 0, 0, 65528
         )
         O4.a_2.i(0.0f, composer, 0, 1)
@@ -1018,7 +1018,7 @@ fun onboardingAppRow(model: OnboardingAppUiModel, onClick: () -> Unit, composer:
         composer.p(false)
         // 24576 is 0x6000, both bits of slot 4 (uncheckedBorderColor, a constant here). Every
         // other slot is 0, so themedCheckbox compares those arguments itself.
-        themedCheckbox(checkboxModifier, false, model.isSelected, 0L, uncheckedBorderColor, 0L, onCheckedChange, composer, 24576)
+        themedCheckbox(checkboxModifier, false, model.selected, 0L, uncheckedBorderColor, 0L, onCheckedChange, composer, 24576)
         composer.p(true)
     }
     composer.r()?.d = A7.b_2(changed, 5, model, onClick)
@@ -1161,10 +1161,10 @@ fun onboardingAppsScreen(iconShape: IconShape, onChange: (Any?) -> Unit, compose
         val viewModel = viewModelInstance as OnboardingAppsViewModel
         // These assignments and the u8.y_2.t call run on every pass that is not skipped, not only
         // the first. viewModel.onChange always holds the newest lambda.
-        viewModel.onChange = onChange
+        viewModel.onAction = onChange
         val updateShape = C7.a_2(5, iconShape)
         val stateHolder = viewModel.state
-        stateHolder.t(updateShape)
+        stateHolder.updateState(updateShape)
         u8.y_2.t(androidx.lifecycle.L_2.i(viewModel), null, null, I6.c_2(viewModel, null), 3)
         val viewState = Q.d_2.u(stateHolder.r as x8.P_2, composer).value as OnboardingAppsViewState
         val resumeEvent = androidx.lifecycle.n_2.ON_RESUME
