@@ -11,7 +11,7 @@ import di.marker.ScopeMarker;
  * fixed id. The 24 ids, 0 through 23, match the cases in ServiceProvider.get(), and no other id is
  * used.
  */
-public final class ScopedProviders implements ScopeInitializer, ScopeMarker {
+public final class ScopedProviders implements ScopeInitializer, ScopeMarker, app.viewmodel3.ViewModelFactoriesEntryPoint {
     public final SavedStateHandle lifecycle;
     public final ServiceProvider settingsViewModelProvider;
     public final ServiceProvider homeViewModelProvider;
