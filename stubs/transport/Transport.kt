@@ -17,8 +17,8 @@ class TransportRuntime private constructor() {
     val uploader = Uploader()
 
     companion object {
-        private val instance by lazy { TransportRuntime() }
+        private val runtime by lazy { TransportRuntime() }
 
-        @JvmStatic fun getInstance(): TransportRuntime = instance
+        @JvmStatic fun getInstance(): TransportRuntime = runtime
     }
 }

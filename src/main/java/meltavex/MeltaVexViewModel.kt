@@ -30,7 +30,7 @@ class MeltaVexViewModel(
         initialViewState = SearchGossipViewState(items = emptyList(), isVisible = false),
         savedStateHandle = savedState,
     )
-    private var gossips = emptyList<SearchGossipItem>()
+    var gossips = emptyList<SearchGossipItem>()
     var query = ""
     var location = null as Location?
 
