@@ -1,5 +1,6 @@
 package app.settings2
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import app.activityresult.ComponentActivityRegister
 import app.analytics.FirebaseAnalyticsTracker
@@ -7,10 +8,12 @@ import app.intent.IntentLauncher
 import app.navigation.routes.DefaultScreen
 import app.navigation.routes.ScreenEventBus
 import app.resources.ResourceProvider
+import content.ContentSetter
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -44,5 +47,24 @@ class AboutScreenTest {
             ),
             rows,
         )
+    }
+
+    @Test
+    fun resumedAboutScreenLogsItsScreen() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val firebase = FirebaseAnalytics.getInstance(activity)
+        firebase.a.events.clear()
+        val viewModel = SettingsViewModel(
+            ScreenEventBus(DefaultScreen.INSTANCE),
+            IntentLauncher(ComponentActivityRegister(), activity),
+            ResourceProvider(activity),
+            FirebaseAnalyticsTracker(AnalyticsLogger().also { it.firebaseAnalytics = firebase }),
+            SavedStateHandle(),
+        )
+
+        ContentSetter.setContent(activity) { _: Q.o, _: Int -> AboutScreen(viewModel) }
+
+        assertEquals(listOf("screen_view"), firebase.a.events.map { it.getString("name") })
+        assertEquals("About", firebase.a.events[0].getBundle("params")!!.getString("screen_name"))
     }
 }
