@@ -16,6 +16,14 @@ public final class b_2 {
     private b_2() {
     }
 
+    /** Compose's Dialog(onDismissRequest, properties, content, composer, changed), merged into this class by R8: the
+     *  stand-in opens no window, so the dialog's content is composed in place. */
+    public static void M(kotlin.jvm.functions.Function0<?> onDismissRequest, Object properties, Object content, Q.o composer, int changed) {
+        composer.W();
+        Q.RuntimeKt.invokeComposable(content, composer);
+        composer.p(true);
+    }
+
     /** Compose's Constraints(minWidth, maxWidth, minHeight, maxHeight), merged into this class by R8. */
     /** Play services' Tasks.forResult, merged into this class by R8. */
     public static <T> com.google.android.gms.tasks.Task<T> s0(T result) {
@@ -27,6 +35,28 @@ public final class b_2 {
         M1.F_2 builder = new M1.F_2();
         deepLinkBuilder.invoke(builder);
         return new navigation.NavDeepLink(builder.b, null, null);
+    }
+
+    /** Modifier.border(width, color, shape) (defaults is the default-argument mask): recorded, not drawn. */
+    public static c0.o A0(Object shape, Object color, Object width, int defaults) {
+        return c0.ModifiersKt.modifierOf("border", new Object[]{width, color, shape});
+    }
+
+    /** EmptyGridItem(location, modifier) in its compiled form: the grid cell left where no item is. */
+    public static void H(app.model.ItemLocation location, c0.o modifier, Q.o composer, int changed, int defaults) {
+        app.compose.util.EmptyGridItemKt.EmptyGridItem(location, (defaults & 2) != 0 || modifier == null ? c0.l_2.d : modifier);
+    }
+
+    /** The placeholder a result slot shows while it has no result: an empty node. */
+    public static void H(app.compose.preview.PlaceholderKind kind) {
+        Q.o composer = androidx.compose.runtime.RuntimeKt.getCurrentComposer();
+        composer.W();
+        composer.p(true);
+    }
+
+    /** Runs a composable lambda on the composition that is running (a layout's content). */
+    public static void N(Object content) {
+        Q.RuntimeKt.invokeComposable(content, androidx.compose.runtime.RuntimeKt.getCurrentComposer());
     }
 
     public static long m0(int minWidth, int maxWidth, int minHeight, int maxHeight) {

@@ -49,7 +49,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Alignment
+import c0.c_2 as Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -87,8 +87,8 @@ import app.compose.results.ResultsViewModel
 import app.compose.results.model.AppResult
 import app.theme.AppTheme
 import app.theme.AppTypography
-import app.compose.ui.HorizontalSpace
-import app.compose.ui.VerticalSpace
+import components.HorizontalSpacer as HorizontalSpace
+import components.VerticalSpacer as VerticalSpace
 import app.compose.ui.button.PrimaryButton
 import app.compose.ui.section.SectionList
 import app.compose.ui.shadowed
@@ -106,7 +106,6 @@ import java.util.Collections
 import java.util.concurrent.ExecutionException
 import java.util.regex.Pattern
 
-@JvmField
 var backgroundThread: Thread? = null
 
 /**
@@ -873,6 +872,10 @@ fun SearchBar(
         }
     }
 }
+
+// The compiled callers pass the composer and changed flags; the source forms run on the composition's composer.
+fun SearchBar(searchText: String, onUserInteraction: () -> Unit, composer: Q.o, changed: Int) = SearchBar(searchText, onUserInteraction)
+fun PermissionList(searchText: String, onUserInteraction: () -> Unit, composer: Q.o, changed: Int) = PermissionList(searchText, onUserInteraction)
 
 @Composable
 fun PermissionDialog(

@@ -14,37 +14,37 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.contextmenu.model.ContextMenuState
-import app.home.style.PreviewCloseHandler
+import app.contextmenu.ShortcutMenuOverlay as PreviewCloseHandler
 import app.home.style.GridSelection
-import app.home.style.GridStyleUiModel
+import app.style.StyleAccent as GridStyleUiModel
 import app.home.style.PermissionsScreen
-import app.home.style.PermissionsStyleUiModel
+import app.style.StyleVariant as PermissionsStyleUiModel
 import app.home.style.SourceScreen
 import app.home.style.StyleUiModel
 import app.home.style.ToolbarSection
-import app.home.style.ToolbarStyleUiModel
-import app.onboarding.ui.OnboardingScreen
+import app.style.StyleBase as ToolbarStyleUiModel
+import app.compose.util2.UiHelpers
 import app.onboarding.ui.OnboardingStage
 import app.onboarding.ui.OnboardingStagesViewState
 import app.onboarding.ui.OnboardingView
 import app.onboarding.ui.OnboardingViewModel
-import app.preview.PreviewOptions
-import app.settings2.AboutItem
+import app.grid.CellStyle
+import app.settings2.AboutItemViewModel as AboutItem
 import app.settings2.AboutItemRow
-import app.settings2.AboutViewState
-import app.settings2.NavigationDrawerContent
-import app.settings2.SettingsItem
-import app.settings2.SettingsViewState
+import app.settings2.SettingsViewState as AboutViewState
+import app.ui.util.settingsItem
+import app.viewmodel3.SettingsViewState
 import app.theme.AppTheme
-import app.ui.components.DrawOverlay
+import app.ui.support.BaseEncoder
+import androidx.compose.runtime.currentComposer
 import app.ui.components.EmptyThumbnail
 import components.HorizontalSpacer
 import app.ui.components.TitleBar
 import components.VerticalSpacer
-import app.ui.components.WallpaperThumbnail
 import app.wallpaper.WallpaperCategoryUiModel
 import app.wallpaper.WallpaperUiModel
 import app.wallpaper3.WallpaperViewState
+import stageevents.NextPressed
 import app.widgets.ui.WidgetGroupUiModel
 
 class ComposeRenderer(
@@ -71,15 +71,15 @@ class ComposeRenderer(
                         // owner is cast only inside the loop, so with no groups it is never
                         // checked.
                         val viewModel = owner as WidgetDrawerViewModel
-                        WidgetPreview(group, viewModel::onGroupClick, state.previewConfig.previewSize)
+                        PhotoListWithSelection(group, viewModel::onGroupClick, state.gridDragAndDropUiModel.draggingItem)
                         VerticalSpacer(1.dp)
                     }
                 }
             }
 
-            1 -> PhotoDetails(
+            1 -> PhotoPager(
                 data as WidgetGroupUiModel,
-                owner as PreviewOptions
+                owner as CellStyle?
             )
 
             2 -> {
@@ -89,10 +89,12 @@ class ComposeRenderer(
                 val progress = owner as State<Float>
                 val modifier = Modifier.alpha(progress.value)
                 val completed = (data as OnboardingStagesViewState).completedProgress
-                OnboardingScreen(
+                UiHelpers.FullnessIndicator(
                     progress.value + completed,
                     OnboardingStage.FINAL.progressIndex(),
-                    modifier
+                    modifier,
+                    currentComposer,
+                    0
                 )
             }
 
@@ -112,13 +114,13 @@ class ComposeRenderer(
                     null,
                     null,
                     false,
-                    { viewModel.onContinueClick() }
+                    { viewModel.onEvent(NextPressed) }
                 )
             }
 
             // owner is the handler each row receives. An empty list draws nothing.
             4 -> for (item in (data as SettingsViewState).items) {
-                NavigationDrawerContent(item, owner as (SettingsItem) -> Unit)
+                settingsItem(item, owner as (Any?) -> Unit, currentComposer, 0)
             }
 
             5 -> for (item in (data as AboutViewState).items) {
@@ -179,7 +181,7 @@ class ComposeRenderer(
                 ) {
                     for (wallpaper in wallpapers) {
                         val onClick = owner as (WallpaperUiModel) -> Unit
-                        WallpaperThumbnail(wallpaper.thumbnailUrl, { onClick(wallpaper) })
+                        BaseEncoder.ImageTile(wallpaper.thumbnailUrl, { onClick(wallpaper) }, currentComposer, 0)
                         // No spacer trails the last thumbnail.
                         if (wallpaper != wallpapers.last()) {
                             HorizontalSpacer(AppTheme.dimens.spacingSmall)
@@ -193,7 +195,7 @@ class ComposeRenderer(
             }
 
             else -> (data as WallpaperViewState).showCategory?.let { category ->
-                DrawOverlay(category, owner as (WallpaperCategoryUiModel) -> Unit)
+                BaseEncoder.WallpaperCategoryScreen(category, owner as (WallpaperCategoryUiModel) -> Unit, currentComposer, 0)
             }
         }
     }

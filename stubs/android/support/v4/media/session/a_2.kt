@@ -11,6 +11,8 @@ object a_2 {
     @JvmStatic fun N(alpha: Float, color: Long): Long =
         if (alpha.isNaN() || alpha >= 1f) color else j0.r_2.b(color, j0.r_2.d(color) * alpha)
     /** stringResource(id) */
+    /** The animation library's load task for a spec under a cache key: the request itself (D2.t_2 loads it). */
+    @JvmStatic fun M(context: android.content.Context, spec: Any?, cacheKey: String?): Any = Pair(spec, cacheKey)
     @JvmStatic fun Q(id: Int, composer: Q.o): String = context(composer).resources.getString(id)
     /** stringResource(id, formatArgs) */
     @JvmStatic fun R(id: Int, formatArgs: Array<out Any?>, composer: Q.o): String = context(composer).resources.getString(id, *formatArgs)
@@ -89,6 +91,19 @@ object a_2 {
                 iconRes = com.yahoo.launcher.R.drawable.remove, action = app.contextmenu.RemoveSelectedFromDesktop(it)) },
         )
         return app.contextmenu.model.ContextMenuUiModel(listOf(items), app.contextmenu.model.ContextMenuStyle.DESKTOP_ITEM)
+    }
+    /** rememberSaveableStateHolder(composer): one holder per call site; the stand-in keeps no saved state, so each
+     *  key's content is composed as it is. */
+    @JvmStatic fun O(composer: Q.o): Z.c_2 {
+        val cached = composer.H()
+        if (cached is Z.c_2) return cached
+        val holder = object : Z.c_2 {
+            override fun b(key: Any?, content: Function2<Any?, Any?, Any?>, composer: Q.o, changed: Int) {
+                content.invoke(composer, 0)
+            }
+        }
+        composer.c0(holder)
+        return holder
     }
     /** A box around the content slot: (modifier, content, composer, changed). */
     @JvmStatic fun f(modifier: c0.o?, content: Any?, composer: Q.o, changed: Int) {
