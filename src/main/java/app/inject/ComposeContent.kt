@@ -22,8 +22,8 @@ import app.ui.util.settingsScreen as SettingsScreen
  *  - kind 0 — MainActivity: widget host, navigation conductor and back dispatcher of the activity.
  *  - kind 1 — about screen.
  *  - kind 2 — settings screen.
- *  - kind 3 — home edit screen.
- *  - kind 4 — detail screen.
+ *  - kind 3 — home edit (home style) screen.
+ *  - kind 4 — detail (onboarding stages) screen.
  *  - else   — search home screen.
  */
 @Composable
