@@ -4,6 +4,8 @@ package j0
 
 /** Color (boxed): [a] holds the colour, ARGB in the high 32 bits (sRGB). */
 data class r_2(@JvmField val a: Long) {
+    /** value: the packed colour, as source-form callers read it. */
+    val value: Long get() = a
     /** copy(alpha = ...) */
     fun copy(alpha: Float): r_2 = r_2(b(a, alpha))
     /** The sRGB channels, as source-form callers read them. */
