@@ -176,9 +176,9 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
             }
             val queueArray = arrayOfNulls<CookieInfo>(1)
             val cookies = TaskCallback(1, this, queueArray)
-            taskQueue.enqueue(cookies)
-            // Returns whatever the enqueued task stored in the slot by this point, or null if
-            // nothing was stored.
+            // Read on the worker past the cookies-available pause, as HttpFetch reads it, so the
+            // slot holds the current data when it is returned.
+            taskQueue.runSync(cookies)
             return queueArray[0]
         }
     }

@@ -1,5 +1,3 @@
-// Pending: runs once DallaRexSdk compiles (it waits on the hub files AppUtils, AppHelpers, CrossProcessLock,
-// SessionHolder, BaseEncoder and the cookie provider's classes).
 package com.yahoo.android.dallarex.internal
 
 import android.os.Looper
@@ -18,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import javax.net.ssl.HttpsURLConnection
 
-// The launcher's Application is not in the build yet; the framework's stands in for it here.
+// The framework's Application, so that the test, not the launcher's onCreate, makes the SDK once the
+// server is up.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConfigFetchTest {
