@@ -1,0 +1,278 @@
+package app.flow2
+
+import android.appwidget.AppWidgetHost
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.pm.ActivityInfo
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.LauncherApps
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import animation.PrefsRepository
+import app.activityresult.ActivityDependencies
+import app.activityresult.ActivityResultHelper
+import app.activityresult.ComponentActivityRegister
+import app.activityresult.legacy.ActivityResultHelperLegacy
+import app.analytics.FirebaseAnalyticsTracker
+import app.context.ContextHolder
+import app.db.EntityInsertAdapter
+import app.desktop.DesktopRepository
+import app.desktop.entity.DesktopDockEntity
+import app.desktop.entity.DesktopDockItemEntity
+import app.desktop.entity.DesktopEntity
+import app.desktop.entity.DesktopItemEntity
+import app.desktop.entity.DesktopPageEntity
+import app.desktop.entity.DesktopPageItemEntity
+import app.dragdrop.DesktopDragAndDropViewModel
+import app.helper.GridDragAndDropHelper
+import app.inject.AppComponent
+import app.inject.ComponentHolder
+import app.inject.ProviderSwitch
+import app.installedapps.InstalledAppsRepository
+import app.intent.IntentLauncher
+import app.launcher.AppSource
+import app.launcher.LaunchEventDto
+import app.launcher.RemoveDesktopItemDto
+import app.launcher2.LauncherDisplayInfo
+import app.launcher3.DefaultLauncherPromptManager
+import app.lib.ApiRequestFactory
+import app.navigation.routes.DefaultScreen
+import app.navigation.routes.ScreenEventBus
+import app.systeminfo.AppEnvironment
+import app.tasks.TaskBootstrap
+import app.ui.model.GridItemResizeHelper
+import app.ui.model.ResizeHelper
+import app.wallpaper2.WallpaperState
+import app.widget.state.WidgetRepository
+import appsflyer.AppsFlyerModule
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.yahoo.launcher.db.AppDatabase
+import dispatchers.DispatcherFactory
+import events.LaunchItemEvent
+import events.LoadDesktopEvent
+import events.RemoveAppEvent
+import events.RemoveItemEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import mapping.WidgetProviderInfoMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tracking.AnalyticsLogger
+import java.io.File
+import java.lang.ref.WeakReference
+import java.time.OffsetDateTime
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DesktopViewModelTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val pm = activity.packageManager
+    private val now = OffsetDateTime.parse("2024-01-02T03:04:05Z")
+    private val storeScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val db = room.Room.databaseBuilder(activity, AppDatabase::class.java, "homescreen-db")
+        .createFromAsset("database/homescreen.db").build()
+    private val prefs = PrefsRepository(
+        PreferenceDataStoreFactory.create(scope = storeScope) {
+            File(activity.filesDir, "home-test.preferences_pb").apply { delete() }
+        },
+        activity.packageName,
+    )
+    private val appsRepository = InstalledAppsRepository(pm, AppEnvironment(activity, pm), DispatcherFactory(), activity.packageName)
+    private val repository = DesktopRepository(
+        db, appsRepository,
+        WidgetRepository(AppWidgetManager.getInstance(activity), WidgetProviderInfoMapper(activity, pm), DispatcherFactory()),
+        DispatcherFactory(), prefs, ContextHolder(activity),
+    )
+    private val register = ComponentActivityRegister().apply { activityRef = WeakReference(activity) }
+    private val deletedWidgetIds = mutableListOf<Int>()
+    // The framework's host asks the system service, which Robolectric leaves out; this one notes the id instead.
+    private val widgetHost = object : AppWidgetHost(activity, 1) {
+        override fun deleteAppWidgetId(appWidgetId: Int) { deletedWidgetIds += appWidgetId }
+    }
+    private val events = ScreenEventBus(DefaultScreen.INSTANCE)
+    private val firebase = FirebaseAnalytics.getInstance(activity).apply { a.events.clear() }
+
+    // Built as ProviderSwitch and ServiceProvider (case 6) build it.
+    private val viewModel by lazy {
+        val tracker = FirebaseAnalyticsTracker(AnalyticsLogger().also { it.firebaseAnalytics = firebase })
+        val displayInfo = LauncherDisplayInfo(activity.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps, activity)
+        val appsFlyer = AppsFlyerModule(ComponentHolder(ProviderSwitch(AppComponent(ApiRequestFactory(), TaskBootstrap(activity)), 1)))
+        DesktopViewModel(
+            SavedStateHandle(), activity.cacheDir, IntentLauncher(register, activity), repository, events,
+            app.widget3.AppWidgetHelper(AppWidgetManager.getInstance(activity), ActivityResultHelper(), ActivityResultHelperLegacy(), register, widgetHost),
+            DispatcherFactory(), displayInfo,
+            DefaultLauncherPromptManager(appsRepository, prefs, ActivityDependencies(register, ActivityResultHelper()), tracker, appsFlyer),
+            prefs, DesktopDragAndDropViewModel(GridDragAndDropHelper(), DispatcherFactory()), tracker,
+            ResizeHelper(GridItemResizeHelper(), DispatcherFactory()),
+        )
+    }
+
+    init {
+        shadowOf(pm).setInstallSourceInfo(activity.packageName, null, null)
+    }
+
+    @After
+    fun close() {
+        storeScope.cancel()
+    }
+
+    private fun install(pkg: String) {
+        shadowOf(pm).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply {
+                packageName = pkg
+                nonLocalizedLabel = pkg.substringAfterLast('.')
+                flags = ApplicationInfo.FLAG_INSTALLED
+                enabled = true
+            }
+        })
+        shadowOf(pm).setInstallSourceInfo(pkg, null, null)
+        val component = ComponentName(pkg, "$pkg.Main")
+        shadowOf(pm).addActivityIfNotPresent(component)
+        shadowOf(pm).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_LAUNCHER)
+        })
+    }
+
+    private fun <T> onIo(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** A 4x4 active desktop (the default preferred grid) with its dock; returns the desktop and its first page. */
+    private fun desktop(): Pair<Long, Long> = onIo {
+        val desktop = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(DesktopEntity(0, 4, 4, true, now, now))).first()
+        EntityInsertAdapter(db, 1).insertAllWithIds(listOf(DesktopDockEntity(0, desktop, 4, 1, now, now)))
+        desktop to db.desktopDao().add(listOf(DesktopPageEntity(0, desktop, true, 0, now, now))).first()
+    }
+
+    private fun item(pkg: String, type: String = "APP", widgetId: Int? = null, widgetClass: String? = null): Long = onIo {
+        db.httpRequestBuilder().insertItemsWithIds(listOf(DesktopItemEntity(0, 1, 1, type, pkg, widgetId, widgetClass, now, now))).first()
+    }
+
+    private fun installClockWidget() {
+        install("com.example.clock")
+        shadowOf(AppWidgetManager.getInstance(activity)).addInstalledProvider(AppWidgetProviderInfo().apply {
+            provider = ComponentName("com.example.clock", "com.example.clock.Clock")
+            providerInfo = ActivityInfo().apply {
+                packageName = "com.example.clock"
+                name = "com.example.clock.Clock"
+                nonLocalizedLabel = "Clock"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.clock" }
+            }
+            widgetCategory = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN
+        })
+    }
+
+    private fun onPage(pageId: Long, itemId: Long, column: Int) =
+        onIo { db.desktopStore2().insertAll(listOf(DesktopPageItemEntity(pageId, itemId, column, 0, now, now))) }
+
+    /** Runs the main looper until [done] holds: the view model's coroutines hand work to IO and back. */
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < deadline) { "not reached in 10 s" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun awaitState(done: (HomeViewState) -> Boolean): HomeViewState {
+        await { done(viewModel.stateHolder.state.value) }
+        return viewModel.stateHolder.state.value
+    }
+
+    /** The ids of the items stored on the active desktop's pages. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pageItemIds(): List<Long> = onIo {
+        (db.desktopStore2().loadActiveDesktops() as Map<DesktopEntity, Map<DesktopPageEntity, Map<DesktopPageItemEntity, DesktopItemEntity?>>>)
+            .values.single().values.flatMap { it.keys.map { pageItem -> pageItem.desktopItemId } }
+    }
+
+    private fun loaded(state: HomeViewState) = (state.desktopViewState as? LoadedState)?.desktop
+
+    private fun loadDesktop(): HomeViewState {
+        // A desktop is published once both the apps and the widgets are known.
+        installClockWidget()
+        // The grid page is measured once the home screen is laid out.
+        repository.desktopGridPageDimensPx = 1000 to 1500
+        viewModel.onEvent(LoadDesktopEvent)
+        return awaitState { loaded(it) != null }
+    }
+
+    @Test
+    fun loadEventShowsThePagesTheDockAndTheWallpaper() {
+        install("com.example.mail")
+        install("com.example.phone")
+        val (desktopId, pageId) = desktop()
+        onPage(pageId, item("com.example.mail"), 0)
+        val dockId = onIo { db.sessionHolder().getDesktopDocks(desktopId).first().uid }
+        onIo { db.desktopStore().saveAll(listOf(DesktopDockItemEntity(dockId, item("com.example.phone"), 0, 0, now, now))) }
+        runBlocking { prefs.setWallpaperState(WallpaperState("/data/wall.png", 7, 1f, 0f, 0f)) }
+
+        val state = loadDesktop()
+
+        val desktop = loaded(state)!!
+        assertEquals(desktopId, desktop.id)
+        // The stored page, then the placeholder for a new page.
+        assertEquals(listOf(listOf("com.example.mail"), emptyList()), desktop.pages.map { p -> p.items.map { it.icon.packageName } })
+        assertEquals(listOf("com.example.phone"), desktop.dock.items.map { it.icon.packageName })
+        assertEquals("/data/wall.png", (awaitState { it.wallpaperStateHolder is WallpaperState }.wallpaperStateHolder as WallpaperState).path)
+    }
+
+    @Test
+    fun launchingAnAppStartsItAndRecordsTheLaunch() {
+        install("com.example.mail")
+        val (_, pageId) = desktop()
+        onPage(pageId, item("com.example.mail"), 0)
+        loadDesktop()
+
+        viewModel.onEvent(LaunchItemEvent(LaunchEventDto("com.example.mail", AppSource.DESKTOP_DOCK, -1)))
+
+        assertEquals("com.example.mail", shadowOf(activity).nextStartedActivity.component?.packageName)
+        await { onIo { db.dispatchHolder().queryTopLaunchedPackages() }.isNotEmpty() }
+        assertEquals(listOf("com.example.mail" to 1), onIo { db.dispatchHolder().queryTopLaunchedPackages() }.map { it.packageName to it.launchCount })
+        // The launch adds nothing to the desktop.
+        assertEquals(1, onIo { db.desktopDao().getByDesktopId(db.crossProcessLock().loadDesktops().single().uid) }.size)
+    }
+
+    @Test
+    fun removingAWidgetAfterItsConfirmDeletesItsRowsAndItsHostId() {
+        install("com.example.mail")
+        val (_, pageId) = desktop()
+        val widgetId = 42
+        val mail = item("com.example.mail")
+        val clock = item("com.example.clock", "WIDGET", widgetId, "com.example.clock.Clock")
+        onPage(pageId, mail, 0)
+        onPage(pageId, clock, 1)
+        loadDesktop()
+        val dto = RemoveDesktopItemDto(clock, "Clock", "com.example.clock", widgetId)
+
+        viewModel.onEvent(RemoveItemEvent(dto))
+        assertEquals(dto, viewModel.stateHolder.state.value.removeItemDto)
+        viewModel.onEvent(RemoveAppEvent(dto))
+
+        // The confirm dialog closes and the desktop reloads without the item.
+        assertEquals(listOf(listOf(mail, clock)), loaded(viewModel.stateHolder.state.value)!!.pages.dropLast(1).map { p -> p.items.map { it.id } })
+        val state = awaitState { s -> loaded(s)?.pages?.first()?.items?.map { it.id } == listOf(mail) }
+        assertNull(state.removeItemDto)
+        await { onIo { db.httpRequestBuilder().loadItemsByIds(longArrayOf(clock, mail)) }.map { it.uid } == listOf(mail) }
+        assertEquals(listOf(mail), pageItemIds())
+        assertEquals(listOf(widgetId), deletedWidgetIds)
+    }
+}
