@@ -53,7 +53,9 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import app.contextmenu.EditItem as EditMenuAction
 import app.contextmenu.OpenLauncherSettings as SettingsMenuAction
-import menuactions.WallpaperMenuAction
+// The menu's Wallpapers entry: ContextMenuViewModel hands it to onPopupClosed, which asks for the
+// home screenshot the wallpaper screen opens on.
+import app.contextmenu.ClosePopup as WallpaperMenuAction
 import app.weather.ReducerFunction as ItemReducer
 import java.io.File
 
@@ -196,6 +198,8 @@ class DesktopViewModel(
     }
 
     override fun onEditRequested() {
+        // Edit enters edit mode, then opens the widget sheet.
+        onDestinationHandled()
         logEventName("open_widgets")
         dispatch(StateReducer(0))
     }

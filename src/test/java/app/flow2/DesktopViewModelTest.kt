@@ -11,6 +11,8 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -21,7 +23,17 @@ import app.activityresult.ActivityResultHelper
 import app.activityresult.ComponentActivityRegister
 import app.activityresult.legacy.ActivityResultHelperLegacy
 import app.analytics.FirebaseAnalyticsTracker
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.unit.IntSize
 import app.context.ContextHolder
+import app.contextmenu.ContextMenuRequest
+import app.contextmenu.EditItem
+import app.contextmenu.OpenLauncherSettings
+import app.contextmenu.events.OnAppContextMenuItemClicked
+import app.contextmenu.events.OnAppContextMenuRequested
+import app.contextmenu.model.SimpleContextMenuItem
+import app.core.flow.CallbackRouter
 import app.db.EntityInsertAdapter
 import app.desktop.DesktopRepository
 import app.desktop.entity.DesktopDockEntity
@@ -45,6 +57,8 @@ import app.launcher3.DefaultLauncherPromptManager
 import app.lib.ApiRequestFactory
 import app.navigation.routes.DefaultScreen
 import app.navigation.routes.ScreenEventBus
+import app.navigation.routes.SettingsScreen
+import app.navigation.routes.Wallpaper
 import app.systeminfo.AppEnvironment
 import app.tasks.TaskBootstrap
 import app.ui.model.GridItemResizeHelper
@@ -55,6 +69,9 @@ import appsflyer.AppsFlyerModule
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.yahoo.launcher.db.AppDatabase
 import dispatchers.DispatcherFactory
+import com.yahoo.launcher.R
+import events.CloseWidgetsEvent
+import events.EditModeExitedEvent
 import events.LaunchItemEvent
 import events.LoadDesktopEvent
 import events.RemoveAppEvent
@@ -63,10 +80,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mapping.WidgetProviderInfoMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -274,5 +294,75 @@ class DesktopViewModelTest {
         await { onIo { db.httpRequestBuilder().loadItemsByIds(longArrayOf(clock, mail)) }.map { it.uid } == listOf(mail) }
         assertEquals(listOf(mail), pageItemIds())
         assertEquals(listOf(widgetId), deletedWidgetIds)
+    }
+
+    /** A long press on the desktop's empty space opens its menu. */
+    private fun openDesktopMenu(): List<Int> {
+        val model = viewModel.stateHolder.state.value.desktopContextMenuModel
+        viewModel.handleEvent(OnAppContextMenuRequested(ContextMenuRequest(model, Offset(400f, 900f), IntSize(0, 0), null), Offset(1080f, 2000f), Offset(0f, 0f), 2f))
+        val menu = viewModel.stateHolder.state.value.contextMenuState
+        assertTrue(menu.visible)
+        return menu.model.itemGroups.flatten().map { (it as SimpleContextMenuItem).textRes }
+    }
+
+    @Test
+    fun editFromTheDesktopMenuEntersEditModeWithTheWidgetSheetAndLeavingTrimsEmptyPages() {
+        install("com.example.mail")
+        install("com.example.phone")
+        val (desktopId, firstPage) = desktop()
+        onPage(firstPage, item("com.example.mail"), 0)
+        val (emptyPage, lastPage) = onIo {
+            db.desktopDao().add(listOf(DesktopPageEntity(0, desktopId, false, 1, now, now), DesktopPageEntity(0, desktopId, false, 2, now, now)))
+        }.let { it[0] to it[1] }
+        onPage(lastPage, item("com.example.phone"), 0)
+        loadDesktop()
+
+        openDesktopMenu()
+        viewModel.handleEvent(OnAppContextMenuItemClicked(EditItem))
+        val editing = viewModel.stateHolder.state.value
+        assertTrue(editing.inEditMode)
+        assertFalse(editing.contextMenuState.visible)
+        assertEquals(BottomSheetType.WIDGET, editing.bottomSheetType)
+        viewModel.onEvent(CloseWidgetsEvent)
+        assertEquals(BottomSheetType.NONE, viewModel.stateHolder.state.value.bottomSheetType)
+
+        viewModel.onEvent(EditModeExitedEvent(desktopId))
+
+        assertFalse(viewModel.stateHolder.state.value.inEditMode)
+        // The empty page goes and the last one moves up; the desktop shows the two, then the new-page placeholder.
+        await { onIo { db.desktopDao().getByDesktopId(desktopId) }.map { it.uid to it.index } == listOf(firstPage to 0, lastPage to 1) }
+        awaitState { loaded(it)?.pages?.map { p -> p.id } == listOf(firstPage, lastPage, 0L) }
+        assertTrue(emptyPage !in onIo { db.desktopDao().getByDesktopId(desktopId) }.map { it.uid })
+        assertEquals(listOf("open_widgets", "close_widgets", "edit_mode_exited"), firebase.a.events.map { it.getString("name") }.filter { it != "context_menu_opened" && it != "context_menu_action" })
+    }
+
+    @Test
+    fun desktopMenuOffersEditWallpapersAndSettingsAndOpensTheirScreens() {
+        install("com.example.mail")
+        val (_, pageId) = desktop()
+        onPage(pageId, item("com.example.mail"), 0)
+        loadDesktop()
+        val screens = mutableListOf<Any?>()
+        val listener = CoroutineScope(Dispatchers.Unconfined).launch { events.eventFlow.collect { screens += it } }
+
+        assertEquals(
+            listOf(R.string.home_context_menu_edit, R.string.home_context_menu_wallpapers, R.string.home_context_menu_settings),
+            openDesktopMenu(),
+        )
+        viewModel.handleEvent(OnAppContextMenuItemClicked(OpenLauncherSettings))
+        assertEquals(listOf(SettingsScreen.INSTANCE), screens)
+
+        openDesktopMenu()
+        viewModel.handleEvent(OnAppContextMenuItemClicked(viewModel.stateHolder.state.value.desktopContextMenuModel.itemGroups[0][1].action))
+        // Wallpapers asks for a screenshot of the home screen; the captured picture opens the wallpaper screen.
+        assertTrue(viewModel.stateHolder.state.value.screenshotRequested)
+        @Suppress("UNCHECKED_CAST")
+        (CallbackRouter(27, viewModel) as (Any?) -> Unit)(ImageBitmap(Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888)))
+        awaitState { !it.screenshotRequested }
+        await { screens.size == 2 }
+        val shot = File((screens[1] as Wallpaper).screenshotFilePath!!)
+        assertEquals(activity.cacheDir, shot.parentFile)
+        assertEquals(8, BitmapFactory.decodeFile(shot.path).height)
+        listener.cancel()
     }
 }
