@@ -253,6 +253,11 @@ class DesktopViewModelTest {
         assertEquals(listOf(listOf("com.example.mail"), emptyList()), desktop.pages.map { p -> p.items.map { it.icon.packageName } })
         assertEquals(listOf("com.example.phone"), desktop.dock.items.map { it.icon.packageName })
         assertEquals("/data/wall.png", (awaitState { it.wallpaperStateHolder is WallpaperState }.wallpaperStateHolder as WallpaperState).path)
+
+        // On resume the finished load is run again, and shows what was stored since.
+        onPage(pageId, item("com.example.phone"), 1)
+        viewModel.onEvent(LoadDesktopEvent)
+        awaitState { loaded(it)!!.pages.first().items.map { i -> i.icon.packageName } == listOf("com.example.mail", "com.example.phone") }
     }
 
     @Test
