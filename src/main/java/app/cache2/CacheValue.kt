@@ -1,6 +1,7 @@
 package app.cache2
 
 import app.compose.search.toUnmodifiableMap
+import imaging.DrawableResult
 
 class CacheValue(
     val image: DrawableResult,

@@ -118,6 +118,23 @@ class HttpRequestBuilder: Any {
 
     var body: Any? = null
     var headers: Any? = null
+
+    // The serializers-module role (SerializationModules) names the five slots by its registries.
+    var class2ContextualFactory: Map<Any, Any>?
+        get() = url as Map<Any, Any>?
+        set(value) { url = value }
+    var polyBase2Serializers: Map<Any, Any>?
+        get() = method as Map<Any, Any>?
+        set(value) { method = value }
+    var polyBase2DefaultSerializerProvider: Map<Any, Any>?
+        get() = headerBuilder as Map<Any, Any>?
+        set(value) { headerBuilder = value }
+    var polyBase2NamedSerializers: Map<Any, Any>?
+        get() = body as Map<Any, Any>?
+        set(value) { body = value }
+    var polyBase2DefaultDeserializerProvider: Map<Any, Any>?
+        get() = headers as Map<Any, Any>?
+        set(value) { headers = value }
     /**
      * Each slot gets its own adapter for the methods below. The integers passed select adapter
      * behaviour defined by those classes.
