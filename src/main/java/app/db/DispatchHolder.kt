@@ -112,6 +112,9 @@ class DispatchHolder(val kind: Int, var first: Any?, var second: Any?) : TypeCac
         }
     }
 
+    /** DAO implementation: stores one launch through kind 0's insert adapter. */
+    fun insertLaunchEvent(event: app.desktop.entity.ItemLaunchEventEntity) = (second as EntityInsertAdapter).insertAll(listOf(event))
+
     /** DAO implementation **/
     fun queryTopLaunchedPackages(): ArrayList<PackageLaunchCount> {
         // At most 10 packages come back, with the most launched first. Packages with equal counts

@@ -10,6 +10,7 @@ import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
 import app.desktop.entity.DesktopPageEntity
 import app.desktop.entity.DesktopPageItemEntity
+import app.desktop.entity.ItemLaunchEventEntity
 import app.icon.GridSizePx
 import target.DesktopTarget as DesktopLocation
 import app.desktop.mapping.toDesktopItem
@@ -504,6 +505,11 @@ class DesktopRepository(
             })
         }
 
+    }
+
+    /** Stores one launch of an app; the recommended apps are the most launched ones. */
+    suspend fun saveLaunchEvent(packageName: String, source: String, rank: Int) = withContext(dispatcherFactory.io) {
+        database.dispatchHolder().insertLaunchEvent(ItemLaunchEventEntity(rank, packageName, source))
     }
 
     suspend fun updateItemPage(itemType: String, itemId: String, pageIndex: Int) {

@@ -53,7 +53,7 @@ class SearchAppsViewModel(
     suspend fun recordLaunch(launchEvent: LaunchEventDto) {
         // The source is passed by enum name, so renaming an AppSource constant changes the stored
         // value.
-        desktopRepository.updateItemPage(launchEvent.packageName, launchEvent.source.name, launchEvent.rank)
+        desktopRepository.saveLaunchEvent(launchEvent.packageName, launchEvent.source.name, launchEvent.rank)
     }
 
     suspend fun refreshDesktop() {

@@ -4,5 +4,5 @@ import app.launcher.LaunchEventDto
 
 internal suspend fun HomeViewModel.saveLaunchEvent(event: LaunchEventDto) {
     // The event type is saved as its name string, not the object.
-    desktopRepository.updateItemPage(event.packageName, event.source.name, event.rank)
+    desktopRepository.saveLaunchEvent(event.packageName, event.source.name, event.rank)
 }

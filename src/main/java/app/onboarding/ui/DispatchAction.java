@@ -19,14 +19,14 @@ public final class DispatchAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 sends the primary event and kind 1 the secondary one. Every other kind submits a
+        // Kind 0 (the system back) steps back and kind 1 forward. Every other kind submits a
         // StateReducer built with 9 instead of an event.
         switch (this.kind) {
             case 0:
-                this.owner.onEvent(NextPressed.INSTANCE);
+                this.owner.onEvent(PreviousPressed.INSTANCE);
                 break;
             case 1:
-                this.owner.onEvent(PreviousPressed.INSTANCE);
+                this.owner.onEvent(NextPressed.INSTANCE);
                 break;
             default:
                 this.owner.submitAction(new StateReducer(9));

@@ -1,0 +1,123 @@
+package app.settings
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import animation.PrefsRepository
+import app.analytics.AnalyticsTracker
+import app.context.ContextHolder
+import app.db.EntityInsertAdapter
+import app.desktop.DesktopRepository
+import app.desktop.entity.DesktopItemEntity
+import app.desktop.entity.DesktopPageEntity
+import app.desktop.entity.DesktopPageItemEntity
+import app.desktop.entity.DesktopDockEntity
+import app.desktop.entity.DesktopEntity
+import app.installedapps.InstalledAppsRepository
+import app.style.StyleAccent
+import app.style.StyleBase
+import app.style.StyleUiModel
+import app.style.StyleVariant
+import app.systeminfo.AppEnvironment
+import app.wallpaper2.ScaleOption
+import app.wallpaper2.WallpaperState
+import app.widget.state.WidgetRepository
+import com.yahoo.launcher.db.AppDatabase
+import dispatchers.DispatcherFactory
+import java.io.File
+import java.time.OffsetDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mapping.WidgetProviderInfoMapper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val pm = context.packageManager
+    private val now = OffsetDateTime.parse("2024-01-02T03:04:05Z")
+    private val db = room.Room.databaseBuilder(context, AppDatabase::class.java, "homescreen-db")
+        .createFromAsset("database/homescreen.db").build()
+    private val prefs = PrefsRepository(
+        PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) {
+            File(context.filesDir, "settings-test.preferences_pb")
+        },
+        context.packageName
+    )
+    private val desktops = DesktopRepository(
+        db, InstalledAppsRepository(pm, AppEnvironment(context, pm), DispatcherFactory(), context.packageName),
+        WidgetRepository(AppWidgetManager.getInstance(context), WidgetProviderInfoMapper(context, pm), DispatcherFactory()),
+        DispatcherFactory(), prefs, ContextHolder(context)
+    )
+    private val tracker = object : AnalyticsTracker {
+        override fun trackElementTap(name: String, params: Map<String, String>) {}
+        override fun trackScreenView(screenName: String, params: Map<String, String>) {}
+        override fun trackEvent(name: String, params: Map<String, String>) {}
+    }
+
+    private fun install(pkg: String) {
+        shadowOf(pm).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply {
+                packageName = pkg
+                nonLocalizedLabel = pkg.substringAfterLast('.')
+                flags = ApplicationInfo.FLAG_INSTALLED
+                enabled = true
+            }
+        })
+        shadowOf(pm).setInstallSourceInfo(pkg, null, null)
+        val component = ComponentName(pkg, "$pkg.Main")
+        shadowOf(pm).addActivityIfNotPresent(component)
+        shadowOf(pm).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_LAUNCHER)
+        })
+    }
+
+    private fun desktop(columns: Int, active: Boolean): Long {
+        val uid = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(DesktopEntity(0, columns, columns, active, now, now))).first()
+        EntityInsertAdapter(db, 1).insertAllWithIds(listOf(DesktopDockEntity(0, uid, columns, 1, now, now)))
+        return uid
+    }
+
+    @Test
+    fun applyingTheOnboardingChoicesStoresTheStyleAndRebuildsTheChosenGrid() = runBlocking(Dispatchers.IO) {
+        shadowOf(pm).setInstallSourceInfo(context.packageName, null, null)
+        listOf("a", "b", "c").forEach { install("com.example.$it") }
+        desktop(4, false)
+        val three = desktop(3, true)
+        prefs.setWallpaperState(WallpaperState("/sdcard/beach.jpg", 7, 2f, 1f, 1f))
+        val viewModel = SettingsViewModel(prefs, desktops, tracker, SavedStateHandle())
+
+        viewModel.applyPreferences(
+            listOf("com.example.b", "com.example.a"),
+            StyleUiModel(StyleBase.DEFAULT, StyleVariant.DEFAULT, StyleAccent.THREE_BY_THREE),
+        )
+
+        assertEquals(ScaleOption.THREE_BY_THREE, prefs.scaleOptionFlow.first())
+        assertEquals(true, prefs.onboardedFlow.first())
+        // The reset wallpaper has no path, which reads as the bundled one at its plain scale.
+        val wallpaper = prefs.wallpaperImage.first() as WallpaperState
+        assertEquals("android.resource://${context.packageName}/2131165295" to 1f, wallpaper.path to wallpaper.scale)
+        // The chosen 3x3 desktop holds the chosen apps by label; the other desktop keeps only an empty home page.
+        @Suppress("UNCHECKED_CAST")
+        val layout = db.desktopStore2().loadActiveDesktops()
+            as Map<DesktopEntity, Map<DesktopPageEntity, Map<DesktopPageItemEntity, DesktopItemEntity?>>>
+        assertEquals(three, layout.keys.single().uid)
+        assertEquals(listOf("com.example.a", "com.example.b"), layout.values.single().values.single().values.map { it?.packageName })
+    }
+}
