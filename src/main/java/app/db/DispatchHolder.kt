@@ -113,6 +113,8 @@ class DispatchHolder(val kind: Int, var first: Any?, var second: Any?) : TypeCac
         }
     }
 
+    /** DAO implementation: stores one launch through kind 0's insert adapter. */
+
     /** DAO implementation **/
     fun queryTopLaunchedPackages(): ArrayList<PackageLaunchCount> {
         // At most 10 packages come back, with the most launched first. Packages with equal counts

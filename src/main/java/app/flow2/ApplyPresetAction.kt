@@ -11,7 +11,7 @@ internal class ApplyPresetAction(
      * The source is passed by its enum name, not the enum itself.
      */
     suspend operator fun invoke() {
-        viewModel.desktopRepository.updateItemPage(
+        viewModel.desktopRepository.saveLaunchEvent(
             request.packageName,
             request.source.name,
             request.rank
