@@ -188,7 +188,7 @@ class BCookieProvider private constructor(appContext: Context?, consentSettings:
         val DEFAULT_STATE: Int = 0
 
         @Volatile
-        private var sharedInstance: BCookieProvider? = null
+        var sharedInstance: BCookieProvider? = null
 
         // One provider per process, built on the application context by the first caller.
         @JvmStatic

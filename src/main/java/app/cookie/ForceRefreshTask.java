@@ -56,8 +56,8 @@ public final class ForceRefreshTask implements Runnable {
         final boolean forced2 = this.cookieState.forced;
         ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).source).i).params).aoCookie = AppUtils.createCookie("AO", v, CookieConstants.longMaxAge);
         ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).source).i).params).aoCookieMessage = "";
-        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).source).i).params).aoCookieEnabled = enabled;
-        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).source).i).params).aoCookieForced = forced2;
+        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).source).i).params).trackingFlag = enabled;
+        ((CookieParams) ((ComponentHolder) ((O1_2) ((TaskCallback) this.bcookieComponent.value).source).i).params).consentFlag = forced2;
         Log.d(s, "AOCookie force refresh callback triggered");
         // The fifth completed callback hands the pending work to the provider
         synchronized ((int[])((O1_2)((TaskCallback)this.bcookieComponent.value).source).e) {

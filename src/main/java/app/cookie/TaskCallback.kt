@@ -99,8 +99,8 @@ class TaskCallback(
                 (argument as Array<CookieData?>)[0] = (source as BCookieProvider).cookieData
             }
             // The sources are replaced and the active set is cleared before the add, so it ends up
-            // equal to the new sources. The merge then sees that set, and a force refresh is
-            // queued last.
+            // equal to the new sources. The merge then sees that set, and a change notification
+            // to every observer is queued last.
             2 -> {
                 val holder = source as SessionHolder
                 val provider = (holder.target as TaskCallback).argument as BCookieProvider
@@ -112,7 +112,7 @@ class TaskCallback(
                 val mergeTarget = inner.argument as BCookieProvider
                 mergeTarget.cookieData = BCookieProvider.mergeCookies(mergeTarget, mergeTarget.cookieData)
                 val refreshTarget = inner.argument as BCookieProvider
-                refreshTarget.enqueue(ComponentHolder(refreshTarget, null, refreshTarget))
+                refreshTarget.enqueue(CookieChangeNotifier(refreshTarget, null, refreshTarget))
             }
             // Queues a type 18 SessionHolder that wraps this task.
             3 -> (argument as BCookieProvider).taskQueue.enqueue(SessionHolder(18, this) as Runnable)
@@ -244,7 +244,7 @@ class TaskCallback(
                     changed = true
                 }
 
-                // An unchanged A1 cookie alone does not trigger another refresh
+                // An unchanged A1 cookie alone does not notify the observers
                 var refresh = true
                 val newA1Cookie = params.a1Cookie
                 if (newA1Cookie != null && !changed) {
@@ -322,7 +322,7 @@ class TaskCallback(
                 provider.pendingCookies.clear()
 
                 if (refresh) {
-                    provider.enqueue(ComponentHolder(provider, null, provider))
+                    provider.enqueue(CookieChangeNotifier(provider, null, provider))
                 }
             }
             // This is one of several steps sharing one counter. The increment and the compare both

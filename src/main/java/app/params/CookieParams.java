@@ -14,8 +14,6 @@ public final class CookieParams {
     public HttpCookie aoCookie;
     public HttpCookie a1Cookie;
     public String aoCookieMessage;
-    public boolean aoCookieEnabled;
-    public boolean aoCookieForced;
 
     public String advertiserId;
     public String extraId;

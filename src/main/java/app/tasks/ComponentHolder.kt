@@ -2,12 +2,16 @@ package app.tasks
 
 import acookie.CookieData
 import acookie.CookieSetCallback
+import app.cookie.BCookieCacheWriter
+import app.cookie.BCookieGenerator
 import app.cookie.BCookieProvider
 import app.cookie.ConsentListener
 import app.cookie.TaskCallback
 import app.db.CrossProcessLock
 import app.db.DispatchHolder
+import app.params.CookieConstants
 import app.params.CookieParams
+import app.util4.AppUtils
 import com.google.android.gms.internal.measurement.O1_2
 
 /**
@@ -38,24 +42,6 @@ class ComponentHolder : Runnable {
         this.lines = emptyArray()
     }
 
-    /**
-     * A refresh asked for from inside the provider's tasks: fresh params (the b-cookie disabled
-     * only when the "disableBCookie" preference is true) and the merge that applies them, as
-     * getCookieData builds them.
-     */
-    constructor(provider: BCookieProvider, listener: Any?, dispatcher: BCookieProvider) {
-        val params = CookieParams()
-        params.disableBCookie = provider.appContext.applicationContext
-            .getSharedPreferences("disableBcookiePreference", 0).getBoolean("disableBCookie", false)
-        this.kind = 0
-        this.provider = provider
-        this.listener = listener
-        this.dispatcher = dispatcher
-        this.params = params
-        this.completionTask = TaskCallback(provider, params, provider)
-        this.lines = emptyArray()
-    }
-
     constructor(cache: ConsentListener, value: String?, flag: String?, forced: String?, enabled: String?, kind: Int) {
         this.kind = kind
         this.provider = cache
@@ -69,6 +55,17 @@ class ComponentHolder : Runnable {
     override fun run() {
         if (kind == 0) {
             val provider = provider as BCookieProvider
+            // No B cookie yet (and none disabled): one is made from the device id, handed to the merge
+            // and written to the disk cache, which the next start reads back.
+            val params = params as CookieParams
+            if (provider.cookieData.bCookie == null && !params.disableBCookie) {
+                val generator = provider.a1Helper
+                BCookieGenerator.initBCookie(generator)
+                val value = BCookieGenerator.decodeBCookie(generator, generator.sourceValue)
+                params.bCookie = AppUtils.createCookie("B", value, CookieConstants.bCookieMaxAge)
+                params.deviceIdSourceCode = generator.source
+                provider.cookieCache.enqueue(BCookieCacheWriter(provider.configStore, value, "", "", generator.source, "", "", "", ""))
+            }
             val counter = IntArray(1)
             // A1 cookies: the account provider's cookie set, merged by TaskCallback 5.
             val a1Step = CrossProcessLock(this, counter)

@@ -1,0 +1,60 @@
+package app.cookie
+
+import acookie.ACookieProvider
+import app.util4.CookieData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+// The launcher's Application is not in the build yet; the framework's stands in for it here.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BCookieProviderTest {
+
+    // getCookieData refuses the main thread, so callers ask from a worker of their own.
+    private val caller = Executors.newSingleThreadExecutor()
+
+    private fun cookieData(provider: BCookieProvider): CookieData? =
+        caller.submit<CookieData?> { provider.getCookieData() }.get(10, TimeUnit.SECONDS)
+
+    @Test
+    fun cookieIsGeneratedStoredAndServedOnceTheRefreshNotifiesItsReady() {
+        val context = RuntimeEnvironment.getApplication()
+        // Both providers are one per process; an earlier test's hold that test's application.
+        BCookieProvider.sharedInstance = null
+        ACookieProvider.instance = null
+        val provider = BCookieProvider.getSharedInstance(context)
+
+        // No cookie yet: the first ask starts the refresh and gets nothing while the queue waits.
+        assertNull(cookieData(provider))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (provider.active && System.currentTimeMillis() < deadline) provider.runAndWait { Thread.sleep(20) }
+        assertFalse("the change notification resumes the queue", provider.active)
+
+        val data = cookieData(provider)!!
+        val bcookie = data.bCookie!!.value
+        assertTrue(bcookie, bcookie.matches(Regex("[0-9a-v]{13}")))
+        // The AO cookie's refresh (ForceRefreshTask) sets its flags: not forced, not enabled.
+        assertEquals("o=0&pm=1", data.aoCookie!!.value)
+        assertEquals(false, data.trackingFlag)
+        val names = data.cookieStore.cookies.map { it.name }
+        assertTrue(names.toString(), names.containsAll(listOf("B", "AO", "A1", "A3")))
+        val cached = context.openFileInput("com.yahoo.data.bcookieprovider.diskcache_file.bcookie").reader().readLines()
+        assertEquals(listOf("4", bcookie), cached.take(2))
+
+        // The next start reads the stored cookie back instead of making another.
+        BCookieProvider.sharedInstance = null
+        val restarted = BCookieProvider.getSharedInstance(context)
+        restarted.runAndWait {}
+        assertEquals(bcookie, restarted.cookieData.bCookie!!.value)
+        assertEquals(false, restarted.cookieData.trackingFlag)
+    }
+}
