@@ -603,7 +603,7 @@ class BackgroundTask : Runnable {
             }
 
             11 -> {
-                (target as SyncCookieStore).cookieStore.add(source as URI, payload as HttpCookie)
+                (target as SyncCookieStore).cookieStore.add(source as URI?, payload as HttpCookie)
             }
 
             12 -> {

@@ -2,6 +2,8 @@ package app.cookie
 
 import acookie.ACookieProvider
 import app.util4.CookieData
+import com.yahoo.android.dallarex.internal.DallaRexSdk
+import com.yahoo.android.dallarex.internal.ManagerHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,10 +30,14 @@ class BCookieProviderTest {
     @Test
     fun cookieIsGeneratedStoredAndServedOnceTheRefreshNotifiesItsReady() {
         val context = RuntimeEnvironment.getApplication()
-        // Both providers are one per process; an earlier test's hold that test's application.
+        // Both providers are one per process; an earlier test's would hold that test's application.
         BCookieProvider.sharedInstance = null
         ACookieProvider.instance = null
+        // The config SDK starts the process's provider and registers with it for cookie changes.
+        val sdk = DallaRexSdk(context)
         val provider = BCookieProvider.getSharedInstance(context)
+        provider.runAndWait {}
+        assertEquals(sdk, (provider.listeners.single() as ManagerHolder).manager)
 
         // No cookie yet: the first ask starts the refresh and gets nothing while the queue waits.
         assertNull(cookieData(provider))
@@ -56,5 +62,6 @@ class BCookieProviderTest {
         restarted.runAndWait {}
         assertEquals(bcookie, restarted.cookieData.bCookie!!.value)
         assertEquals(false, restarted.cookieData.trackingFlag)
+        assertTrue(restarted.cookieData.cookieStore.cookies.any { it.name == "B" && it.value == bcookie })
     }
 }
