@@ -5,8 +5,14 @@ package Y
 /** ComposableLambdaImpl: key, the wrapped block (a FunctionN taking the composer and flags last) and tracked. */
 class a_2(@JvmField val key: Int, block: Any?, @JvmField val tracked: Boolean) :
     Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>,
-    Function5<Any?, Any?, Any?, Any?, Any?, Any?>, Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+    Function5<Any?, Any?, Any?, Any?, Any?, Any?>, Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
+    kotlin.jvm.internal.FunctionBase<Any?> {
     @JvmField var block: Any? = block
+
+    /** Kotlin's `is`/`as FunctionN` read one arity from a FunctionBase (else the first FunctionN it implements, 2): the block's. */
+    override val arity: Int
+        get() = (block as? kotlin.jvm.internal.FunctionBase<*>)?.arity
+            ?: (0..6).firstOrNull { Class.forName("kotlin.jvm.functions.Function$it").isInstance(block) } ?: 2
 
     /** Replaces the wrapped block (the call site's newest lambda). */
     fun e(block: Any?) { this.block = block }

@@ -2,7 +2,7 @@
 // toolkit's source-form Color (ARGB in the high 32 bits); the luminance is the platform's for that ARGB.
 package values
 
-typealias ConfigValueHolder = paint.Color
+typealias ConfigValueHolder = j0.r_2
 
 object ConfigValue {
     /** luminance(): relative luminance of a packed colour, 0 (black) to 1 (white). */

@@ -1,8 +1,20 @@
 package start
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import app.inject.AppComponent
+import app.installedapps.AppsRepository
+import app.installedapps.LoadingState
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.yahoo.android.dallarex.internal.DallaRexSdk
+import com.yahoo.launcher.Application
 import com.yahoo.mobile.client.share.crashmanager.YCrashManager
 import com.yahoo.mobile.client.share.crashmanager.YCrashManagerConfig
+import configserver.ConfigServer
 import crashendpoint.CrashEndpointServer
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -10,6 +22,8 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * Starts the launcher under Robolectric, its host here: Robolectric creates the Application from the
@@ -21,6 +35,11 @@ class LauncherStart {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        val launcher = app as Application
+        println("DI component: ${launcher.component().javaClass.name}")
+        println("AppsFlyer module: ${launcher.appsFlyerModule.javaClass.name}, prefs: ${launcher.prefsRepository.javaClass.name}")
+        val sdk = DallaRexSdk.sInstance!!
+        println("config SDK: ready listener registered=${sdk.readyCallbacks.any { it.application === app }}, fetch scheduled=${sdk.updateScheduled}")
         // The crash reporter starts with the application, its reports going to a server on this
         // machine rather than the hosts its config names.
         val crashEndpoint = CrashEndpointServer()
@@ -30,12 +49,31 @@ class LauncherStart {
             YCrashManagerConfig().setCrashesBaseURL(crashEndpoint.baseUrl()).setExceptionsBaseURL(crashEndpoint.baseUrl()),
         )
         println("crash reporter started: ${YCrashManager.isStarted()}")
+        // The host's package manager holds the launcher alone, with no install source; one more
+        // launchable app stands for the device's apps, and both get the install source a device keeps.
+        val packages = shadowOf(app.packageManager)
+        val notes = ComponentName("org.example.notes", "org.example.notes.MainActivity")
+        packages.addActivityIfNotPresent(notes)
+        packages.addIntentFilterForActivity(notes, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        listOf(app.packageName, notes.packageName).forEach { packages.setInstallSourceInfo(it, null, null) }
         val home = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(home.component!!.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(activityClass, home).setup()
         val activity = controller.get()
-        println("activity: ${activity.javaClass.name} resumed=${!activity.isFinishing}")
+        val apps = (launcher.component() as AppComponent).appsRepositoryProvider.get() as AppsRepository
+        // The config fetch and the app list load on worker threads; the main looper runs what they
+        // post back. Waits at most five seconds.
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (sdk.preferenceCache.key.toString() == "DONE" && apps.publicState.value !is LoadingState) break
+            Thread.sleep(50)
+        }
+        println("activity: ${activity.javaClass.name} ${(activity as LifecycleOwner).lifecycle.currentState}")
+        val screens = FirebaseAnalytics.getInstance(app).a.events.filter { it.getString("name") == "screen_view" }
+        println("screens shown: ${screens.map { it.getBundle("params")?.getString("screen_name") }}")
+        println("installed apps: ${apps.publicState.value.javaClass.simpleName} ${apps.publicState.value.appInfos.map { it.packageName }}")
+        println("config fetch: ${sdk.preferenceCache.key}")
         controller.pause().stop().destroy()
         crashEndpoint.close()
     }
@@ -55,8 +93,15 @@ class LauncherStart {
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
+            // The config SDK's settings (the DEV server type) point its fetch at this loopback port,
+            // where the config server stand-in serves the app's default config.
+            val configServer = ConfigServer(18443)
+            configServer.setDocument("""{"feature":{},"experiments":{}}""", "start")
+            HttpsURLConnection.setDefaultSSLSocketFactory(ConfigServer.clientSocketFactory())
             val result = JUnitCore().run(Request.runner(Runner()))
+            configServer.close()
             result.failures.forEach { println(it.trace) }
+            println("config server: ${if (configServer.lastRequestBody != null) "answered a fetch" else "no fetch reached it"}")
             System.exit(if (result.wasSuccessful()) 0 else 1)
         }
     }
