@@ -8,8 +8,6 @@ data class r_2(@JvmField val a: Long) {
     val value: Long get() = a
     /** copy(alpha = ...) */
     fun copy(alpha: Float): r_2 = r_2(b(a, alpha))
-    /** value: the packed colour, as source-form callers read it. */
-    val value: Long get() = a
     /** The sRGB channels, as source-form callers read them. */
     val red: Float get() = graphics.ColorChannels.red(a)
     val green: Float get() = graphics.ColorChannels.green(a)

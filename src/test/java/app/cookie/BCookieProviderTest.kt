@@ -39,8 +39,8 @@ class BCookieProviderTest {
         provider.runAndWait {}
         assertEquals(sdk, (provider.listeners.single() as ManagerHolder).manager)
 
-        // No cookie yet: the first ask starts the refresh and gets nothing while the queue waits.
-        assertNull(cookieData(provider))
+        // No cookie yet: the first ask starts the refresh and gets the data as it stands, without one.
+        assertNull(cookieData(provider)!!.bCookie)
         val deadline = System.currentTimeMillis() + 10_000
         while (provider.active && System.currentTimeMillis() < deadline) provider.runAndWait { Thread.sleep(20) }
         assertFalse("the change notification resumes the queue", provider.active)
