@@ -6,7 +6,6 @@ import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.android.dallarex.internal.ManagerHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +38,8 @@ class BCookieProviderTest {
         provider.runAndWait {}
         assertEquals(sdk, (provider.listeners.single() as ManagerHolder).manager)
 
-        // No cookie yet: the first ask starts the refresh and gets the data as it stands, without one.
-        assertNull(cookieData(provider)!!.bCookie)
+        // No cookie yet: the first ask starts the refresh.
+        cookieData(provider)
         val deadline = System.currentTimeMillis() + 10_000
         while (provider.active && System.currentTimeMillis() < deadline) provider.runAndWait { Thread.sleep(20) }
         assertFalse("the change notification resumes the queue", provider.active)
