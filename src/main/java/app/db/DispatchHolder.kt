@@ -12,6 +12,7 @@ import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.tasks.Task
 import com.yahoo.launcher.db.AppDatabase
 import com.yahoo.launcher.db.AppDatabase_Impl
+import app.desktop.entity.ItemLaunchEventEntity
 import common.CloseUtils
 import common.TaskCallable
 import common.TaskRunnable
@@ -137,6 +138,19 @@ class DispatchHolder(val kind: Int, var first: Any?, var second: Any?) : TypeCac
             // acquired statement is released.
             c.close()
             stmtStr.release()
+        }
+    }
+
+    /** DAO implementation: one row per launch, through the insert adapter in second. */
+    fun insertLaunchEvent(event: ItemLaunchEventEntity) {
+        val database: AppDatabase = first as AppDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            (second as EntityInsertAdapter).insertAll(listOf(event))
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
         }
     }
 

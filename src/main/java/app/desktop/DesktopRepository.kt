@@ -45,6 +45,7 @@ import app.widget.state.ErrorState as WidgetsError
 import app.widget.state.DomainWidgetMap as WidgetsResult
 import app.widget2.WidgetProvider
 import com.yahoo.launcher.db.AppDatabase
+import app.desktop.entity.ItemLaunchEventEntity
 import launches.PackageLaunchCount
 import java.time.OffsetDateTime
 import kotlin.math.ceil
@@ -506,19 +507,11 @@ class DesktopRepository(
 
     }
 
-    suspend fun updateItemPage(itemType: String, itemId: String, pageIndex: Int) {
-        // The DAO calls block, so they run on the IO dispatcher. first { isActive } throws if no
-        // desktop is active.
+    // Every caller records a launch (desktop, dock, app list, search): each is stored as its own
+    // item_launch_events row, from which the most launched apps are read back.
+    suspend fun updateItemPage(packageName: String, source: String, rank: Int) {
         withContext(dispatcherFactory.io) {
-            val desktop = database.crossProcessLock().loadDesktops().first { it.isActive }
-            val page = database.desktopDao().getByDesktopId(desktop.uid).getOrNull(pageIndex)
-            // An out-of-range pageIndex creates a new page after the last one instead of failing.
-            val location = addNewPage(if (page != null) Page(page.uid) else NewPage(desktop.uid))
-            val desktopItemId = database.httpRequestBuilder()
-                    .insertItemsWithIds(listOf(DesktopItemEntity(columnSpan = 1, rowSpan = 1, type = itemType, packageName = itemId)))
-                    .first()
-            // The item always goes to position (0, 0) of the chosen page.
-            insertDesktopItem(desktopItemId, Pair(0, 0), location)
+            database.dispatchHolder().insertLaunchEvent(ItemLaunchEventEntity(rank, packageName, source))
         }
     }
 

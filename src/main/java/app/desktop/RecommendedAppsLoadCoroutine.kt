@@ -1,12 +1,14 @@
 package app.desktop
 
 import app.installedapps.InstalledAppsRepository
+import kotlinx.coroutines.withContext
 import logging.Logger2
 
 suspend fun DesktopRepository.recommendedAppsLoadCoroutine(forceRefresh: Boolean) {
     try {
+        // The DAO refuses the main thread, where the drawer and search view models call this.
         val selectedRecommendedApps =
-            database.dispatchHolder().queryTopLaunchedPackages()
+            withContext(dispatcherFactory.io) { database.dispatchHolder().queryTopLaunchedPackages() }
 
         val appListState = (appsRepository as InstalledAppsRepository).loadApps(
             forceRefresh,
