@@ -176,16 +176,20 @@ class DesktopResizeTest {
         assertEquals(GridPosition(0, 0), suggested.suggestedPosInGrid)
         resize(OnResizeEnd(source))
 
-        val stored = { onIo { db.httpRequestBuilder().loadItemsByIds(longArrayOf(widgetId)).first() } }
-        val resized = vm.awaitState { widget(it)?.columnSpan == 3 }
+        // The stored position and span; the item is updated in memory first, then in the database.
+        val stored = {
+            onIo {
+                val item = db.httpRequestBuilder().loadItemsByIds(longArrayOf(widgetId)).first()
+                val cell = db.desktopStore2().findPageItemsByItemIds(longArrayOf(widgetId)).first() as DesktopPageItemEntity
+                listOf(cell.posInGridColumn, cell.posInGridRow, item.columnSpan, item.rowSpan)
+            }
+        }
+        val resized = vm.awaitState { widget(it)?.columnSpan == 3 && stored() == listOf(0, 0, 3, 3) }
         assertEquals(Pair(0, 0), widget(resized)!!.gridPos)
-        assertEquals(3 to 3, stored().let { it.columnSpan to it.rowSpan })
-        val position = onIo { db.desktopStore2().findPageItemsByItemIds(longArrayOf(widgetId)).first() as DesktopPageItemEntity }
-        assertEquals(0 to 0, position.posInGridColumn to position.posInGridRow)
 
         // Ending the resize for another item cancels it and stores nothing.
         resize(OnResizeEnd(source.copy(id = widgetId + 1)))
         vm.awaitState { it.resizeUiModel == null }
-        assertEquals(3 to 3, stored().let { it.columnSpan to it.rowSpan })
+        assertEquals(listOf(0, 0, 3, 3), stored())
     }
 }
