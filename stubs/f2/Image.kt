@@ -1,5 +1,5 @@
 // Stands in for the image loader's decoded image type (f2.j_2) and its helper object (f2.n_2, where
-// d wraps a bitmap as an image, f reads a request extra) under their shrunk names.
+// d wraps a bitmap and c a drawable as an image, f reads a request extra) under their shrunk names.
 package f2
 
 import android.graphics.Bitmap
@@ -18,6 +18,9 @@ class DrawableImage(val drawable: Drawable) : j_2
 object n_2 {
     @JvmStatic
     fun d(bitmap: Bitmap): j_2 = BitmapImage(bitmap)
+
+    @JvmStatic
+    fun c(drawable: Drawable): j_2 = DrawableImage(drawable)
 
     /** The image as a bitmap: a drawable is drawn at its intrinsic size, an SVG (drawn by no renderer here) is blank. */
     @JvmStatic

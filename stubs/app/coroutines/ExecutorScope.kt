@@ -2,5 +2,9 @@
 package app.coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.Executor
 
-class ExecutorScope(@JvmField val dispatcher: CoroutineDispatcher)
+class ExecutorScope(@JvmField val dispatcher: CoroutineDispatcher) {
+    constructor(executor: Executor) : this(executor.asCoroutineDispatcher())
+}
