@@ -1,0 +1,61 @@
+package app.navigation
+
+import android.os.Looper
+import app.inject.AppComponent
+import app.navigation.routes.BackScreen
+import app.navigation.routes.Screen
+import app.navigation.routes.ScreenEventBus
+import app.navigation.routes.Wallpaper
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.yahoo.android.dallarex.internal.DallaRexSdk
+import com.yahoo.launcher.Application
+import com.yahoo.launcher.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// The program's own start: the launcher's Application and MainActivity, with screens sent on the app's bus.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NavigationStartTest {
+    private val app get() = RuntimeEnvironment.getApplication() as Application
+    private val events get() = FirebaseAnalytics.getInstance(app).a.events
+
+    @Before
+    fun freshConfigSdk() {
+        // A config SDK an earlier test made holds that test's application.
+        DallaRexSdk.sInstance = null
+    }
+
+    private fun screens() = events.filter { it.getString("name") == "screen_view" }
+        .map { it.getBundle("params")!!.getString("screen_name") }.distinct()
+
+    private fun send(screen: Screen) {
+        ((app.component() as AppComponent).eventBus.get() as ScreenEventBus).sendEvent(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun onboardedStartsAtHomeABusEventNavigatesAndBackPops() {
+        runBlocking { app.prefsRepository.setOnboarded(true) }
+        events.clear()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Home"), screens())
+
+        send(Wallpaper("shot.png"))
+        assertEquals(listOf("Home", "Wallpaper"), screens())
+        events.clear()
+        send(BackScreen.INSTANCE)
+        assertEquals(listOf("Home"), screens())
+        assertFalse(activity.isFinishing)
+    }
+}
