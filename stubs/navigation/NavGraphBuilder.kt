@@ -27,7 +27,7 @@ internal fun routeSerializer(routeClass: KClass<*>): KSerializer<Any?> {
 }
 
 /** The route pattern and id of a type-safe route class, and its arguments, given to [destination]. */
-internal fun applyRoute(destination: NavDestination, routeClass: KClass<*>) {
+internal fun applyRoute(destination: NavDestination, routeClass: KClass<*>, typeMap: Map<*, *> = emptyMap<Any, Any>()) {
     val serializer = routeSerializer(routeClass)
     val descriptor = serializer.descriptor
     val names = (0 until descriptor.elementsCount).map { descriptor.getElementName(it) }
@@ -35,7 +35,11 @@ internal fun applyRoute(destination: NavDestination, routeClass: KClass<*>) {
     destination.route = if (names.isEmpty()) descriptor.serialName
         else descriptor.serialName + "?" + names.joinToString("&") { "$it={$it}" }
     for (i in names.indices) {
-        destination.addArgument(names[i], NavArgument(null, descriptor.getElementDescriptor(i).isNullable, null))
+        val element = descriptor.getElementDescriptor(i)
+        // A property whose type the type map names is parsed and stored through that map's NavType.
+        val type = typeMap.entries.firstOrNull { kotlinx.serialization.serializer(it.key as kotlin.reflect.KType).descriptor.serialName == element.serialName }?.value
+        @Suppress("UNCHECKED_CAST")
+        destination.addArgument(names[i], NavArgument(type as androidx.navigation.NavType<Any?>?, element.isNullable, null))
     }
 }
 
@@ -146,7 +150,7 @@ class ComposeNavigatorDestinationBuilder(
     fun addDeepLink(deepLink: NavDeepLink) = b(deepLink)
 
     override fun build(): NavDestination = ComposeNavigator.Destination(navigator, content).also {
-        applyRoute(it, routeClass)
+        applyRoute(it, routeClass, typeMap)
         for (deepLink in deepLinks) it.addDeepLink(deepLink)
         it.enterTransition = i
         it.exitTransition = j

@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Looper
 import app.inject.AppComponent
 import app.navigation.routes.BackScreen
+import app.navigation.routes.HomeScreen
 import app.navigation.routes.Screen
 import app.navigation.routes.ScreenEventBus
 import app.navigation.routes.Wallpaper
@@ -13,6 +14,7 @@ import com.yahoo.launcher.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +59,18 @@ class NavigationStartTest {
         send(BackScreen.INSTANCE)
         assertEquals(listOf("Home"), screens())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun backOnTheOnlyScreenLeftRelaunchesAtItsGraph() {
+        runBlocking { app.prefsRepository.setOnboarded(true) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Popping home on the way leaves the wallpaper screen alone, though its graph starts at home.
+        send(Wallpaper("shot.png").apply { popTo = HomeScreen.INSTANCE })
+        assertFalse(activity.isFinishing)
+        // The task is started anew at the main graph (Robolectric records no startActivitiesAsUser), then this one ends.
+        send(BackScreen.INSTANCE)
+        assertTrue(activity.isFinishing)
     }
 }
