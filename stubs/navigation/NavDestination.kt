@@ -119,7 +119,10 @@ class NavGraph(navigatorName: String = "navigation") : NavDestination(navigatorN
         return if (searchParents) parent?.findNode(id, true) else null
     }
 
-    /** Matches [route] here and, when [searchChildren], in every child graph except [lastVisited]. */
+    /**
+     * Matches [route] here and, when [searchChildren], in every child graph except [lastVisited], then in the
+     * parent graph unless the search came from there (a screen of a sibling graph is reachable).
+     */
     fun matchRoute(route: String, searchChildren: Boolean, lastVisited: NavDestination?): DeepLinkMatch? {
         matchOwnRoute(route)?.let { return it }
         if (searchChildren) for (node in nodes.values) {
@@ -127,7 +130,7 @@ class NavGraph(navigatorName: String = "navigation") : NavDestination(navigatorN
             val match = if (node is NavGraph) node.matchRoute(route, true, this) else node.matchOwnRoute(route)
             if (match != null) return match
         }
-        return null
+        return parent?.takeIf { searchChildren && it !== lastVisited }?.matchRoute(route, true, this)
     }
 
     /** Matches a deep-link request like [matchRoute]. */

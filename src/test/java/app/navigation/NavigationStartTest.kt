@@ -6,6 +6,7 @@ import app.navigation.routes.BackScreen
 import app.navigation.routes.HomeScreen
 import app.navigation.routes.Screen
 import app.navigation.routes.ScreenEventBus
+import app.navigation.routes.SettingsScreen
 import app.navigation.routes.Wallpaper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.yahoo.android.dallarex.internal.DallaRexSdk
@@ -59,6 +60,9 @@ class NavigationStartTest {
         send(BackScreen.INSTANCE)
         assertEquals(listOf("Home"), screens())
         assertFalse(activity.isFinishing)
+        // A screen of another graph (settings, in the login graph) is reached from home too.
+        send(SettingsScreen.INSTANCE)
+        assertEquals(listOf("Home", "Settings"), screens())
     }
 
     @Test
