@@ -16,7 +16,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,11 +33,17 @@ class NavigationStartTest {
     private val app get() = RuntimeEnvironment.getApplication() as Application
     private val events get() = FirebaseAnalytics.getInstance(app).a.events
 
-    @Before
-    fun freshConfigSdk() {
-        // A config SDK an earlier test made holds that test's application.
-        DallaRexSdk.sInstance = null
+    companion object {
+        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
+        @BeforeClass
+        @JvmStatic
+        fun freshConfigSdk() {
+            DallaRexSdk.sInstance = null
+        }
     }
+
+    @After
+    fun dropConfigSdk() = freshConfigSdk()
 
     private fun screens() = events.filter { it.getString("name") == "screen_view" }
         .map { it.getBundle("params")!!.getString("screen_name") }.distinct()
