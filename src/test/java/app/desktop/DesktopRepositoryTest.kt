@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import animation.PrefsRepository
 import app.context.ContextHolder
@@ -42,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.installLauncherApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -74,24 +74,7 @@ class DesktopRepositoryTest {
     // Room refuses the main thread, so each test runs on the IO pool as the repository's callers do.
     private fun <T> onIo(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
-    private fun install(pkg: String, vararg extraFilters: IntentFilter) {
-        shadowOf(pm).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                nonLocalizedLabel = pkg.substringAfterLast('.')
-                flags = ApplicationInfo.FLAG_INSTALLED
-                enabled = true
-            }
-        })
-        shadowOf(pm).setInstallSourceInfo(pkg, null, null)
-        val component = ComponentName(pkg, "$pkg.Main")
-        shadowOf(pm).addActivityIfNotPresent(component)
-        shadowOf(pm).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-        extraFilters.forEach { shadowOf(pm).addIntentFilterForActivity(component, it) }
-    }
+    private fun install(pkg: String, vararg extraFilters: IntentFilter) = pm.installLauncherApp(pkg, *extraFilters)
 
     private fun installClockWidget() {
         install("com.example.clock")

@@ -6,11 +6,8 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.pm.ActivityInfo
 import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherApps
-import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Looper
@@ -98,6 +95,7 @@ import tracking.AnalyticsLogger
 import java.io.File
 import java.lang.ref.WeakReference
 import java.time.OffsetDateTime
+import testing.installLauncherApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -153,23 +151,7 @@ class DesktopViewModelTest {
         storeScope.cancel()
     }
 
-    private fun install(pkg: String) {
-        shadowOf(pm).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                nonLocalizedLabel = pkg.substringAfterLast('.')
-                flags = ApplicationInfo.FLAG_INSTALLED
-                enabled = true
-            }
-        })
-        shadowOf(pm).setInstallSourceInfo(pkg, null, null)
-        val component = ComponentName(pkg, "$pkg.Main")
-        shadowOf(pm).addActivityIfNotPresent(component)
-        shadowOf(pm).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-    }
+    private fun install(pkg: String) = pm.installLauncherApp(pkg)
 
     private fun <T> onIo(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 

@@ -1,10 +1,5 @@
 package app.onboarding
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsTracker
@@ -21,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.installLauncherApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -34,23 +30,7 @@ class OnboardingViewModelTest {
         override fun trackEvent(name: String, params: Map<String, String>) {}
     }
 
-    private fun install(pkg: String) {
-        shadowOf(pm).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                nonLocalizedLabel = pkg.substringAfterLast('.')
-                flags = ApplicationInfo.FLAG_INSTALLED
-                enabled = true
-            }
-        })
-        shadowOf(pm).setInstallSourceInfo(pkg, null, null)
-        val component = ComponentName(pkg, "$pkg.Main")
-        shadowOf(pm).addActivityIfNotPresent(component)
-        shadowOf(pm).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-    }
+    private fun install(pkg: String) = pm.installLauncherApp(pkg)
 
     @Test
     fun resumedAppsStageListsTheInstalledAppsAndTogglesTheirSelection() {

@@ -2,10 +2,6 @@ package app.search2
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -34,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.installLauncherApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -55,23 +52,7 @@ class SearchAppsViewModelTest {
         DispatcherFactory(), prefs, ContextHolder(activity)
     )
 
-    private fun install(pkg: String) {
-        shadowOf(pm).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                nonLocalizedLabel = pkg.substringAfterLast('.')
-                flags = ApplicationInfo.FLAG_INSTALLED
-                enabled = true
-            }
-        })
-        shadowOf(pm).setInstallSourceInfo(pkg, null, null)
-        val component = ComponentName(pkg, "$pkg.Main")
-        shadowOf(pm).addActivityIfNotPresent(component)
-        shadowOf(pm).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-    }
+    private fun install(pkg: String) = pm.installLauncherApp(pkg)
 
     private fun SearchAppsViewModel.awaitApps(done: (List<Any>) -> Boolean): List<Any> {
         val end = System.currentTimeMillis() + 5000

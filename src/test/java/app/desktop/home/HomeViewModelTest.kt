@@ -1,12 +1,7 @@
 package app.desktop.home
 
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherApps
-import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -47,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tracking.AnalyticsLogger
+import testing.installLauncherApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -63,23 +59,7 @@ class HomeViewModelTest {
         shadowOf(pm).setInstallSourceInfo(activity.packageName, null, null)
     }
 
-    private fun install(pkg: String) {
-        shadowOf(pm).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                nonLocalizedLabel = pkg.substringAfterLast('.')
-                flags = ApplicationInfo.FLAG_INSTALLED
-                enabled = true
-            }
-        })
-        shadowOf(pm).setInstallSourceInfo(pkg, null, null)
-        val component = ComponentName(pkg, "$pkg.Main")
-        shadowOf(pm).addActivityIfNotPresent(component)
-        shadowOf(pm).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-    }
+    private fun install(pkg: String) = pm.installLauncherApp(pkg)
 
     private fun viewModel(): HomeViewModel {
         val prefs = PrefsRepository(
