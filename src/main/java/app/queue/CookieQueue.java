@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 /**
  * Tasks for one helper. While paused they wait in pendingTasks; resume hands them to the
- * helper's worker in the order they came. Once resumed, a task runs on the worker at once.
+ * helper's worker in the order they came.
  */
 public final class CookieQueue {
     public final BaseHelper owner;
@@ -17,16 +17,12 @@ public final class CookieQueue {
         this.paused = paused;
     }
 
-    public void enqueue(Runnable task) {
-        synchronized (this) {
-            if (paused) {
-                pendingTasks.add(task);
-                return;
-            }
+    public synchronized void enqueue(Runnable task) {
+        if (paused) {
+            pendingTasks.add(task);
+        } else {
+            owner.enqueue(task);
         }
-        // Runs it and waits (outside the lock, which a task may need), so a caller reading the
-        // task's out slot (getCookieData) sees it filled.
-        owner.runAndWait(task);
     }
 
     public synchronized void resume() {
