@@ -36,4 +36,10 @@ public class a_2 {
     public static kotlinx.serialization.KSerializer<String> i0(kotlin.jvm.internal.StringCompanionObject companion) {
         return kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(companion);
     }
+
+    /** startUndispatchedOrReturn(scope, receiver, block): runs block in scope until it first suspends. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object m0(kotlinx.coroutines.internal.ScopeCoroutine scope, Object receiver, kotlin.jvm.functions.Function2 block) {
+        return kotlinx.coroutines.intrinsics.UndispatchedKt.startUndispatchedOrReturn(scope, receiver, block);
+    }
 }

@@ -29,4 +29,8 @@ public final class a_2 {
         composer.V(model);
         composer.p(false);
     }
+
+    /** invalidateDraw(node): the stand-in toolkit draws nothing, so there is no draw pass to schedule. */
+    public static void w(Object node) {
+    }
 }

@@ -10,7 +10,10 @@ import kotlinx.coroutines.channels.BufferOverflow
 class MutableSharedFlow(private val flow: kotlinx.coroutines.flow.MutableSharedFlow<Any?>) :
     kotlinx.coroutines.flow.MutableSharedFlow<Any?> by flow
 
-class ReadonlySharedFlow(flow: MutableSharedFlow) : kotlinx.coroutines.flow.SharedFlow<Any?> by flow
+class ReadonlySharedFlow(flow: MutableSharedFlow) : kotlinx.coroutines.flow.SharedFlow<Any?> by flow {
+    /** The flow this view reads. */
+    @JvmField val d: kotlinx.coroutines.flow.SharedFlow<Any?> = flow
+}
 
 /** A set bit in [mask] leaves that argument (replay 1, extra capacity 2, overflow 4) at its default. */
 fun createSharedFlow(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, mask: Int) =

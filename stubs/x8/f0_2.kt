@@ -16,4 +16,6 @@ class f0_2(initial: Any?) {
     }
 
     fun k(expect: Any?, update: Any?): Boolean = flow.compareAndSet(expect, update)
+
+    suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>): Nothing = flow.collect(collector)
 }

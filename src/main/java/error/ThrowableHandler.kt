@@ -7,7 +7,7 @@ object ThrowableHandler {
 
     suspend fun handleError(
         throwable: Throwable,
-        message: String,
+        message: String?,
         handler: suspend (ClassifiedError) -> Unit
     ): ClassifiedError? {
         // Already classified errors pass through unchanged; anything else unrecognised becomes
@@ -27,7 +27,7 @@ object ThrowableHandler {
             handler(error)
             return error
         } else {
-            Logger2.logger.warn(throwable, message, throwable.message.orEmpty())
+            Logger2.logger.warn(throwable, message.orEmpty(), throwable.message.orEmpty())
             return null
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import kotlinx.coroutines.CoroutineScope
@@ -5,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import q7.ErrorState
-import q7.Resource
+import resource.Failure as ErrorState
+import resource.Resource
 import error.ErrorHandlerAction
-import error.ErrorHandlerSource
+import error.ThrowableHandler as ErrorHandlerSource
 import app.flow2.OnReadyAction
 import app.flow2.UiState
-import app.navigation.NavigationCommand
+import app.navigation.NavigationCommandJob as NavigationCommand
 import v4.ConfigKeys
 import v4.ConfigState
 
@@ -121,7 +123,7 @@ class DispatchCollector(
       4 -> {
         if (value as Boolean) {
           val source = first as s.I_2
-          (second as Q.a0_2).value = (source.r.value as Number).toFloat()
+          (second as Q.a0_2<Any?>).value = (source.r.value as Number).toFloat()
         }
       }
       5 -> {
@@ -168,7 +170,7 @@ class DispatchCollector(
           // the flag remains true until the list is empty.
           holder.remove(interaction.a)
         }
-        (second as Q.a0_2).value = !holder.isEmpty()
+        (second as Q.a0_2<Any?>).value = !holder.isEmpty()
       }
     }
   }

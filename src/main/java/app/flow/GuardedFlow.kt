@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import kotlinx.coroutines.ensureActive
@@ -8,8 +10,8 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
-import app.flow2.SourceFlow
-import app.navigation.NavigationCommand
+import app.flow2.FlowOperator as SourceFlow
+import app.navigation.NavigationCommandJob as NavigationCommand
 import v4.ConfigClient
 
 /**

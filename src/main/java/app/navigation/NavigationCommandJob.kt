@@ -187,4 +187,7 @@ class NavigationCommandJob(
             navController.navigate(dest, screenArgs, navOptions)
         }
     }
+
+    /** The command as a flow of screens hands it on (onEach). */
+    operator fun invoke(navigationCommand: Any?) = invoke(navigationCommand as ScreenNode)
 }

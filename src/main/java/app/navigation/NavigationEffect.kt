@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.navigation.routes.ScreenEventBus
-import app.navigation.routes.ScreenNode
+import app.flow.GuardedFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import navigation.StateHolder
@@ -22,7 +22,6 @@ class NavigationEffect(
         suspend { collectCommands() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
     private suspend fun collectCommands() {
-        val job = NavigationCommandJob(navController)
-        conductor.eventFlow.collect { command -> job(command as ScreenNode) }
+        GuardedFlow(6, conductor.eventFlow, NavigationCommandJob(navController)).collect {}
     }
 }
