@@ -69,6 +69,12 @@ open class K_2 {
     fun o(): Any? = semanticsConfiguration
     /** invalidateSemantics */
     fun B() { semanticsInvalid = true }
+
+    /** The position a coordinates callback last reported for it (as its caller computes it). */
+    @JvmField var placedPosition: Any? = null
+    fun Z(position: Any?) {
+        placedPosition = position
+    }
 }
 
 /** The node helpers (DelegatableNodeKt): the layout node, coordinates and owner a node requires, and the walk stack. */

@@ -155,4 +155,9 @@ public final class b_2 {
         }
         return new t_2(response.response.code(), headers, response.body);
     }
+
+    /** currentValueOf(node, local): a modifier node here sits in no composition, so it reads the local's default. */
+    public static Object o0(Object node, Q.CompositionLocal<?> local) {
+        return local.getDefault();
+    }
 }

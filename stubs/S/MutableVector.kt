@@ -23,4 +23,15 @@ class d_2<T>(@JvmField var a: Array<T?>) {
         a[--i] = null
         return removed
     }
+
+    /** remove */
+    fun o(element: T?): Boolean {
+        for (index in 0 until i) {
+            if (a[index] == element) {
+                p(index)
+                return true
+            }
+        }
+        return false
+    }
 }

@@ -28,6 +28,8 @@ data class b_2(@JvmField val a: Long) {
         @JvmStatic fun i(a: Long, b: Long): Long = packFloats(unpackX(a) - unpackX(b), unpackY(a) - unpackY(b))
         /** distance from the origin */
         @JvmStatic fun c(packed: Long): Float = Math.hypot(unpackX(packed).toDouble(), unpackY(packed).toDouble()).toFloat()
+        /** times(operand) */
+        @JvmStatic fun j(operand: Float, packed: Long): Long = packFloats(unpackX(packed) * operand, unpackY(packed) * operand)
     }
 }
 

@@ -93,4 +93,8 @@ interface u0_2<S> {
     val initialState: S
     val targetState: S
     fun a(initial: S, target: S): Boolean = initial == initialState && target == targetState
+    /** initialState */
+    fun b(): S = initialState
+    /** targetState */
+    fun c(): S = targetState
 }

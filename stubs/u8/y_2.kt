@@ -22,4 +22,7 @@ object y_2 {
     /** delay(duration), with the caller's continuation. */
     @JvmStatic fun h(duration: Duration, continuation: Continuation<Any?>): Any? =
         suspend { delay(duration) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** unboxState: the state as its result (the state reader stores no boxes). */
+    @JvmStatic fun y(state: Any?): Any? = state
 }

@@ -121,4 +121,8 @@ class c_2 {
 }
 
 /** A holder some layouts hand their lambda (receiver of item content). */
-open class j0_2
+open class j0_2 {
+    /** WindowInsetsHolder's use count (t) and the listener it registers on its view (u). */
+    @JvmField var t = 0
+    @JvmField val u = InsetsListener()
+}

@@ -15,4 +15,9 @@ public final class u_2 {
     public static void l(int from, int to, Object value, Object[] array) {
         Arrays.fill(array, from, to, value);
     }
+
+    /** fill(array, element) */
+    public static void o(Object[] array, Object element) {
+        Arrays.fill(array, element);
+    }
 }

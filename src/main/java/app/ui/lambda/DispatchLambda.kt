@@ -15,7 +15,7 @@ class DispatchLambda(val labmdaClassIndex:Int, val receiver: Any?, val argument:
         return when(labmdaClassIndex){
             0->{
                 (receiver as Q.u_2).y(p1)
-                (argument as p.I_2?)?.d(p1)
+                (argument as p.I_2<Any?>?)?.d(p1)
                 Unit
             }
             1->{
@@ -120,14 +120,14 @@ class DispatchLambda(val labmdaClassIndex:Int, val receiver: Any?, val argument:
                 val drawer=argument as app.flow2.U_2
 
                 val r=receiver as l0.d_2
-                val drawCond2=animation2.K().h()
-                val constraints2=animation2.K().j()
-                val layoutDr2=animation2.K().g()
-                val size2=animation2.K().k()
-                val paddingValues2=animation2.K().i as m0.c_2?
+                val drawCond2=r.K().h()
+                val constraints2=r.K().j()
+                val layoutDr2=r.K().g()
+                val size2=r.K().k()
+                val paddingValues2=r.K().i as m0.c_2?
 
                 // Run the block with the incoming draw context, then put the previous one back.
-                val context=animation2.K()
+                val context=r.K()
                 // Installs the incoming draw state before the block runs. The previous values were
                 // captured above so they can be put back.
                 context.q(drawCond);context.r(constraints);context.p(layoutDr);context.s(size);context.i=paddingValues
@@ -138,7 +138,7 @@ class DispatchLambda(val labmdaClassIndex:Int, val receiver: Any?, val argument:
                     drawer.invoke(r)
                 } finally {
                     layoutDr.i()
-                    val restored=animation2.K()
+                    val restored=r.K()
                     // Restores every captured field in finally, including a possibly null
                     // paddingValues.
                     restored.q(drawCond2);restored.r(constraints2);restored.p(layoutDr2);restored.s(size2);restored.i=paddingValues2
@@ -169,10 +169,10 @@ class DispatchLambda(val labmdaClassIndex:Int, val receiver: Any?, val argument:
                 val state=receiver as r.j_2
 
                 val sizes=state.d
-                val initialEntry=sizes.b(s0.b()) as Q.Y0_2?
+                val initialEntry=sizes.b(s0.b()) as Q.Y0_2<*>?
                 val shiftAnim=if (initialEntry != null) (initialEntry.value as W0.j_2).a else 0L
                 var sizeAnim=0L
-                val targetEntry=sizes.b(s0.c()) as Q.Y0_2?
+                val targetEntry=sizes.b(s0.c()) as Q.Y0_2<*>?
                 if (targetEntry != null) {
                     sizeAnim = (targetEntry.value as W0.j_2).a
                 }
@@ -183,7 +183,7 @@ class DispatchLambda(val labmdaClassIndex:Int, val receiver: Any?, val argument:
                     it.b.invoke(
                         W0.j_2(shiftAnim),
                         W0.j_2(sizeAnim)
-                    ) as s.D_2?
+                    ) as s.D_2<*>?
                 } ?: s.e_2.k(0.0f, 0.0f, null, 7)
                 spec
             }
@@ -259,7 +259,7 @@ class DispatchLambda(val labmdaClassIndex:Int, val receiver: Any?, val argument:
             20->{
                 p1 as Throwable?
                 val owner=receiver as g1.e_2
-                val entries=owner.d as S.d_2
+                val entries=owner.d as S.d_2<Any?>
                 entries.o(argument as w.D_2)
                 Unit
             }
