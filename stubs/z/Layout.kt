@@ -120,9 +120,8 @@ class c_2 {
     }
 }
 
-/** A holder some layouts hand their lambda (receiver of item content). */
+/** WindowInsetsHolder: t counts the views' uses of it, u is the listener it registers on a view. */
 open class j0_2 {
-    /** WindowInsetsHolder's use count (t) and the listener it registers on its view (u). */
     @JvmField var t = 0
     @JvmField val u = InsetsListener()
 }
