@@ -1,6 +1,6 @@
 package animation;
 
-import app.coroutine.core.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.support.SuspendContinuation;
 
 /**

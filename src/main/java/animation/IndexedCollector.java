@@ -1,9 +1,9 @@
 package animation;
 
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.core.Continuation;
-import flow.Flow;
-import flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /**
@@ -28,7 +28,7 @@ public final class IndexedCollector implements Flow {
      * other upstream result is discarded and replaced by Unit.
      */
     @SuppressWarnings("SameReturnValue")
-    public final Object collect(FlowCollector collector, Continuation<? super Unit> continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Wrap the downstream collector in the mapper kind chosen by index (0 and 1 are swapped)
         switch(index) {
             case 0: {

@@ -1,6 +1,7 @@
 package animation
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -29,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
  * changes; writes are suspending edits of the store.
  */
 class PrefsRepository(
-    private val dataStore: DataStore<Preferences>,
+    internal val dataStore: DataStore<Preferences>,
     /** Package of the bundled wallpaper resources. */
     val resourcePackage: String,
 ) {
@@ -52,50 +53,36 @@ class PrefsRepository(
     val wallpaperPath = stringPreferencesKey("wallpaper_path")
     val wallpaperScale = floatPreferencesKey("wallpaper_scale")
     val dominantColor = intPreferencesKey("wallpaper_dominant_color")
-    val offsetX = floatPreferencesKey("wallpaper_offset_x")
-    val offsetY = floatPreferencesKey("wallpaper_offset_y")
+    @JvmField val offsetXKey = floatPreferencesKey("wallpaper_offset_x")
+    @JvmField val offsetYKey = floatPreferencesKey("wallpaper_offset_y")
 
-    private fun flag(key: Preferences.Key<Boolean>): Flow<Boolean> =
-        dataStore.data.map { it[key] ?: false }.distinctUntilChanged()
+    /** The store's values as IndexedCollector maps them; the index picks the value (see PrefFlowMapper). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> mapped(index: Int): Flow<T> = IndexedCollector(dataStore.data, this, index) as Flow<T>
 
-    val onboardedFlow: Flow<Boolean> = flag(onboarded)
+    val onboardedFlow: Flow<Boolean> = mapped<Boolean>(2).distinctUntilChanged()
     /** The onboarded flag, as the launcher screen follows it. */
     val prefsChanges: Flow<Boolean> get() = onboardedFlow
     /** What the user answered to the default-launcher prompt. */
     val defaultLauncherFlow: Flow<AskPolicy> get() = askPolicy
     /** What the user answered when asked for the contacts permission. */
-    val contactsPermissionFlow: Flow<AskPolicy> = dataStore.data.map { p ->
-        p[contactsAskCode]?.let { code -> AskPolicy.entries.find { it.code == code } } ?: AskPolicy.NEVER_ASKED
-    }
+    val contactsPermissionFlow: Flow<AskPolicy> = mapped(8)
     /** Whether the photos permission was asked for once already. */
-    val indexCollector: Flow<Boolean> = flag(photosPermissionRequested)
+    val indexCollector: Flow<Boolean> = mapped<Boolean>(6).distinctUntilChanged()
 
     /** The AppsFlyer dev key kept on the device; blank when none is stored. */
-    val flow: Flow<String> = dataStore.data.map { it[appsFlyerDevKey] ?: "" }
+    val flow: Flow<String> = mapped(1)
 
     /** The stored install referrer, null until one was read. */
-    val installReferrerFlow: Flow<InstallReferrerInfo?> = dataStore.data.map { p ->
-        p[referrerUrl]?.let {
-            InstallReferrerInfo(
-                it,
-                p[referrerClickTime] ?: 0L,
-                p[appInstallTime] ?: 0L,
-                p[instantExperienceLaunched] ?: false
-            )
-        }
-    }
+    val installReferrerFlow: Flow<InstallReferrerInfo?> = mapped(0)
     val collector: Flow<InstallReferrerInfo?> get() = installReferrerFlow
 
-    // An unknown stored name gives the default, so a renamed constant resets.
-    val iconShape: Flow<IconShape> =
-        dataStore.data.map { p -> IconShape.entries.find { it.name == p[iconShapeKey] } ?: IconShape.DEFAULT }
+    val iconShape: Flow<IconShape> = mapped(3)
     val iconShapeFlow: Flow<IconShape> get() = iconShape
     val iconSize: Flow<IconSize> =
         dataStore.data.map { p -> IconSize.entries.find { it.name == p[iconSizeKey] } ?: IconSize.MEDIUM }
-    val themeOptionFlow: Flow<ThemeOption> =
-        dataStore.data.map { p -> ThemeOption.entries.find { it.name == p[themeOption] } ?: ThemeOption.DEFAULT }
-    val scaleOptionFlow: Flow<ScaleOption> =
-        dataStore.data.map { p -> ScaleOption.entries.find { it.name == p[scaleOption] } ?: ScaleOption.DEFAULT }
+    val themeOptionFlow: Flow<ThemeOption> = mapped(4)
+    val scaleOptionFlow: Flow<ScaleOption> = mapped(5)
     /** The home grid follows the chosen scale option. */
     val desktopGridSize: Flow<DesktopGridSize> = scaleOptionFlow.map { it.gridSize }
 
@@ -104,23 +91,10 @@ class PrefsRepository(
     val layoutInfo: Flow<ScaleOption> get() = scaleOptionFlow
     val settings: Flow<ThemeOption> get() = themeOptionFlow
 
-    val askPolicy: Flow<AskPolicy> = dataStore.data.map { p ->
-        p[askCode]?.let { code -> AskPolicy.entries.find { it.code == code } } ?: AskPolicy.NEVER_ASKED
-    }
+    val askPolicy: Flow<AskPolicy> = mapped(7)
 
     /** The chosen wallpaper, or EmptyImage.DEFAULT when none was picked. */
-    val wallpaperImage: Flow<ImageBase> = dataStore.data.map { p ->
-        val path = p[wallpaperPath]
-        if (path == null) {
-            EmptyImage.DEFAULT
-        } else {
-            // A stored scale of zero is invalid and is read as 1.
-            val scale = (p[wallpaperScale] ?: 1f).let { if (it == 0f) 1f else it }
-            val clean = if (path.isNotBlank() && !path.startsWith("android.resource://")) path
-            else "android.resource://$resourcePackage/2131165295"
-            WallpaperState(clean, p[dominantColor] ?: -1, scale, p[offsetX] ?: 0f, p[offsetY] ?: 0f)
-        }
-    }
+    val wallpaperImage: Flow<ImageBase> = mapped(9)
 
     suspend fun storeInstallReferrerInfo(info: InstallReferrerInfo) {
         dataStore.edit {
@@ -171,8 +145,9 @@ class PrefsRepository(
             it[wallpaperPath] = state.path
             state.dominantColor?.let { color -> it[dominantColor] = color }
             it[wallpaperScale] = state.scale
-            it[offsetX] = state.offsetXdp
-            it[offsetY] = state.offsetYdp
+            // The offsets go through their own edit blocks, in the same edit.
+            (FirstFloatPropertySetter(this, state, null) as suspend (MutablePreferences) -> Unit)(it)
+            (SecondFloatPropertySetter(this, state, null) as suspend (MutablePreferences) -> Unit)(it)
         }
     }
 

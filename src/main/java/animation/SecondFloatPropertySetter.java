@@ -1,14 +1,14 @@
 package animation;
 
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.core.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import app.coroutine.support.SuspendLambda;
 import app.coroutine.util.CoroutineUtils;
 import app.wallpaper2.WallpaperState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import preferences.MutablePreferences;
-import preferences.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Preference edit block that copies source.offsetYdp into the entry under owner.offsetYKey. The
@@ -39,7 +39,7 @@ public final class SecondFloatPropertySetter extends SuspendLambda implements Fu
         CoroutineSingletons $COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.checkResult(result);
         MutablePreferences preferences = (MutablePreferences)value;
-        PreferenceKey key = owner.offsetYKey;
+        Preferences.Key key = owner.offsetYKey;
         float value = source.offsetYdp;
         preferences.set(key, Float.valueOf(value));
         return Unit.INSTANCE;

@@ -7,6 +7,6 @@ data class WallpaperState(
     val path: String,
     val dominantColor: Int?,
     val scale: Float,
-    val offsetXdp: Float,
-    val offsetYdp: Float
+    @JvmField val offsetXdp: Float,
+    @JvmField val offsetYdp: Float
 ) : ImageBase()

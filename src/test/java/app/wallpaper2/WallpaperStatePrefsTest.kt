@@ -1,6 +1,7 @@
 package app.wallpaper2
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.floatPreferencesKey
 import animation.PrefsRepository
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -21,10 +22,11 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class WallpaperStatePrefsTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val prefs = run {
+    private val store = run {
         val file = File(context.filesDir, "wallpaper_test.preferences_pb").apply { delete() }
-        PrefsRepository(PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file }, "com.example.launcher")
+        PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file }
     }
+    private val prefs = PrefsRepository(store, "com.example.launcher")
 
     @Test
     fun theSavedWallpaperIsReadBackWithItsScaleAndOffsets() = runBlocking {
@@ -40,5 +42,7 @@ class WallpaperStatePrefsTest {
             WallpaperState("android.resource://com.example.launcher/2131165295", 0x336699, 1f, 0f, 0f),
             prefs.wallpaperImage.first(),
         )
+        // Reading the invalid scale also stores 1 in its place.
+        assertEquals(1f, store.data.first()[floatPreferencesKey("wallpaper_scale")])
     }
 }
