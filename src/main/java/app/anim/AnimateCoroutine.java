@@ -30,7 +30,7 @@ public final class AnimateCoroutine extends d8.i implements m8.l_2 {
 
     @Override
     public final Object l(Object obj) {
-        c8.a_2 coroutineSingletons = c8.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = c8.a_2.COROUTINE_SUSPENDED;
         u0_2.Q(obj);
         // Hands owner and velocity to a new CookieCallback through u8.y_2.t and returns Unit
         // without waiting for it.
