@@ -40,14 +40,14 @@ object a_2 {
     @JvmStatic fun H(unit: Long): Boolean = (unit and 0xff00000000L) == 0L
 
     /** The app's editable grid (page index, grid size, edit and drag flags, drag-and-drop callbacks, modifier, items,
-     *  drop target, content, composer, changed words, defaults): composes the content in the grid's scope; the
-     *  stand-in receives no drag events. */
+     *  drop target, content, composer, changed words, defaults): composes the content in the grid's scope
+     *  (app.ui2.EditableGridScope); the stand-in receives no drag events. */
     @JvmStatic fun d(index: Int, gridSize: Any?, isEditMode: Boolean, isDragInProgress: Boolean, onTargetEntered: Function2<*, *, *>,
                      onTargetExited: Function2<*, *, *>, exitEditMode: Function1<*, *>, onDragStarted: Function1<*, *>,
                      onDragSessionEnded: Function0<*>, shouldStart: Function1<*, *>, onDropped: Function2<*, *, *>, modifier: c0.o?,
                      items: List<*>, dropTarget: Any?, content: Any?, composer: Q.o, changed: Int, changed1: Int, defaults: Int) {
         composer.W()
-        Q.invokeComposable(content, composer, z.c0_2.a)
+        Q.invokeComposable(content, composer, app.ui2.EditableGridScope.Instance)
         composer.p(true)
     }
 }

@@ -7,7 +7,7 @@ import app.dragdrop.GridDragAndDropUiModel
 import app.ui.model.GridItemResizeUiModel
 
 class E_2(
-    private val page: DesktopPageUiModel, private val isEditMode: Boolean, private val gridSpec: GridItemResizeUiModel,
+    private val page: DesktopPageUiModel, private val isEditMode: Boolean, private val gridSpec: GridItemResizeUiModel?,
     private val isAtEdge: Boolean, private val isDragInProgress: Boolean, private val pageIndex: Int, private val currentPage: Int,
     private val dragAndDropUiModel: GridDragAndDropUiModel, private val exitEditMode: () -> Unit,
     private val shouldStartDragAndDrop: (Any?) -> Boolean, private val onDropped: (Any?, Any?) -> Unit,

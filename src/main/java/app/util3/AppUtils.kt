@@ -2167,5 +2167,31 @@ abstract class AppUtils {
                 restartScope.updateBlock = PromptRestart(changed, 21, permissionState, onRequestPermission)
             }
         }
+
+        /**
+         * A desktop item's cell in compiled form (item, UI-event and context-menu callbacks, editable, the item being
+         * resized, the item being dragged, size factor, resize callback, grid size): [gridItem], given the item's
+         * id and cell, the resized item's id and the dragged desktop item's id. The composer defaults to the
+         * current one for callers in source form.
+         */
+        @JvmStatic
+        fun GridItemContent(
+            item: app.desktop.item.DesktopItemModel,
+            onUiEvent: Function1<*, *>,
+            requestContextMenu: Function1<*, *>,
+            editable: Boolean,
+            resizeState: app.ui.model.GridItemResizeUiModel?,
+            draggedItem: app.grid.CellStyle?,
+            sizeFactor: Float,
+            onGridItemResizeUiEvent: Function1<*, *>,
+            gridDimens: Pair<*, *>,
+            composer: Q.o = androidx.compose.runtime.currentComposer,
+            changed: Int = 0
+        ) = gridItem(
+            item, onUiEvent, requestContextMenu, editable,
+            resizeState?.let { ResizeState(DraggedGridItem(it.resizingItem.id)) },
+            draggedItem?.let { DragSession((it.dragSource as? app.desktop.item.DesktopItemId)?.let { key -> DraggedGridItem(key.itemId) }) },
+            sizeFactor, onGridItemResizeUiEvent, gridDimens, composer as Composer, changed
+        )
     }
 }

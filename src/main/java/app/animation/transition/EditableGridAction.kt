@@ -18,7 +18,7 @@ internal class EditableGridAction(
     private val onCellClick: (AppUiModel) -> Unit,
     private val onCellLongClick: (AppUiModel) -> Unit,
     private val editable: Boolean,
-    private val style: GridItemResizeUiModel,
+    private val style: GridItemResizeUiModel?,
     private val cellFormat: GridDragAndDropUiModel,
     private val onCellEdit: (AppUiModel) -> Unit
 

@@ -13,7 +13,7 @@ class EditableGridItems(
     private val onItemClick: (Any?) -> Unit,
     private val onItemLongClick: (Any?) -> Unit,
     private val enabled: Boolean,
-    private val itemState: GridItemResizeUiModel,
+    private val itemState: GridItemResizeUiModel?,
     private val selectionState: GridDragAndDropUiModel,
     private val density: Float,
     private val onItemDrag: (Any?) -> Unit
@@ -27,13 +27,13 @@ class EditableGridItems(
         // One item per entry, in list order; the dragged item takes precedence over the selected
         // one, and every item gets the same column and row counts.
         gridItem.gridItems.forEach { desktopEntity ->
-            AppUtils.editableGridItem(
+            AppUtils.GridItemContent(
                 desktopEntity,
                 onItemClick,
                 onItemLongClick,
                 enabled,
                 itemState,
-                selectionState.draggedItem ?: selectionState.selectedItem,
+                selectionState.draggingItem ?: selectionState.pendingDropItem,
                 density,
                 onItemDrag,
                 Pair(gridItem.columnCount, gridItem.rowCount),

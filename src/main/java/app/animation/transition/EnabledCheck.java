@@ -16,6 +16,6 @@ public final class EnabledCheck implements Function0 {
     @Override
     public final Object invoke() {
         // True only when not focused and the state allows a new page. Focus alone makes it false.
-        return !this.$focused && this.$state.canAddNewPage;
+        return !this.$focused && this.$state.getCanAddNewPage();
     }
 }

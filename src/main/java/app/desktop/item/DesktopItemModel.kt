@@ -10,7 +10,7 @@ import java.io.Serializable
  * Serializable item description. Whatever state a subclass holds must itself be serializable for
  * the item to serialize.
  */
-abstract class DesktopItemModel : Serializable {
+abstract class DesktopItemModel : Serializable, griditems.GridItem {
     abstract val span: Int
 
     abstract val location: ContextMenuUiModel
@@ -28,4 +28,10 @@ abstract class DesktopItemModel : Serializable {
     abstract val appInfo: GridItem?
 
     abstract val rank: Int
+
+    /** The grid's item: its id, the cell it starts at (column, row) and its span. */
+    override fun itemId(): Long = id
+    override fun column(): Int = offset.first
+    override fun row(): Int = offset.second
+    override fun span(): Int = span
 }

@@ -541,7 +541,7 @@ fun highlightIndicator(
 fun gridPage(
     page: DesktopPageUiModel,
     isEditMode: Boolean,
-    gridSpec: GridSpec,
+    gridSpec: GridSpec?,
     isAtEdge: Boolean,
     isDragInProgress: Boolean,
     pageIndex: Int,
@@ -779,7 +779,7 @@ fun gridPage(
         val dropTarget = if (gridId == activeTarget?.gridId) activeTarget else null
         val gridContent = Y.b_2.b(
             1407095131,
-            app.animation.transition.G_2(page, onUiEvent, requestContextMenu, isEditMode, gridSpec, dragAndDropUiModel, itemScale, onGridItemResizeUiEvent),
+            app.animation.transition.EditableGridItems(page, onUiEvent, requestContextMenu, isEditMode, gridSpec, dragAndDropUiModel, itemScale, onGridItemResizeUiEvent),
             composer
         )
         val items = page.items
