@@ -42,4 +42,9 @@ object ComposeUtils {
     /** BackHandler(enabled, onBack) */
     @JvmStatic
     fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Q.o, changed: Int) = H3.b_2.c(enabled, onBack, composer, changed)
+
+    /** Constraints(maxWidth = maxWidth, maxHeight = maxHeight) in compiled form: mask bits 2 and 8 leave that max unbounded. */
+    @JvmStatic
+    fun createConstraintsDefault(maxWidth: Int, maxHeight: Int, mask: Int): Long =
+        unit.Constraints.of(0, if (mask and 2 != 0) Int.MAX_VALUE else maxWidth, 0, if (mask and 8 != 0) Int.MAX_VALUE else maxHeight)
 }

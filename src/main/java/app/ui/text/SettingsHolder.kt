@@ -1,7 +1,6 @@
 package app.ui.text
 
 import app.db.SessionHolder
-import app.ui.lambda.AnimatedValue
 import compat.Platform
 
 internal object SettingsHolder {
@@ -14,9 +13,9 @@ internal object SettingsHolder {
         it.target = if (Platform.isAvailable()) it.acquireReadyResult() else null
     }
 
-    val settings: AnimatedValue
+    val settings: Q.Y0_2<Boolean>
         get() {
-            val cached = settingsCache.target as AnimatedValue?
+            val cached = settingsCache.target as Q.Y0_2<Boolean>?
             return when {
                 cached != null -> cached
                 Platform.isAvailable() -> {
