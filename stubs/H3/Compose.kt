@@ -30,6 +30,17 @@ object a_2 {
     /** The app's icon composable (icon model, where it is shown, modifier, composer, changed): the app's launcher icon. */
     @JvmStatic fun a(icon: app.apps2.AppIconUiModel, source: app.icon.IconSource, modifier: c0.o?, composer: Q.o, changed: Int) =
         app.icon.AppIcon(icon.packageName, source)
+    /** Play services' safe-parcel writer, as the parcelables call it (beginObjectHeader, field header, writeList,
+     *  finishObjectHeader): the writer in ComposeUtilsKt. */
+    @JvmStatic fun S(id: Int, parcel: android.os.Parcel): Int = app.compose.search.beginObjectHeader(id, parcel)
+    @JvmStatic fun U(parcel: android.os.Parcel, id: Int, size: Int) = app.compose.search.writeSmallHeader(parcel, id, size)
+    @JvmStatic fun R(parcel: android.os.Parcel, id: Int, list: List<*>?) {
+        if (list == null) return
+        val start = S(id, parcel)
+        parcel.writeList(list)
+        T(start, parcel)
+    }
+    @JvmStatic fun T(start: Int, parcel: android.os.Parcel) = app.compose.search.finishObjectHeader(start, parcel)
 }
 
 object b_2 {

@@ -7,4 +7,9 @@ class n_2(val fileSystem: okio.FileSystem) {
         @JvmField
         val d = n_2(okio.FileSystem.SYSTEM)
     }
+
+    /** The file's metadata as the memory cache reads it: its last modification time (null when unknown). */
+    fun metadata(path: okio.Path): FileInfo = FileInfo(fileSystem.metadata(path).lastModifiedAtMillis)
+
+    class FileInfo(val lastModified: Long?)
 }

@@ -5,15 +5,27 @@ package f2
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
-interface j_2
+interface j_2 {
+    /** The size in pixels, -1 where the image has none of its own. */
+    fun width(): Int = -1
+    fun height(): Int = -1
+    /** Whether the memory cache may hand the same image to several requests. */
+    fun isShareable(): Boolean = false
+}
 
 /** A decoded bitmap. */
 class BitmapImage(val bitmap: Bitmap) : j_2 {
     val a: Bitmap get() = bitmap
+    override fun width() = bitmap.width
+    override fun height() = bitmap.height
+    override fun isShareable() = true
 }
 
 /** A drawable, drawn as it is. */
-class DrawableImage(val drawable: Drawable) : j_2
+class DrawableImage(val drawable: Drawable) : j_2 {
+    override fun width() = drawable.intrinsicWidth
+    override fun height() = drawable.intrinsicHeight
+}
 
 object n_2 {
     @JvmStatic

@@ -21,4 +21,11 @@ class TransportRuntime private constructor() {
 
         @JvmStatic fun getInstance(): TransportRuntime = shared
     }
+
+    /** The events scheduled on this runtime, each with its context, log source, encoding and encoded payload. */
+    val events = java.util.concurrent.CopyOnWriteArrayList<ScheduledEvent>()
+
+    fun send(context: TransportContext, name: String, encoding: EventEncoding, payload: ByteArray) {
+        events.add(ScheduledEvent(context, name, encoding, payload))
+    }
 }

@@ -29,4 +29,7 @@ class e_2(
     @JvmField val renderOptions: P2.e_2?,
     @JvmField val width: Int,
     @JvmField val height: Int,
-) : f2.j_2
+) : f2.j_2 {
+    override fun width() = width
+    override fun height() = height
+}

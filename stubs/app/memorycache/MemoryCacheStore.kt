@@ -6,4 +6,10 @@ import app.core.LruMemoryCache
 
 interface MemoryCacheStore {
     val weakCache: LruMemoryCache
+
+    /** The image held under [key], or null. */
+    fun get(key: app.cache2.CacheKey): app.cache2.CacheValue?
+
+    /** Drops the image held under [key]; true if there was one. */
+    fun remove(key: app.cache2.CacheKey): Boolean
 }

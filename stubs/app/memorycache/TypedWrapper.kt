@@ -4,4 +4,11 @@ package app.memorycache
 
 import app.core.LruMemoryCache
 
-class TypedWrapper(val maxSize: Long, override val weakCache: LruMemoryCache) : MemoryCacheStore
+class TypedWrapper(val maxSize: Long, override val weakCache: LruMemoryCache) : MemoryCacheStore {
+    /** The images held, least recently used first. */
+    private val images = LinkedHashMap<app.cache2.CacheKey, app.cache2.CacheValue>(0, 0.75f, true)
+
+    override fun get(key: app.cache2.CacheKey) = images[key]
+
+    override fun remove(key: app.cache2.CacheKey) = images.remove(key) != null
+}

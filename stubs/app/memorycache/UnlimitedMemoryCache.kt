@@ -4,4 +4,8 @@ package app.memorycache
 
 import app.core.LruMemoryCache
 
-class UnlimitedMemoryCache(override val weakCache: LruMemoryCache) : MemoryCacheStore
+class UnlimitedMemoryCache(override val weakCache: LruMemoryCache) : MemoryCacheStore {
+    override fun get(key: app.cache2.CacheKey): app.cache2.CacheValue? = null
+
+    override fun remove(key: app.cache2.CacheKey) = false
+}

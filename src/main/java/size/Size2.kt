@@ -38,5 +38,6 @@ class Size2(
          */
         val ZERO = Size2(UndefinedDimension, UndefinedDimension)
         @JvmField val c = ZERO // the image loader's Size.ORIGINAL under its shrunk name
+        val ORIGINAL = ZERO // and under the name the memory cache reads it by
     }
 }

@@ -314,7 +314,7 @@ class ImageHelper : RemoteCall<Any, Any>, FloatSpecSource {
                 // The first keyer whose type matches and that yields a non-null key wins, so the
                 // order of keyers decides the key. If no keyer yields a key, the method returns
                 // null.
-                memoryCacheKey = when (keyer.type) {
+                memoryCacheKey = when (keyer.kind) {
                     0 -> {
                         obj as LanguageContinuation
                         // Android-resource URIs include the night-mode bits of uiMode, so day and
@@ -355,12 +355,12 @@ class ImageHelper : RemoteCall<Any, Any>, FloatSpecSource {
                     }
 
                     2 -> {
-                        (obj as LanguageContinuation).value
+                        (obj as LanguageContinuation).toString()
                     }
 
                     3 -> {
                         obj as AppIconFetchModel
-                        "${obj.first}${obj.second}${obj.third}"
+                        "${obj.packageName}${obj.versionCode}${obj.iconShape}"
                     }
 
                     else -> {
