@@ -10,4 +10,11 @@ object EventNames {
         val index = from.indexOf(name)
         return if (index >= 0) to[index] else null
     }
+
+    /** The same mapping under the names the analytics connector reads it by. */
+    @JvmField val aliases = fromNames
+    @JvmField val names = toNames
+
+    @JvmStatic
+    fun resolve(name: String, from: Array<String>, to: Array<String>): String? = lookup(name, from, to)
 }

@@ -52,7 +52,7 @@ public final class AnalyticsEventForwarder implements AnalyticsEventListener {
                     eventParams.putString("name", name);
                     eventParams.putLong("timestampInMillis", timestampInMillis);
                     eventParams.putBundle("params", params);
-                    ((DispatchHolder) ((SessionHolder) target).target).onAnalyticsMessage(3, eventParams);
+                    ((DispatchHolder) ((SessionHolder) target).getTarget()).onAnalyticsMessage(3, eventParams);
                     return;
                 }
                 return;
