@@ -25,7 +25,7 @@ class DispatcherOwner(private val owner: OnBackPressedDispatcherOwner) {
 }
 
 object h_2 {
-    /** LocalOnBackPressedDispatcherOwner.current: the composition's activity, when it has a dispatcher. */
+    /** LocalOnBackPressedDispatcherOwner.current, as coroutines.ActivityLocator finds it in the composition running now. */
     @JvmStatic fun a(composer: Q.o): DispatcherOwner? =
-        (composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b) as? OnBackPressedDispatcherOwner)?.let { DispatcherOwner(it) }
+        coroutines.ActivityLocator.currentActivity()?.let { DispatcherOwner(it) }
 }

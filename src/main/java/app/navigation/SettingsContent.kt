@@ -3,7 +3,7 @@ package app.navigation
 import android.support.v4.media.session.a_2
 import c.B_2
 import composables.ViewModelScreenContent
-import config.ConfigurationViewModel
+import app.flow2.DesktopViewModel as ConfigurationViewModel
 import app.flow2.SwitchTask as ViewModelCallback
 import app.gallery.ui.LambdaRunner as BackNavigation
 import app.measure.Q_2

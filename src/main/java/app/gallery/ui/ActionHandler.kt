@@ -13,7 +13,7 @@ import androidx.compose.foundation.pager.PagerState as DesktopState
 import app.desktop.item.DesktopUiModel
 import app.flow2.ActionHandlers as DeepLinkSetup
 import app.navigation.DestinationContent
-import app.navigation.HomeDestinationContent
+import app.navigation.SettingsContent as HomeDestinationContent
 import app.navigation.RouteComposables as RouteContent
 import app.navigation.ComposeDefaults as RouteTypes
 import app.navigation.routes.HomeScreen
@@ -113,7 +113,7 @@ class ActionHandler(
                 val activity = first as c.B_2
                 val padding = third as app.measure.Q_2
                 val onNavigate = fifth as Function1<*, *>
-                val homeContent = HomeDestinationContent(activity, screenModel, padding, homeState, onNavigate)
+                val homeContent = HomeDestinationContent(activity, screenModel as LambdaRunner, padding, homeState as app.flow2.SwitchTask, onNavigate)
                 val homeLambda = Y.a_2(1462535660, homeContent, true)
                 val homeDestinationContent = DestinationContent(homeLambda, 1)
                 val homeWrapper = Y.a_2(814353029, homeDestinationContent, true)
