@@ -11,6 +11,7 @@ import app.inject.ComponentHolder
 import app.inject.ProviderSwitch
 import app.lib.ApiRequestFactory
 import app.network.NetworkDataSource
+import app.search2.EventRunnable
 import app.tasks.TaskBootstrap
 import app.trending.TrendingRepository
 import app.trending.TrendingSearchApi
@@ -41,8 +42,10 @@ class SearchViewModelTest {
     @After
     fun stop() = server.close()
 
-    @Test
-    fun trendingIsShownOnlyWhileTheQueryIsEmpty() {
+    private val opened = mutableListOf<Uri>()
+    private val tracked = mutableListOf<Pair<String, Map<String, String>>>()
+
+    private fun viewModel(): SearchViewModel {
         val context = RuntimeEnvironment.getApplication()
         val api = Retrofit.Builder()
             .baseUrl(server.baseUrl)
@@ -53,25 +56,41 @@ class SearchViewModelTest {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val referrals = object : ReferralManager {
             override var pendingParams: InstallReferrerInfo? = null
-            override fun openYahooUri(uri: Uri) {}
+            override fun openYahooUri(uri: Uri) { opened.add(uri) }
             override fun searchYahoo(searchText: String, domain: String?) {}
         }
         val tracker = object : AnalyticsTracker {
             override fun trackElementTap(name: String, params: Map<String, String>) {}
             override fun trackScreenView(screenName: String, params: Map<String, String>) {}
-            override fun trackEvent(name: String, params: Map<String, String>) {}
+            override fun trackEvent(name: String, params: Map<String, String>) { tracked.add(name to params) }
         }
-        val viewModel = SearchViewModel(
+        return SearchViewModel(
             AppsFlyerModule(ComponentHolder(ProviderSwitch(AppComponent(ApiRequestFactory(), TaskBootstrap(context)), 1))),
             referrals,
             TrendingRepository(NetworkDataSource(DeviceMonitor(connectivity), DispatcherFactory()), api),
             tracker,
             SavedStateHandle(),
         )
+    }
 
+    @Test
+    fun trendingIsShownOnlyWhileTheQueryIsEmpty() {
+        val viewModel = viewModel()
         QueryUpdateAction("eclipse", viewModel)()
         assertEquals(false, viewModel.state.state.value.isVisible)
         QueryUpdateAction("", viewModel)()
         assertEquals(true, viewModel.state.state.value.isVisible)
+    }
+
+    // The trending section's tap (app.ui.layout.ComposeLayout.render): the interaction first, then the
+    // keyword's search opens and is tracked.
+    @Test
+    fun tappingATrendingSearchOpensItAndTracksItsKeyword() {
+        var interactions = 0
+        val item = Trending("eclipse", "https://search.invalid/eclipse")
+        EventRunnable({ interactions++ }, viewModel(), item, 3).invoke()
+        assertEquals(1, interactions)
+        assertEquals(listOf(Uri.parse(item.url)), opened)
+        assertEquals(listOf("TrendingSearch" to mapOf("value" to "eclipse")), tracked)
     }
 }
