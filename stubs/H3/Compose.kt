@@ -1,6 +1,6 @@
 // Stand-in for the Compose members of the R8-merged classes H3.a_2 and H3.b_2: scroll state and modifiers, LazyLayout,
-// scrollable, the app icon, alpha/clip, key codes, size packing and BackHandler. Other members of these classes (parcel writers and the
-// like) belong to the stand-ins of their own libraries.
+// scrollable, the app icon, alpha/clip, key codes, size packing and BackHandler; also Play services' parcel writer (S, U,
+// T, R), as the safe-parcelable classes call it.
 package H3
 
 import androidx.activity.OnBackPressedCallback
@@ -75,6 +75,37 @@ object b_2 {
         }
         handler.onBack = onBack
         handler.isEnabled = enabled
+    }
+
+    /** Play services' SafeParcelWriter.beginObjectHeader (S(20293, parcel)): a variable-length field header whose
+     *  length T fills in; returns where its data starts. */
+    @JvmStatic fun S(id: Int, parcel: android.os.Parcel): Int {
+        parcel.writeInt(id or 0xFFFF0000.toInt())
+        parcel.writeInt(0)
+        return parcel.dataPosition()
+    }
+    /** SafeParcelWriter's header of a field of known size: id and size in one int, or an extended header. */
+    @JvmStatic fun U(parcel: android.os.Parcel, id: Int, size: Int) {
+        if (size >= 0xFFFF) {
+            parcel.writeInt(id or 0xFFFF0000.toInt())
+            parcel.writeInt(size)
+        } else {
+            parcel.writeInt((size shl 16) or id)
+        }
+    }
+    /** SafeParcelWriter.finishObjectHeader(start, parcel): writes the length of what followed the header. */
+    @JvmStatic fun T(start: Int, parcel: android.os.Parcel) {
+        val end = parcel.dataPosition()
+        parcel.setDataPosition(start - 4)
+        parcel.writeInt(end - start)
+        parcel.setDataPosition(end)
+    }
+    /** SafeParcelWriter.writeList(parcel, id, list, false): a null list is left out. */
+    @JvmStatic fun R(parcel: android.os.Parcel, id: Int, list: List<*>?) {
+        if (list == null) return
+        val start = S(id, parcel)
+        parcel.writeList(list)
+        T(start, parcel)
     }
 }
 

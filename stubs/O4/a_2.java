@@ -1,7 +1,7 @@
 // Stands in for the image loader's image-source metadata base type, which R8 merged into the
 // class O4.a_2; each kind of metadata (asset, content, resource, byte buffer) extends it.
 // The same merged class holds the app's vertical and horizontal spacers as the compiled UI calls them
-// (a Spacer with a height or width), and the String serializer getter and MapSerializer of kotlinx.serialization.
+// (a Spacer with a height or width), and the String serializer getter, MapSerializer and nullable of kotlinx.serialization.
 package O4;
 
 import androidx.compose.foundation.layout.SizeModifiers;
@@ -35,5 +35,10 @@ public class a_2 {
     /** String.serializer() */
     public static kotlinx.serialization.KSerializer<String> i0(kotlin.jvm.internal.StringCompanionObject companion) {
         return kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(companion);
+    }
+
+    /** serializer.nullable */
+    public static kotlinx.serialization.KSerializer<?> Y(kotlinx.serialization.KSerializer<?> serializer) {
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the R8-merged helper class V4.a_2; O is Compose's throwIllegalArgumentException, which the
-// layout code calls when a measured size would be negative; J and I are kotlinx.serialization's serializer(module, type);
+// layout code calls when a measured size would be negative; J and I are kotlinx.serialization's serializer(module, type), M and B its serializersForParameters and
+// parametrizedSerializerOrNull;
 // i is the app's home style options content, which the onboarding style stage shows.
 package V4;
 
@@ -28,5 +29,18 @@ public final class a_2 {
     public static void i(Object model, kotlin.jvm.functions.Function1<Object, kotlin.Unit> onChange, Q.o composer, int changed) {
         composer.V(model);
         composer.p(false);
+    }
+
+    /** serializersForParameters(module, typeArguments, failOnMissingTypeArgSerializer) */
+    public static java.util.List<kotlinx.serialization.KSerializer<Object>> M(kotlinx.serialization.modules.SerializersModule module,
+            java.util.List<? extends kotlin.reflect.KType> types, boolean failOnMissing) {
+        return kotlinx.serialization.SerializersKt.serializersForParameters(module, types, failOnMissing);
+    }
+
+    /** parametrizedSerializerOrNull(kClass, typeArgumentSerializers, elementClassifierIfArray) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlinx.serialization.KSerializer<?> B(kotlin.reflect.KClass<?> kClass,
+            java.util.List<? extends kotlinx.serialization.KSerializer<Object>> serializers, kotlin.jvm.functions.Function0 elementClassifier) {
+        return kotlinx.serialization.SerializersKt.parametrizedSerializerOrNull((kotlin.reflect.KClass) kClass, serializers, elementClassifier);
     }
 }

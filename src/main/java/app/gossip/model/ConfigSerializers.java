@@ -6,10 +6,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ConfigSerializers {
    /**
-    * Returns the shared ConfigSerializer instance for this model type.
+    * Returns the shared GossipResultsSerializer instance for this model type.
     */
    @NotNull
    public final KSerializer serializer() {
-      return ConfigSerializer.INSTANCE;
+      return GossipResultsSerializer.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * every field null.
  */
 @OptIn(InternalSerializationApi::class)
-object GossipResultsItemDisplayDataSerializer : GeneratedSerializer<GossipResultsItemDisplayData> {
+object GossipResultsItemDisplayDataSerializer : GeneratedSerializer<GossipResultsItemDisplayData>, app.serialization.KSerializer<GossipResultsItemDisplayData> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.yahoo.launcher.data.gossip.model.GossipResultsItemDisplayData",
         this,

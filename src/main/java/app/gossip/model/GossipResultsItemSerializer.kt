@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonObject
  * Only "k" is required. "fd" and "d" may be absent and then decode to null.
  */
 @OptIn(InternalSerializationApi::class)
-object GossipResultsItemSerializer : GeneratedSerializer<GossipResultsItem> {
+object GossipResultsItemSerializer : GeneratedSerializer<GossipResultsItem>, app.serialization.KSerializer<GossipResultsItem> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.yahoo.launcher.data.gossip.model.GossipResultsItem",
         this,

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * and serialize, so they must change together.
  */
 @OptIn(InternalSerializationApi::class)
-object GossipResultsSerializer : GeneratedSerializer<GossipResults> {
+object GossipResultsSerializer : GeneratedSerializer<GossipResults>, app.serialization.KSerializer<GossipResults> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.yahoo.launcher.data.gossip.model.GossipResults",
         this,

@@ -6,10 +6,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ItemSerializers {
    /**
-    * Returns the shared ItemSerializer instance for this model type.
+    * Returns the shared GossipResultsItemSerializer instance for this model type.
     */
    @NotNull
    public final KSerializer serializer() {
-      return ItemSerializer.INSTANCE;
+      return GossipResultsItemSerializer.INSTANCE;
    }
 }

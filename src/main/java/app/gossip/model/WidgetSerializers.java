@@ -6,10 +6,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class WidgetSerializers {
    /**
-    * Returns the shared WidgetSerializer instance for this model type.
+    * Returns the shared GossipResultsItemDisplayDataSerializer instance for this model type.
     */
    @NotNull
    public final KSerializer serializer() {
-      return WidgetSerializer.INSTANCE;
+      return GossipResultsItemDisplayDataSerializer.INSTANCE;
    }
 }

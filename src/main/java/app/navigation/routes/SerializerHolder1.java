@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SerializerHolder1 {
     @NotNull
     public final KSerializer serializer() {
-        // Returns the shared Graph1Serializer singleton; no instance is built per call.
-        return Graph1Serializer.INSTANCE;
+        // Returns the shared LoginGraphSerializer singleton; no instance is built per call.
+        return LoginGraphSerializer.INSTANCE;
     }
 }

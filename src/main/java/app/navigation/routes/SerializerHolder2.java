@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SerializerHolder2 {
     @NotNull
     public final KSerializer serializer() {
-        // Returns the shared Graph2Serializer singleton; no instance is built per call.
-        return Graph2Serializer.INSTANCE;
+        // Returns the shared MainGraphSerializer singleton; no instance is built per call.
+        return MainGraphSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SerializerHolder3 {
     @NotNull
     public final KSerializer serializer() {
-        // Returns the shared Graph3Serializer singleton; no instance is built per call.
-        return Graph3Serializer.INSTANCE;
+        // Returns the shared OnboardingGraphSerializer singleton; no instance is built per call.
+        return OnboardingGraphSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SerializerHolder4 {
     @NotNull
     public final KSerializer serializer() {
-        // Returns the shared Graph4Serializer singleton; no instance is built per call.
-        return Graph4Serializer.INSTANCE;
+        // Returns the shared OnboardingPermissionsScreenSerializer singleton; no instance is built per call.
+        return OnboardingPermissionsScreenSerializer.INSTANCE;
     }
 }

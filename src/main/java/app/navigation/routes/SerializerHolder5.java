@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SerializerHolder5 {
     @NotNull
     public final KSerializer serializer() {
-        // Returns the shared Graph5Serializer singleton; no instance is built per call.
-        return Graph5Serializer.INSTANCE;
+        // Returns the shared TransparentDetailSerializer singleton; no instance is built per call.
+        return TransparentDetailSerializer.INSTANCE;
     }
 }
