@@ -37,7 +37,8 @@ abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount
 }
 
 /** DefaultPagerState: a pager state whose page count comes from its provider. */
-class e_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) : L_2(currentPage, currentPageOffsetFraction, pageCount)
+class e_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) :
+    prefs.PrefsRepository(currentPage, currentPageOffsetFraction, pageCount)
 
 /** PagerScope: what each page's content receives. */
 interface E_2

@@ -1,5 +1,6 @@
 package app.apps2;
 
+import app.animation.transition.CookieCallbackTask;
 import app.compose.search.ComposeUtilsKt;
 
 import kotlin.Unit;

@@ -15,6 +15,7 @@ import java.net.HttpCookie
 import java.security.MessageDigest
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.toDuration
+import kotlinx.coroutines.launch
 
 /**
  * Shared static helpers. The time helpers saturate: readings of Long.MIN_VALUE and Long.MAX_VALUE
@@ -24,6 +25,17 @@ object AppUtils {
     /** The desktop drag payload a drag and drop event carries as its local state, if it carries one. */
     @JvmStatic
     fun getDragItemState(event: f0.b_2): app.grid.CellStyle? = event.a.localState as? app.grid.CellStyle
+
+    /** Starts the next page step: it becomes the pending [step], and the pager scrolls to its page in [scope]. */
+    @JvmStatic
+    fun updateStateAndLaunch(
+        scope: kotlinx.coroutines.CoroutineScope, stepState: app.ui.lambda.MutableState<Any?>,
+        isScrolling: app.ui.lambda.MutableState<Any?>, pager: prefs.PrefsRepository,
+        desktop: app.desktop.item.DesktopUiModel, step: app.animation.transition.StepState
+    ) {
+        stepState.value = step
+        scope.launch { D.L_2.g(pager, step.step, app.animation.PagerAnimations.scrollSpec) }
+    }
 
     /** The size a map builder is told to expect: [value] itself, or an exception when negative. */
     @JvmStatic

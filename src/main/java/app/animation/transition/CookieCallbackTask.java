@@ -3,7 +3,7 @@ package app.animation.transition;
 import app.desktop.item.DesktopAppItemUiModel;
 import app.desktop.item.DesktopItemModel;
 
-import event.ClickEvent;
+import events.LaunchItemEvent;
 import event.ItemEvent;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class CookieCallbackTask implements Function0 {
                 {
                     // This branch needs state to be a DesktopAppItemUiModel. Any other
                     // DesktopItemModel throws ClassCastException.
-                    ClickEvent clickEvent = ((DesktopAppItemUiModel) this.$state).onClickEvent;
+                    LaunchItemEvent clickEvent = ((DesktopAppItemUiModel) this.$state).getOnClickEvent();
                     this.$onEvent.invoke(clickEvent);
                     return Unit.INSTANCE;
                 }

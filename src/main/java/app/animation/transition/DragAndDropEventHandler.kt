@@ -1,6 +1,6 @@
 package app.animation.transition
 
-import app.grid.DesktopStateLoaded
+import app.grid.DropTarget as DesktopStateLoaded
 
 class DragAndDropEventHandler(
     private val onDragAndDropEvent: (f0.b_2, DesktopStateLoaded) -> Any?,

@@ -2,11 +2,11 @@ package app.animation.transition;
 
 import app.ui.lambda.MutableState;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import event.SizeEvent;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Pair;
 import kotlin.Unit;

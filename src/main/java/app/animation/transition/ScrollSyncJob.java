@@ -1,17 +1,17 @@
 package app.animation.transition;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dragdrop.GridDragAndDropUiModel;
 import app.ui.lambda.MutableState;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.CoroutineUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspend.SuspendLambda;
 
@@ -48,7 +48,7 @@ public final class ScrollSyncJob extends SuspendLambda implements Function2 {
         // Rethrows when resumed with a failure result, before draggingState is touched.
         CoroutineUtils.throwOnFailure(obj);
         GridDragAndDropUiModel style = this.$style;
-        if (style.actualTarget != null && style.draggingItem != null) {
+        if (style.getActualTarget() != null && style.getDraggingItem() != null) {
             this.$draggingState.setValue(style);
         }
         return Unit.INSTANCE;

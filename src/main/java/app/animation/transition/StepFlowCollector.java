@@ -8,13 +8,13 @@ import app.desktop.item.DesktopUiModel;
 import app.ui.lambda.MutableState;
 import app.util4.AppUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import prefs.PrefsRepository;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Steps a multi-page scroll one page at a time. A false value arriving while isScrolling is false
@@ -58,7 +58,7 @@ public final class StepFlowCollector implements FlowCollector {
                     // Continues only when the current page equals the step's page and is not the
                     // last page. Example: step 2 on page 2 of 5 launches ForwardStep(3). Otherwise
                     // the pending step is cleared.
-                    if (step == prefsRepository.getCurrentPage() && prefsRepository.getCurrentPage() != CollectionsKt.getLastIndex(desktopUiModel.pages)) {
+                    if (step == prefsRepository.getCurrentPage() && prefsRepository.getCurrentPage() != CollectionsKt.getLastIndex(desktopUiModel.getPages())) {
                         AppUtils.updateStateAndLaunch(coroutineScope, stateModel, scrolling, prefsRepository, desktopUiModel, new ForwardStep(++step));
                     } else {
                         stateModel.setValue(null);

@@ -1219,3 +1219,16 @@ fun createScaledPaths(fixed: K2.c_2, flubby: z2.a_2, scaleMatrix: Boolean): G2.b
         J2.f_2.i,
         false
     ))
+
+/** A drawer app's icon; a tap runs [onClick]. DrawerOverlayInvoker replays it. */
+fun DrawModelItem(
+    model: app.apps2.AppIconUiModel,
+    onClick: app.animation.transition.CookieCallbackTask,
+    modifier: c0.o,
+    composer: Q.o,
+    changed: Int
+) {
+    composer.U(-1)
+    H3.a_2.a(model, app.icon.IconSource.OTHER, modifier.clickable { onClick.invoke() }, composer, 0)
+    composer.r()?.d = app.apps2.DrawerOverlayInvoker(model, onClick, modifier, changed, 0)
+}

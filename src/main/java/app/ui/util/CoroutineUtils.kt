@@ -722,7 +722,7 @@ fun gridPage(
         val enteredChanged = (dirty1 and 0x1c00) == 2048
         var enteredHandler = composer.H()
         if (enteredChanged || enteredHandler == empty) {
-            enteredHandler = app.animation.transition.D_2(onTargetEntered, 0)
+            enteredHandler = app.animation.transition.DragAndDropEventHandler(onTargetEntered, 0)
             composer.c0(enteredHandler)
         }
         val targetEntered = enteredHandler as Function2<Any?, Any?, Unit>
@@ -731,7 +731,7 @@ fun gridPage(
         val exitedChanged = (0xe000 and dirty1) == 16384
         var exitedHandler = composer.H()
         if (exitedChanged || exitedHandler == empty) {
-            exitedHandler = app.animation.transition.D_2(onTargetExited, 1)
+            exitedHandler = app.animation.transition.DragAndDropEventHandler(onTargetExited, 1)
             composer.c0(exitedHandler)
         }
         val targetExited = exitedHandler as Function2<Any?, Any?, Unit>
@@ -767,7 +767,7 @@ fun gridPage(
         val droppedChanged = (dirty1 and 0xe) == 4
         var droppedHandler = composer.H()
         if (droppedChanged || droppedHandler == empty) {
-            droppedHandler = app.animation.transition.D_2(onDropped, 2)
+            droppedHandler = app.animation.transition.DragAndDropEventHandler(onDropped, 2)
             composer.c0(droppedHandler)
         }
         val dropped = droppedHandler as Function2<Any?, Any?, Unit>
