@@ -6,7 +6,7 @@ import app.ui.lambda.ComposeHelper;
 import app.ui.lambda.Composer;
 import app.ui.model.GridItemResizeUiModel;
 
-import core.CoroutineUtils;
+import app.ui.util.CoroutineUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -119,7 +119,7 @@ public final class AnimatedContentLambda implements Function2 {
         Function1 onSizeChanged = this.$onSizeChanged;
         // Arguments must follow DesktopPage's parameter order exactly. The Composer and the three
         // flag words come last, after onSizeChanged.
-        CoroutineUtils.DesktopPage(this.$page, this.$animateHeight, this.$resizeState, this.$scrollable, this.$active,
+        CoroutineUtilsKt.gridPage(this.$page, this.$animateHeight, this.$resizeState, this.$scrollable, this.$active,
                 this.$columnCount, this.$rowCount, this.$dragState, this.$onOpen, this.$onTap, this.$onDrag,
                 this.$onLongPress, this.$onDragEnd, this.$onResize, this.$onDrop, this.$onDragStart, this.$onDelete,
                 this.$onEdit, this.$onSelect, this.$onDoubleTap, this.$scale, modifier, onSizeChanged, composer,

@@ -11,7 +11,7 @@ import app.util3.AppUtils;
 import app.ui.lambda.ComposeHelper;
 import app.ui.lambda.Composer;
 
-import grid.CellStyle;
+import app.grid.CellStyle;
 
 /**
  * Calls GridItemContent from app.util3.AppUtils again with the captured item, drag callbacks,

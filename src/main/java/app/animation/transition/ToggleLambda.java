@@ -3,7 +3,7 @@ package app.animation.transition;
 import app.ui.lambda.ComposeHelper;
 import app.ui.lambda.Composer;
 
-import core.CoroutineUtils;
+import app.ui.util.CoroutineUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +50,7 @@ public final class ToggleLambda implements Function2 {
         // Bit 0 is OR-ed into the stored flags on every call, so the word passed on always has it
         // set. The Integer argument is read and discarded.
         int changed = ComposeHelper.updateChangedFlags(this.$$changed | 1);
-        CoroutineUtils.Toggle(this.$animationEnabled, this.$value, this.$count, this.$onStart, this.$onEnd,
+        CoroutineUtilsKt.pageScrollDropTarget(this.$animationEnabled, this.$value, this.$count, this.$onStart, this.$onEnd,
                 this.$onRequest, this.$content, composer, changed);
         return Unit.INSTANCE;
     }

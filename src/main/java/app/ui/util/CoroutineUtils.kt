@@ -796,11 +796,13 @@ fun gridPage(
         composer.p(true)
         resultModifier = defaultModifier
     }
-    composer.r()?.d = app.animation.transition.E_2(
+    // The restart keeps a modifier of the Java lambda's type; any other restarts with the empty one.
+    composer.r()?.d = app.animation.transition.AnimatedContentLambda(
         page, isEditMode, gridSpec, isAtEdge, isDragInProgress, pageIndex, currentPage, dragAndDropUiModel,
         exitEditMode, shouldStartDragAndDrop, onDropped, onDragSessionStarted, onDragSessionEnded, onTargetEntered,
         onTargetExited, onEnteredPageScrollTarget, onExitedPageScrollTarget, requestContextMenu, onPageDimensUpdated,
-        onUiEvent, itemScale, resultModifier, onGridItemResizeUiEvent, changed, changed1, changed2
+        onUiEvent, itemScale, resultModifier as? ui.Modifier2 ?: ui.EmptyModifier, onGridItemResizeUiEvent, changed,
+        changed1, changed2
     )
 }
 
@@ -1260,7 +1262,7 @@ fun pageScrollDropTarget(
         composer.p(false)
         z.o.a(androidx.compose.foundation.draganddrop.a_2.b(targetModifier, shouldStart, dropTarget), composer, 0)
     }
-    composer.r()?.d = app.animation.transition.F_2(
+    composer.r()?.d = app.animation.transition.ToggleLambda(
         isAtEdge, isDragInProgress, pageIndex, shouldStartDragAndDrop, onEnteredPageScrollTarget,
         onExitedPageScrollTarget, onDragSessionEnded, changed
     )
