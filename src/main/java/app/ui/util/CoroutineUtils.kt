@@ -722,7 +722,7 @@ fun gridPage(
         val enteredChanged = (dirty1 and 0x1c00) == 2048
         var enteredHandler = composer.H()
         if (enteredChanged || enteredHandler == empty) {
-            enteredHandler = app.animation.transition.D_2(onTargetEntered, 0)
+            enteredHandler = app.animation.transition.DragAndDropEventHandler(onTargetEntered, 0)
             composer.c0(enteredHandler)
         }
         val targetEntered = enteredHandler as Function2<Any?, Any?, Unit>
@@ -731,7 +731,7 @@ fun gridPage(
         val exitedChanged = (0xe000 and dirty1) == 16384
         var exitedHandler = composer.H()
         if (exitedChanged || exitedHandler == empty) {
-            exitedHandler = app.animation.transition.D_2(onTargetExited, 1)
+            exitedHandler = app.animation.transition.DragAndDropEventHandler(onTargetExited, 1)
             composer.c0(exitedHandler)
         }
         val targetExited = exitedHandler as Function2<Any?, Any?, Unit>
@@ -767,7 +767,7 @@ fun gridPage(
         val droppedChanged = (dirty1 and 0xe) == 4
         var droppedHandler = composer.H()
         if (droppedChanged || droppedHandler == empty) {
-            droppedHandler = app.animation.transition.D_2(onDropped, 2)
+            droppedHandler = app.animation.transition.DragAndDropEventHandler(onDropped, 2)
             composer.c0(droppedHandler)
         }
         val dropped = droppedHandler as Function2<Any?, Any?, Unit>
@@ -796,11 +796,13 @@ fun gridPage(
         composer.p(true)
         resultModifier = defaultModifier
     }
-    composer.r()?.d = app.animation.transition.E_2(
+    // The restart keeps a modifier of the Java lambda's type; any other restarts with the empty one.
+    composer.r()?.d = app.animation.transition.AnimatedContentLambda(
         page, isEditMode, gridSpec, isAtEdge, isDragInProgress, pageIndex, currentPage, dragAndDropUiModel,
         exitEditMode, shouldStartDragAndDrop, onDropped, onDragSessionStarted, onDragSessionEnded, onTargetEntered,
         onTargetExited, onEnteredPageScrollTarget, onExitedPageScrollTarget, requestContextMenu, onPageDimensUpdated,
-        onUiEvent, itemScale, resultModifier, onGridItemResizeUiEvent, changed, changed1, changed2
+        onUiEvent, itemScale, resultModifier as? ui.Modifier2 ?: ui.EmptyModifier, onGridItemResizeUiEvent, changed,
+        changed1, changed2
     )
 }
 
@@ -1260,7 +1262,7 @@ fun pageScrollDropTarget(
         composer.p(false)
         z.o.a(androidx.compose.foundation.draganddrop.a_2.b(targetModifier, shouldStart, dropTarget), composer, 0)
     }
-    composer.r()?.d = app.animation.transition.F_2(
+    composer.r()?.d = app.animation.transition.ToggleLambda(
         isAtEdge, isDragInProgress, pageIndex, shouldStartDragAndDrop, onEnteredPageScrollTarget,
         onExitedPageScrollTarget, onDragSessionEnded, changed
     )
