@@ -7,6 +7,7 @@ import app.onboarding.ui.OnboardingStage
 class a_2(private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         21 -> OnboardingStage.entries.size
+        22 -> Unit
         else -> throw IllegalStateException("No lambda for kind $kind")
     }
 }

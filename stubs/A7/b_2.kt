@@ -24,6 +24,11 @@ class b_2(private val changed: Int, private val kind: Int, private val a: Any?, 
             8 -> UiHelpers.PermissionsScreen(a as OnboardingPermissionsViewState, b as (Any?) -> Unit, composer, changed or 1)
             14 -> settingsItem(a as app.viewmodel3.SettingsViewModel.SettingsItemViewModel, b as (Any?) -> Unit, composer, changed or 1)
             22 -> wallpaperScreen(a as app.wallpaper3.WallpaperViewModel, b as (Any?) -> Unit, composer, changed or 1)
+            12 -> app.ui.ComposeSupport.SourceScreen(a as app.compose.AppModule, b as () -> Unit, composer, changed or 1)
+            13 -> app.ui.ComposeSupport.ArticleRow(a as news.NewsItem, b as () -> Unit, composer, changed or 1)
+            15 -> app.ui.ComposeSupport.AboutItemRow(
+                a as app.settings2.AboutItemViewModel, b as (app.settings2.AboutItemViewModel) -> Unit, composer, changed or 1
+            )
             else -> throw IllegalStateException("No restart for kind $kind")
         }
     }

@@ -19,4 +19,10 @@ class c0_2(private val index: Int, private val itemProvider: C.y_2?, private val
             itemProvider!!.g(index, key, c, 0)
         }
     }
+
+    /** ComposeSupport.DrawOverlay's restart (kind 12): reruns it, asking it to reuse its defaults (changed | 1). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(changed: Int, kind: Int, modifier: c0.o, content: Function1<*, *>) : this(0, null, null) {
+        restart = { composer -> app.ui.ComposeSupport.DrawOverlay(modifier, content as (Any?) -> Unit, composer, changed or 1) }
+    }
 }

@@ -24,6 +24,9 @@ class h_2(
         13 -> app.ui.util.wallpaperContent(
             a as app.wallpaper3.WallpaperViewState, b as (Any?) -> Unit, c as (Any?) -> Unit, composer as Q.o, changed or 1
         )
+        8 -> app.ui.ComposeSupport.AboutScreen(
+            a as app.settings2.SettingsViewState, b as () -> Unit, c as (app.settings2.AboutItemViewModel) -> Unit, composer as Q.o, changed or 1
+        )
         else -> throw IllegalStateException("No restart for kind $kind")
     }
 }

@@ -12,6 +12,7 @@ class i(private val kind: Int, private val target: Any?) : Function0<Unit> {
         val screenName = when (kind) {
             9 -> "OnboardingApps"
             24 -> "Settings"
+            25 -> "About"
             else -> throw IllegalStateException("No lambda for kind $kind")
         }
         (target as AnalyticsTracker).logScreenView(screenName)

@@ -23,6 +23,9 @@ class n_2(private val kind: Int, private val item: Any?) : Function3<Any?, Any?,
                     0, false, 1, 0, null, typography.l, composer, 0, 0, 65530
                 )
             }
+            3 -> N.r0_2.a(
+                W8.l_2.G((item as app.compose.AppModule).icon, composer), null, null, 0L, composer, 0, 0
+            )
             else -> throw IllegalStateException("No content for kind $kind")
         }
     }

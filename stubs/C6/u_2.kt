@@ -10,6 +10,9 @@ class u_2(private val kind: Int, private val a: Any?, private val b: Any?) : Fun
             4 -> for (item in (a as app.viewmodel3.SettingsViewState).items) {
                 app.ui.util.settingsItem(item, b as (Any?) -> Unit, composer, 0)
             }
+            5 -> for (item in (a as app.settings2.SettingsViewState).items) {
+                app.ui.ComposeSupport.AboutItemRow(item, b as (app.settings2.AboutItemViewModel) -> Unit, composer, 0)
+            }
             else -> throw IllegalStateException("No content for kind $kind")
         }
     }

@@ -76,6 +76,9 @@ object b_2 {
         handler.onBack = onBack
         handler.isEnabled = enabled
     }
+
+    /** clipToBounds(modifier) */
+    @JvmStatic fun x(modifier: c0.o): c0.o = modifier.e(c0.Element("clipToBounds"))
 }
 
 /** The callback BackHandler registers while it stays in the composition. */

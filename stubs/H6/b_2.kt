@@ -10,6 +10,7 @@ class b_2(private val changed: Int, private val kind: Int, private val a: Any?) 
     override fun invoke(composer: Any?, force: Any?) = when (kind) {
         1 -> UiHelpers.OnboardingScreen(a as OnboardingViewModel, composer as Q.o, changed or 1)
         4 -> app.ui.util.settingsScreen(a as app.viewmodel3.SettingsViewModel, composer as Q.o, changed or 1)
+        5 -> app.ui.ComposeSupport.AboutRoute(a as app.settings2.SettingsViewModel, composer as Q.o, changed or 1)
         else -> throw IllegalStateException("No restart for kind $kind")
     }
 }

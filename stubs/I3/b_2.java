@@ -155,4 +155,16 @@ public final class b_2 {
         }
         return new t_2(response.response.code(), headers, response.body);
     }
+
+    /** An outline of [icon]'s path in [color] (the stroke width and its offsets in dp), remembered at the call site:
+     *  recorded, not drawn. */
+    public static c0.o A0(Object icon, long color, float width, float x, float y, Q.o composer, int changed, int defaults) {
+        return c0.ModifiersKt.modifierOf("iconOutline", new Object[]{icon, color, width, x, y});
+    }
+
+    /** A ring around [modifier]'s content in [shape] and [color], [inset] dp out and [width] dp wide: recorded, not
+     *  drawn. */
+    public static c0.o B0(c0.o modifier, Object shape, long color, float inset, int width, Q.o composer, int changed, int defaults) {
+        return modifier.e(new c0.Element("ring", new Object[]{shape, color, inset, width}));
+    }
 }

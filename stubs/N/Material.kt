@@ -146,6 +146,15 @@ object v0_2 {
         composer.c0(state)
         return state
     }
+
+    /** OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
+     *  content, composer, changed): the content in a row. */
+    @JvmStatic fun i(onClick: Function0<*>, modifier: c0.o?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                     contentPadding: Any?, interactionSource: Any?, content: Any?, composer: Q.o, changed: Int) {
+        composer.S(0)
+        slot(content, composer, z.c0_2.a)
+        composer.p(false)
+    }
 }
 
 /** ButtonDefaults.textButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer, changed) */

@@ -8,4 +8,10 @@ import kotlin.time.toDuration
 object a_2 {
     /** Long.toDuration(unit) */
     @JvmStatic fun Z(value: Long, unit: t8.f_2): Duration = value.toDuration(unit)
+
+    /** A loading skeleton block (modifier, corner radius, composer, changed, defaults): a node. */
+    @JvmStatic fun b(modifier: c0.o, cornerRadius: Float, composer: Q.o, changed: Int, defaults: Int) {
+        composer.W()
+        composer.p(true)
+    }
 }

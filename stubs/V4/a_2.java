@@ -29,4 +29,15 @@ public final class a_2 {
         composer.V(model);
         composer.p(false);
     }
+
+    /** A text button (text, modifier, loading, icon, iconDescription, startPadding, endPadding, ..., colors,
+     *  enabled flag, onClick, composer, changed, changed1, defaults): its label in a node; the stand-in draws no
+     *  button around it. */
+    public static void k(String text, c0.o modifier, boolean loading, Object icon, Object iconDescription, float startPadding,
+                         float endPadding, float elevation, Object shape, Object colors, boolean disabled,
+                         kotlin.jvm.functions.Function0<?> onClick, Q.o composer, int changed, int changed1, int defaults) {
+        composer.W();
+        N.a2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0);
+        composer.p(true);
+    }
 }

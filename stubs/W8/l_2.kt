@@ -25,4 +25,19 @@ object l_2 {
      *  drag, so only the content is composed. */
     @JvmStatic fun d(source: Any?, enabled: Boolean, modifier: c0.o?, content: Any?, composer: Q.o, changed: Int, defaults: Int) =
         Q.invokeComposable(content, composer)
+
+    /** HorizontalDivider(thickness, color) in its compiled form (thickness, defaults, color, composer, modifier): a node. */
+    @JvmStatic fun e(thickness: Float, defaults: Int, color: Long, composer: Q.o, modifier: c0.o?) {
+        composer.W()
+        composer.p(true)
+    }
+
+    /** An option tile of a selection grid (label, icon, selected, modifier, weight, ..., onClick): a node whose
+     *  label is composed; the stand-in draws neither the icon nor the selection mark. */
+    @JvmStatic fun b(label: Any?, icon: Any?, selected: Boolean, modifier: c0.o?, weight: Float, padding1: Float, padding2: Float,
+                     colors: Any?, onClick: Function0<*>, composer: Q.o, changed: Int, defaults: Int) {
+        composer.W()
+        N.a2_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0)
+        composer.p(true)
+    }
 }

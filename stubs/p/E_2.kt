@@ -55,4 +55,21 @@ class E_2<K, V> {
     private companion object {
         const val EMPTY_GROUP = -9187201950435737472L
     }
+
+    /** containsKey */
+    fun a(key: Any?): Boolean = find(key) >= 0
+
+    /** set(key, value) */
+    fun i(key: Any?, value: V) {
+        val index = e(key)
+        c[if (index < 0) index.inv() else index] = value
+    }
+
+    /** clear */
+    fun c() {
+        for (index in b.indices) if (taken(index)) h(index)
+    }
+
+    /** size */
+    val e: Int get() = b.indices.count { taken(it) }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import B0.B0_2
 import B0.c0_2
-import C.X_2
+import C.LazyIntervalContent as X_2
 import J0.K_2
 import N.F_2
 import N.a2_2
@@ -202,9 +202,9 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
 
         @JvmStatic
         fun AboutScreen(
-            state: j7.b_2,
+            state: app.settings2.SettingsViewState,
             onBackClicked: () -> Unit,
-            onItemClicked: (j7.a_2) -> Unit,
+            onItemClicked: (app.settings2.AboutItemViewModel) -> Unit,
             composer: Q.o,
             changed: Int,
         ) {
@@ -243,7 +243,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun AboutItemRow(item: j7.a_2, onClick: (j7.a_2) -> Unit, composer: Q.o, changed: Int) {
+        fun AboutItemRow(item: app.settings2.AboutItemViewModel, onClick: (app.settings2.AboutItemViewModel) -> Unit, composer: Q.o, changed: Int) {
             composer.U(396066051)
             var dirty = if ((changed and 6) == 0) (if (composer.f(item)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -260,7 +260,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 val invalid = (dirty and 0x70) == 32 || (dirty and 0xe) == 4
                 var clickHandler = composer.H()
                 if (invalid || clickHandler === Q.k_2.a) {
-                    clickHandler = C6.g_2(11, onClick, item)
+                    clickHandler = app.gallery.ui.LambdaRunner(11, onClick, item)
                     composer.c0(clickHandler)
                 }
                 val onRowClick = clickHandler as () -> Unit
@@ -271,7 +271,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                     ),
                     H7.f_2.c(composer).C
                 )
-                val text = android.support.v4.media.session.a_2.Q(item.a, composer)
+                val text = android.support.v4.media.session.a_2.Q(item.titleRes, composer)
                 val style = H7.e_2.a_3.g
                 a2_2.b(
                     text, modifier, H7.f_2.b(composer).m, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -285,7 +285,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun AboutRoute(viewModel: j7.c_2, composer: Q.o, changed: Int) {
+        fun AboutRoute(viewModel: app.settings2.SettingsViewModel, composer: Q.o, changed: Int) {
             composer.U(-1307332394)
             val dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
             // With one parameter the mask covers bit 0 and slot 0's low bit; 2 means that slot is
@@ -293,7 +293,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
             if ((dirty and 3) == 2 && composer.y()) {
                 composer.M()
             } else {
-                val state = Q.d_2.u(viewModel.c.r as P_2, composer).value as j7.b_2
+                val state = Q.d_2.u(viewModel.state.r as P_2, composer).value as app.settings2.SettingsViewState
                 val resumeEvent = Lifecycle.Event.ON_RESUME
                 composer.S(632759260)
                 // All three callbacks are keyed on viewModel alone; a different view model
@@ -313,7 +313,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 var onBack = composer.H()
                 if (backChanged || onBack === empty) {
                     val backReference =
-                        B0.r_2(0, viewModel, j7.c_2::class.java, "onBackClicked", "onBackClicked()V", 0, 15)
+                        B0.r_2(0, viewModel, app.settings2.SettingsViewModel::class.java, "onBackClicked", "onBackClicked()V", 0, 15)
                     composer.c0(backReference)
                     onBack = backReference
                 }
@@ -324,7 +324,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 var onItem = composer.H()
                 if (itemChanged || onItem === empty) {
                     val itemReference = B0.t_2(
-                        1, viewModel, j7.c_2::class.java, "onItemClicked",
+                        1, viewModel, app.settings2.SettingsViewModel::class.java, "onItemClicked",
                         "onItemClicked(Lcom/example/launcher/feature/settings/about/AboutViewModel\$AboutItemViewModel;)V",
                         0, 16
                     )
@@ -335,7 +335,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 composer.p(false)
                 // Passing 0 leaves every slot unset, so AboutScreen runs its own composer.h check
                 // for each argument.
-                AboutScreen(state, onBackReference as () -> Unit, onItemReference as (j7.a_2) -> Unit, composer, 0)
+                AboutScreen(state, onBackReference as () -> Unit, onItemReference as (app.settings2.AboutItemViewModel) -> Unit, composer, 0)
             }
             val scope = composer.r()
             if (scope != null) {
@@ -398,10 +398,10 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 val currentStates = statesValue as a0.p_2
                 var mapValue = composer.H()
                 if (tabsChanged || mapValue === empty) {
-                    mapValue = E_2()
+                    mapValue = E_2<Any?, Any?>()
                     composer.c0(mapValue)
                 }
-                val contentMap = mapValue as E_2
+                val contentMap = mapValue as E_2<Any?, Any?>
                 val containsCurrent = currentStates.contains(tabs.a.u())
                 val currentState = tabs.a
                 // The list must always hold the current value; if it went missing the list
@@ -477,7 +477,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                     animatingValue = Q.d_2.I(false)
                     composer.c0(animatingValue)
                 }
-                val shouldAnimateSize = animatingValue as a0_2
+                val shouldAnimateSize = animatingValue as a0_2<Any?>
                 val sizeTransform = Q.d_2.N(contentTransform.d, composer)
                 val transition = transitionScope.a
                 // The flag is cleared when current equals target and set only while they differ
@@ -592,7 +592,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun SourceScreen(source: c6.g_2, onSourceClick: () -> Unit, composer: Q.o, changed: Int) {
+        fun SourceScreen(source: app.compose.AppModule, onSourceClick: () -> Unit, composer: Q.o, changed: Int) {
             composer.U(-152720340)
             var dirty = if ((changed and 6) == 0) (if (composer.f(source)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -613,15 +613,15 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 } else {
                     I1.a_2.b
                 }
-                val created = s3.d_2.O(e6.l_2::class.java, owner, factory, extras, composer)
+                val created = s3.d_2.O(app.news3.NewsViewModel::class.java, owner, factory, extras, composer)
                 composer.p(false)
                 composer.p(false)
-                val viewModel = created as e6.l_2
+                val viewModel = created as app.news3.NewsViewModel
                 // source is written and n(false) is called every time this branch runs, not only
                 // when the view model is first obtained.
-                viewModel.g = source
-                viewModel.n(false)
-                val state = Q.d_2.u(viewModel.c.r as P_2, composer).value as e6.g_2
+                viewModel.currentSection = source
+                viewModel.loadNews(false)
+                val state = Q.d_2.u(viewModel.uiState.r as P_2, composer).value as app.news3.NewsState
                 val resumeEvent = Lifecycle.Event.ON_RESUME
                 composer.S(-925304419)
                 val resumeChanged = composer.h(viewModel)
@@ -676,7 +676,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 }
                 Q.d_2.P(composer, rowMaterialized, setModifier)
                 val titleModifier = z.c0_2.b(z.c0_2.a, modifierRoot, 1.0F)
-                val title = android.support.v4.media.session.a_2.Q(source.d, composer)
+                val title = android.support.v4.media.session.a_2.Q(source.label, composer)
                 val titleStyle = H7.e_2.a_3.g
                 a2_2.b(
                     title, titleModifier, H7.f_2.b(composer).m, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -698,7 +698,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                     ((dirty shr 3) and 0xe) or 0x30000030
                 )
                 composer.p(true)
-                if (state is e6.e_2) {
+                if (state is app.news3.DesktopState) {
                     composer.S(-4260281)
                     // Ten skeleton rows with a divider after each of the first nine, so none
                     // follows the last.
@@ -711,7 +711,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                         composer.p(false)
                     }
                     composer.p(false)
-                } else if (state is e6.c_2) {
+                } else if (state is app.news3.NewsIdle) {
                     composer.S(-4005430)
                     composer.S(-554315345)
                     val retryChanged = composer.h(viewModel)
@@ -727,7 +727,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                     // neither is checked.
                     ErrorContent(false, onRetryAction, composer, 54)
                     composer.p(false)
-                } else if (state is e6.f_2) {
+                } else if (state is app.news3.NewsLoading) {
                     composer.S(-3752129)
                     composer.S(-554307205)
                     var onRetry = composer.H()
@@ -743,14 +743,14 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 } else {
                     // Any state outside the four handled types throws
                     // NoWhenBranchMatchedException.
-                    if (state !is e6.d_2) {
+                    if (state !is app.news3.Loaded) {
                         composer.S(-554327772)
                         composer.p(false)
                         throw NoWhenBranchMatchedException()
                     }
                     composer.S(-3526139)
                     composer.S(-554302687)
-                    val articles = state.d as List<g6.a_2>
+                    val articles = state.news as List<news.NewsItem>
                     for (article in articles) {
                         composer.S(-641450093)
                         // The click lambda is rebuilt when either the view model or the article
@@ -758,7 +758,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                         val articleChanged = composer.h(viewModel) or composer.f(article)
                         var onArticleClick = composer.H()
                         if (articleChanged || onArticleClick === empty) {
-                            onArticleClick = C6.g_2(8, viewModel, article)
+                            onArticleClick = app.gallery.ui.LambdaRunner(8, viewModel, article)
                             composer.c0(onArticleClick)
                         }
                         val onArticleAction = onArticleClick as () -> Unit
@@ -882,7 +882,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun ArticleRow(item: g6.a_2, onClick: () -> Unit, composer: Q.o, changed: Int) {
+        fun ArticleRow(item: news.NewsItem, onClick: () -> Unit, composer: Q.o, changed: Int) {
             composer.U(892745424)
             // item occupies slot 1 and onClick slot 2; 144 = 16 + 128 is both at their low value
             // with bit 0 clear.
@@ -955,7 +955,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                     com.google.android.gms.internal.measurement.E0_2.s(headerKeyHash, composer, headerKeyHash, setKeyHash)
                 }
                 Q.d_2.P(composer, headerMaterialized, setModifier)
-                val publisher = item.i
+                val publisher = item.provider
                 val typography = H7.e_2.a_3
                 val labelStyle = typography.k
                 a2_2.b(
@@ -965,7 +965,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 O4.a_2.i(H7.f_2.c(composer).z, composer, 0, 0)
                 composer.S(-1366156555)
                 // Age of the article in seconds, shown in the largest fitting unit.
-                val ageSeconds = System.currentTimeMillis() / 1000 - item.r
+                val ageSeconds = System.currentTimeMillis() / 1000 - item.publishEpoch
                 val age: String
                 // item.r is compared in seconds; zero or negative ages, such as a time in the
                 // future, show an empty string. Integer division truncates: 59 s uses the seconds
@@ -1001,12 +1001,12 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 O4.a_2.l(H7.f_2.c(composer).z, composer, 0, 0)
                 val titleColor = H7.f_2.b(composer).m
                 a2_2.b(
-                    item.d, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    item.title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     typography.h, composer, 0, 0, 65530
                 )
                 composer.p(true)
                 composer.S(-1642778285)
-                val imageUrl = item.s
+                val imageUrl = item.thumbnailUrl
                 // The spacer and image are emitted only when item.s is non-null.
                 if (imageUrl != null) {
                     O4.a_2.i(H7.f_2.c(composer).B, composer, 0, 0)
@@ -1377,7 +1377,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                         val optionChanged = ((dirty and 0x70) == 32) or composer.f(option)
                         var onOptionClick = composer.H()
                         if (optionChanged || onOptionClick === empty) {
-                            onOptionClick = C6.g_2(14, onClick, option)
+                            onOptionClick = app.gallery.ui.LambdaRunner(14, onClick, option)
                             composer.c0(onOptionClick)
                         }
                         val onOptionAction = onOptionClick as () -> Unit
@@ -1436,7 +1436,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun collectInteractionAsState(interactionSource: y.j_2, composer: Q.o, changed: Int): a0_2 {
+        fun collectInteractionAsState(interactionSource: y.j_2, composer: Q.o, changed: Int): a0_2<Boolean> {
             var stateValue = composer.H()
             val empty = Q.k_2.a
             if (stateValue === empty) {
@@ -1445,7 +1445,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 stateValue = Q.d_2.I(false)
                 composer.c0(stateValue)
             }
-            val activeState = stateValue as a0_2
+            val activeState = stateValue as a0_2<Boolean>
             // (changed and 0xe) xor 6 exceeds 4 when the slot is 0 or has bit 3 set: 0 gives 6, so
             // composer.f is consulted; 2 gives 4, so the source counts as unchanged; 4 matches the
             // second clause and rebuilds without asking.

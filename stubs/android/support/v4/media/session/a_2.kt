@@ -117,6 +117,9 @@ object a_2 {
         composer.W()
         composer.p(true)
     }
+
+    /** border(modifier, width, color, shape) with the width given as a whole number of dp. */
+    @JvmStatic fun t(modifier: c0.o, width: Int, color: Long, shape: Any?): c0.o = t(modifier, width.toFloat(), color, shape)
 }
 
 /** The callback a route's back handling adds to the dispatcher while it stays in the composition. */
