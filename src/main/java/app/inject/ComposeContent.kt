@@ -1,6 +1,5 @@
 package app.inject
 
-import app.settings2.AboutScreen
 import app.settings2.SettingsViewModel as AboutViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -38,7 +37,7 @@ fun ComposeContent(kind: Int, c1: Any?) {
             // only when the activity instance changes.
             NavigationScreen(host, conductor, remember(a) { ActionLambda(0, a) }, a.onBackPressedDispatcher, remember(a) { LambdaDispatcher(14, a) }, currentComposer, 0)
         }
-        1 -> AboutScreen(c1 as AboutViewModel)
+        1 -> app.ui.ComposeSupport.AboutRoute(c1 as AboutViewModel, currentComposer, 0)
         2 -> SettingsScreen(c1 as SettingsViewModel, currentComposer, 0)
         3 -> HomeEditScreen(c1 as HomeEditViewModel, currentComposer, 0)
         4 -> DetailScreen(c1 as DetailViewModel, currentComposer, 0)

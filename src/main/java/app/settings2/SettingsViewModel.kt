@@ -3,6 +3,8 @@ package app.settings2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsTracker
+import app.core.flow.CallbackRouter
+import app.navigation.routes.BackScreen
 import app.intent.IntentLauncher
 import app.navigation.routes.ScreenEventBus
 import app.resources.ResourceProvider
@@ -25,6 +27,15 @@ class SettingsViewModel(
         initialViewState = SettingsViewState(),
         savedStateHandle = savedState,
     )
+
+    /** A row's tap: tracked and its link opened, as the about row callback (route 16) does. */
+    fun onItemClicked(item: AboutItemViewModel) {
+        CallbackRouter(16, this).invoke(item)
+    }
+
+    fun onBackClicked() {
+        navigationConductor.sendEvent(BackScreen.INSTANCE)
+    }
 
     companion object {
         // Read by SettingsViewState's default, so each fresh state lists these two items in this

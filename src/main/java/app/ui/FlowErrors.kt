@@ -1,12 +1,11 @@
 package app.ui
 
-import error.ThrowableHandler
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
 
 /**
  * Ends the flow quietly on failure: the error goes to ThrowableHandler with [errorMessage], which
- * logs it, and collectors keep what they already received.
+ * logs it, and collectors keep what they already received (ComposeSupport.wrapWithDefaultMessage).
  */
+@Suppress("UNCHECKED_CAST")
 fun <T> Flow<T>.createDefaultMessageEntry(errorMessage: String): Flow<T> =
-    catch { ThrowableHandler.handleError(it, errorMessage) {} }
+    ComposeSupport.wrapWithDefaultMessage(this as Flow<Any?>, errorMessage) as Flow<T>

@@ -1,13 +1,19 @@
 package app.settings2
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import app.activityresult.ComponentActivityRegister
 import app.analytics.FirebaseAnalyticsTracker
+import app.gallery.ui.LambdaRunner
 import app.intent.IntentLauncher
 import app.navigation.routes.DefaultScreen
 import app.navigation.routes.ScreenEventBus
 import app.resources.ResourceProvider
+import app.ui.ComposeSupport
 import content.ContentSetter
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
@@ -16,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tracking.AnalyticsLogger
 
@@ -62,9 +69,34 @@ class AboutScreenTest {
             SavedStateHandle(),
         )
 
-        ContentSetter.setContent(activity) { _: Q.o, _: Int -> AboutScreen(viewModel) }
+        // The about route as ComposeContent's kind 1 composes it.
+        ContentSetter.setContent(activity) { composer: Q.o, _: Int -> ComposeSupport.AboutRoute(viewModel, composer, 0) }
 
         assertEquals(listOf("screen_view"), firebase.a.events.map { it.getString("name") })
         assertEquals("About", firebase.a.events[0].getBundle("params")!!.getString("screen_name"))
+    }
+
+    @Test
+    fun tappedAboutRowIsTrackedAndOpensItsLink() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val firebase = FirebaseAnalytics.getInstance(activity)
+        firebase.a.events.clear()
+        val viewModel = SettingsViewModel(
+            ScreenEventBus(DefaultScreen.INSTANCE),
+            IntentLauncher(ComponentActivityRegister(), activity),
+            ResourceProvider(activity),
+            FirebaseAnalyticsTracker(AnalyticsLogger().also { it.firebaseAnalytics = firebase }),
+            SavedStateHandle(),
+        )
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/privacy"))
+        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" } }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(link, browser)
+
+        // A row's click as AboutRoute builds it: the row's item handed to the view model's onItemClicked.
+        val onItemClicked = B0.t_2(1, viewModel, SettingsViewModel::class.java, "onItemClicked", "onItemClicked(Ljava/lang/Object;)V", 0, 16)
+        LambdaRunner(11, onItemClicked, viewModel.state.state.value.items[0]).invoke()
+
+        assertEquals(listOf("PrivacyPolicy"), firebase.a.events.map { it.getBundle("params")!!.getString("Name") })
+        assertEquals("https://example.com/privacy", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
