@@ -80,9 +80,9 @@ object h_2 {
     @JvmStatic fun b(targetValue: Float, animationSpec: D_2<*>?, label: String?, finishedListener: Function1<*, *>?,
                      composer: Q.o, changed: Int, defaults: Int): Q.Y0_2<Float> = animate(targetValue, finishedListener, composer)
 
-    /** animateDpAsState(targetValue, animationSpec, label) */
-    @JvmStatic fun <T> a(targetValue: T, animationSpec: D_2<*>?, label: String?, composer: Q.o, changed: Int, defaults: Int): Q.Y0_2<T> =
-        animate(targetValue, null, composer)
+    /** animateDpAsState(targetValue, animationSpec, label): the target comes unboxed and the state holds it as a Dp. */
+    @JvmStatic fun a(targetValue: Float, animationSpec: D_2<*>?, label: String?, composer: Q.o, changed: Int, defaults: Int): Q.Y0_2<W0.e_2> =
+        animate(W0.e_2(targetValue), null, composer)
 }
 
 /** DecayAnimationSpec: passed through to the anchored draggable state, which settles without decay. */

@@ -29,13 +29,7 @@ class FrameworkOpenHelperFactory : SupportOpenHelper.Factory {
         }
 
         /** One wrapper per platform database, reused while that database stays open. */
-        fun wrap(db: SQLiteDatabase): Z1.b_2 {
-            val cached = holder.a
-            if (cached != null && cached.d == db) {
-                return cached
-            }
-            return Z1.b_2(db).also { holder.a = it }
-        }
+        fun wrap(db: SQLiteDatabase): Z1.b_2 = app.ui.ComposeSupport.getWrappedDatabase(holder, db)
 
         override val writableDatabase: Z1.b_2
             get() = wrap(helper.writableDatabase)

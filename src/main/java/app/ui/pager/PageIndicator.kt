@@ -1,25 +1,15 @@
 package app.ui.pager
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import app.ui.ComposeSupport
 
-/** One dot per page; the [current] page's dot has [activeColor], the others [inactiveColor]. */
+/**
+ * One dot per page; the [current] page's dot has [activeColor], the others [inactiveColor]
+ * (ComposeSupport.PageIndicator, with no icon page and the theme's border).
+ */
 @Composable
-fun PageIndicator(count: Int, current: Int, modifier: Modifier, activeColor: Color, inactiveColor: Color) {
-    Row(modifier) {
-        for (page in 0 until count) {
-            Box(
-                Modifier.padding(horizontal = 3.dp).size(6.dp)
-                    .background(if (page == current) activeColor else inactiveColor, CircleShape),
-            )
-        }
-    }
-}
+fun PageIndicator(count: Int, current: Int, modifier: Modifier, activeColor: Color, inactiveColor: Color) =
+    ComposeSupport.PageIndicator(count, current, modifier, false, inactiveColor.a, activeColor.a, 0L, currentComposer, 0, 0x40)
