@@ -15,6 +15,7 @@ class i(private val kind: Int, private val target: Any?) : Function0<Any?> {
         val screenName = when (kind) {
             9 -> "OnboardingApps"
             24 -> "Settings"
+            25 -> "About"
             else -> throw IllegalStateException("No lambda for kind $kind")
         }
         return (target as AnalyticsTracker).logScreenView(screenName)
