@@ -1,10 +1,12 @@
-// Stands in for Firebase components' registration types under their obfuscated names (package N3): a component with
+// Stands in for Firebase components' registration types under their obfuscated names (package N3): a qualified key, a component with
 // the types it provides and the dependencies it has, a dependency, a provider key and a node of the dependency graph.
 package N3
 
-/** Qualified: a provided or required type. */
-data class s_2(@JvmField val type: Class<*>) {
-    override fun toString(): String = type.name
+/** Qualified: a provided or required type, with the qualifier annotation that tells its bindings apart (or none). */
+data class s_2(@JvmField val qualifier: Class<out Annotation>?, @JvmField val type: Class<*>) {
+    constructor(type: Class<*>) : this(null, type)
+
+    override fun toString(): String = if (qualifier == null) type.name else "@${qualifier.name} ${type.name}"
 }
 
 /** Dependency(anInterface, type, injection): b is 0 optional, 1 required, 2 a set; c is 0 direct, 1 provider, 2 deferred. */

@@ -8,5 +8,6 @@ object N_2 {
         Q.d_2.N(j0.r_2(targetValue), composer)
 }
 
-/** SizeTransform(clip, sizeAnimationSpec): whether content is clipped to the animated size (a), and the spec (b). */
-class O_2(@JvmField val a: Boolean, @JvmField val b: Any?)
+/** SizeTransform(clip, sizeAnimationSpec): whether content is clipped to the animated size (a), and the spec (b) for a
+ *  change from one size to another. */
+class O_2(@JvmField val a: Boolean, @JvmField val b: Function2<Any?, Any?, Any?>)

@@ -3,11 +3,21 @@
 // or drawn; each state's content is composed as it is asked for.
 package r
 
-/** AnimatedContentTransitionScopeImpl(transition, contentAlignment) */
-class j_2(@JvmField val a: s.z0_2, @JvmField var b: c0.c_2)
+/** AnimatedContentTransitionScopeImpl(transition, contentAlignment); d holds the content sizes per target state. */
+class j_2(@JvmField val a: s.z0_2, @JvmField var b: c0.c_2) {
+    @JvmField val d = TargetSizes()
+}
+
+/** The measured size state of each target state's content; b reads one. */
+class TargetSizes : HashMap<Any?, Q.Y0_2<Any?>>() {
+    fun b(key: Any?): Q.Y0_2<Any?>? = get(key)
+}
 
 /** ContentTransform(targetContentEnter, initialContentExit, targetContentZIndex, sizeTransform) */
-class v_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Float, @JvmField val d: animation2.O_2?)
+class v_2(@JvmField val a: Any?, @JvmField val b: Any?, targetContentZIndex: Float, @JvmField val d: animation2.O_2?) {
+    /** The z-index, as a float state. */
+    @JvmField val c = Q.d0_2(targetContentZIndex)
+}
 
 /** The content AnimatedContent composes for one state: [content] with the scope and that state. */
 class c_2(
@@ -25,7 +35,11 @@ class c_2(
 
 /** SizeModifierElement: the content's size follows [animation] under [sizeTransform]; recorded, not measured. */
 class i(scope: j_2, animation: s.DeferredAnimation, sizeTransform: Q.Y0_2<*>) :
-    c0.Element("animateContentSize", scope, animation, sizeTransform)
+    c0.Element("animateContentSize", scope, animation, sizeTransform) {
+    /** The size transform's state (null when sizes are not animated). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val e = sizeTransform as Q.Y0_2<Any?>
+}
 
 /** AnimatedContentMeasurePolicy(rootScope): children stacked at the scope's alignment. */
 class e_2(@JvmField val a: j_2)
