@@ -399,4 +399,10 @@ class CrossProcessLock : d0_2, e0_2, L0.c_2, M8.d_2, E3.e_2<Any?, Any?>, M4.h_2,
             return null
         }
     }
+
+    /** As a layout node's intrinsics holder: the node, whose measure policy is value. */
+    @JvmField
+    var node: Any? = null
+
+    fun getMeasurePolicy(): app.measure.MeasurePolicy = this.value as app.measure.MeasurePolicy
 }
