@@ -120,5 +120,8 @@ class c_2 {
     }
 }
 
-/** A holder some layouts hand their lambda (receiver of item content). */
-open class j0_2
+/** WindowInsetsHolder: t counts the views' uses of it, u is the listener it registers on a view. */
+open class j0_2 {
+    @JvmField var t = 0
+    @JvmField val u = InsetsListener()
+}
