@@ -1,6 +1,6 @@
 // Stand-in for the Compose members of the R8-merged classes H3.a_2 and H3.b_2: scroll state and modifiers, LazyLayout,
-// scrollable, the app icon, alpha/clip, key codes, size packing and BackHandler; also Play services' parcel writer (S, U,
-// T, R), as the safe-parcelable classes call it.
+// scrollable, the app icon, alpha/clip, key codes, size packing and BackHandler. Other members of these classes (parcel writers and the
+// like) belong to the stand-ins of their own libraries.
 package H3
 
 import androidx.activity.OnBackPressedCallback
@@ -30,6 +30,7 @@ object a_2 {
     /** The app's icon composable (icon model, where it is shown, modifier, composer, changed): the app's launcher icon. */
     @JvmStatic fun a(icon: app.apps2.AppIconUiModel, source: app.icon.IconSource, modifier: c0.o?, composer: Q.o, changed: Int) =
         app.icon.AppIcon(icon.packageName, source)
+<<<<<<< HEAD
 
     /** Play services' SafeParcelWriter.beginObjectHeader (S(20293, parcel)): a variable-length field header whose
      *  length T fills in; returns where its data starts. */
@@ -55,12 +56,22 @@ object a_2 {
         parcel.setDataPosition(end)
     }
     /** SafeParcelWriter.writeList(parcel, id, list, false): a null list is left out. */
+=======
+    /** Play services' safe-parcel writer, as the parcelables call it (beginObjectHeader, field header, writeList,
+     *  finishObjectHeader): the writer in ComposeUtilsKt. */
+    @JvmStatic fun S(id: Int, parcel: android.os.Parcel): Int = app.compose.search.beginObjectHeader(id, parcel)
+    @JvmStatic fun U(parcel: android.os.Parcel, id: Int, size: Int) = app.compose.search.writeSmallHeader(parcel, id, size)
+>>>>>>> s4-serial
     @JvmStatic fun R(parcel: android.os.Parcel, id: Int, list: List<*>?) {
         if (list == null) return
         val start = S(id, parcel)
         parcel.writeList(list)
         T(start, parcel)
     }
+<<<<<<< HEAD
+=======
+    @JvmStatic fun T(start: Int, parcel: android.os.Parcel) = app.compose.search.finishObjectHeader(start, parcel)
+>>>>>>> s4-serial
 }
 
 object b_2 {
