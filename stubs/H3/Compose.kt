@@ -30,48 +30,17 @@ object a_2 {
     /** The app's icon composable (icon model, where it is shown, modifier, composer, changed): the app's launcher icon. */
     @JvmStatic fun a(icon: app.apps2.AppIconUiModel, source: app.icon.IconSource, modifier: c0.o?, composer: Q.o, changed: Int) =
         app.icon.AppIcon(icon.packageName, source)
-<<<<<<< HEAD
-
-    /** Play services' SafeParcelWriter.beginObjectHeader (S(20293, parcel)): a variable-length field header whose
-     *  length T fills in; returns where its data starts. */
-    @JvmStatic fun S(id: Int, parcel: android.os.Parcel): Int {
-        parcel.writeInt(id or 0xFFFF0000.toInt())
-        parcel.writeInt(0)
-        return parcel.dataPosition()
-    }
-    /** SafeParcelWriter's header of a field of known size: id and size in one int, or an extended header. */
-    @JvmStatic fun U(parcel: android.os.Parcel, id: Int, size: Int) {
-        if (size >= 0xFFFF) {
-            parcel.writeInt(id or 0xFFFF0000.toInt())
-            parcel.writeInt(size)
-        } else {
-            parcel.writeInt((size shl 16) or id)
-        }
-    }
-    /** SafeParcelWriter.finishObjectHeader(start, parcel): writes the length of what followed the header. */
-    @JvmStatic fun T(start: Int, parcel: android.os.Parcel) {
-        val end = parcel.dataPosition()
-        parcel.setDataPosition(start - 4)
-        parcel.writeInt(end - start)
-        parcel.setDataPosition(end)
-    }
-    /** SafeParcelWriter.writeList(parcel, id, list, false): a null list is left out. */
-=======
     /** Play services' safe-parcel writer, as the parcelables call it (beginObjectHeader, field header, writeList,
      *  finishObjectHeader): the writer in ComposeUtilsKt. */
     @JvmStatic fun S(id: Int, parcel: android.os.Parcel): Int = app.compose.search.beginObjectHeader(id, parcel)
     @JvmStatic fun U(parcel: android.os.Parcel, id: Int, size: Int) = app.compose.search.writeSmallHeader(parcel, id, size)
->>>>>>> s4-serial
     @JvmStatic fun R(parcel: android.os.Parcel, id: Int, list: List<*>?) {
         if (list == null) return
         val start = S(id, parcel)
         parcel.writeList(list)
         T(start, parcel)
     }
-<<<<<<< HEAD
-=======
     @JvmStatic fun T(start: Int, parcel: android.os.Parcel) = app.compose.search.finishObjectHeader(start, parcel)
->>>>>>> s4-serial
 }
 
 object b_2 {

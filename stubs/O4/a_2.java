@@ -37,25 +37,14 @@ public class a_2 {
         return kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(companion);
     }
 
-<<<<<<< HEAD
-=======
-    /** serializer.nullable */
-    public static kotlinx.serialization.KSerializer<?> Y(kotlinx.serialization.KSerializer<?> serializer) {
-        return kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer);
-    }
-
->>>>>>> s4-serial
     /** startUndispatchedOrReturn(scope, receiver, block): runs block in scope until it first suspends. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Object m0(kotlinx.coroutines.internal.ScopeCoroutine scope, Object receiver, kotlin.jvm.functions.Function2 block) {
         return kotlinx.coroutines.intrinsics.UndispatchedKt.startUndispatchedOrReturn(scope, receiver, block);
-<<<<<<< HEAD
     }
 
     /** serializer.nullable */
     public static kotlinx.serialization.KSerializer<?> Y(kotlinx.serialization.KSerializer<?> serializer) {
         return kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer);
-=======
->>>>>>> s4-serial
     }
 }

@@ -31,13 +31,10 @@ public final class a_2 {
         composer.p(false);
     }
 
-<<<<<<< HEAD
     /** invalidateDraw(node): the stand-in toolkit draws nothing, so there is no draw pass to schedule. */
     public static void w(Object node) {
     }
 
-=======
->>>>>>> s4-serial
     /** serializersForParameters(module, typeArguments, failOnMissingTypeArgSerializer) */
     public static java.util.List<kotlinx.serialization.KSerializer<Object>> M(kotlinx.serialization.modules.SerializersModule module,
             java.util.List<? extends kotlin.reflect.KType> types, boolean failOnMissing) {
@@ -51,7 +48,6 @@ public final class a_2 {
         return kotlinx.serialization.SerializersKt.parametrizedSerializerOrNull((kotlin.reflect.KClass) kClass, serializers, elementClassifier);
     }
 
-<<<<<<< HEAD
     /** A text button (text, modifier, loading, icon, iconDescription, startPadding, endPadding, ..., colors,
      *  enabled flag, onClick, composer, changed, changed1, defaults): its label in a node; the stand-in draws no
      *  button around it. */
@@ -61,9 +57,5 @@ public final class a_2 {
         composer.W();
         N.a2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0);
         composer.p(true);
-=======
-    /** invalidateDraw(node): the stand-in toolkit draws nothing, so there is no draw pass to schedule. */
-    public static void w(Object node) {
->>>>>>> s4-serial
     }
 }

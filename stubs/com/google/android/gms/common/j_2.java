@@ -1,31 +1,17 @@
-<<<<<<< HEAD
-// Stands in for Play services' R8-merged safe-parcelable creator (obfuscated name j_2): kind 8 reads an
-// app.launch.ListParcel and kind 12 an app.launch.FlagsParcel back from the field headers their writeToParcel
-// writes (H3.a_2); unknown field ids are skipped.
-=======
 // Stands in for an R8-merged Play services parcelable creator under its shrunk name: kind 8 reads a ListParcel
 // back from the safe-parcel form its writeToParcel writes (an object header, then fields 1, the count, and 2,
 // the items; fields it does not know are skipped); kind 12 a FlagsParcel (fields 1-5: count, enabled, visible,
 // rank, size, each an int).
->>>>>>> s4-serial
 package com.google.android.gms.common;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-<<<<<<< HEAD
-import app.launch.FlagsParcel;
-import app.launch.ListParcel;
-
-import java.util.ArrayList;
-
-=======
 import java.util.ArrayList;
 
 import app.launch.FlagsParcel;
 import app.launch.ListParcel;
 
->>>>>>> s4-serial
 @SuppressWarnings("rawtypes")
 public final class j_2 implements Parcelable.Creator {
     private final int kind;
@@ -36,39 +22,6 @@ public final class j_2 implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-<<<<<<< HEAD
-        int end = end(parcel, parcel.readInt());
-        int[] ints = new int[6];
-        ArrayList<Object> list = null;
-        while (parcel.dataPosition() < end) {
-            int header = parcel.readInt();
-            int id = header & 0xFFFF;
-            int fieldEnd = end(parcel, header);
-            if (kind == 8 && id == 2) {
-                list = new ArrayList<>();
-                parcel.readList(list, getClass().getClassLoader());
-            } else if (id < ints.length) {
-                ints[id] = parcel.readInt();
-            }
-            parcel.setDataPosition(fieldEnd);
-        }
-        if (parcel.dataPosition() != end) throw new IllegalStateException("Overread allowed size end=" + end);
-        switch (kind) {
-            case 8:
-                return new ListParcel(ints[1], list);
-            case 12:
-                return new FlagsParcel(ints[1], ints[4], ints[5], ints[2] != 0, ints[3] != 0);
-            default:
-                throw new IllegalStateException("No parcelable for kind " + kind);
-        }
-    }
-
-    // Where the field whose header was just read ends: its size is in the header or, when that says 0xFFFF, in the
-    // next int.
-    private static int end(Parcel parcel, int header) {
-        int size = (header & 0xFFFF0000) == 0xFFFF0000 ? parcel.readInt() : (header >>> 16);
-        return parcel.dataPosition() + size;
-=======
         if (kind != 8 && kind != 12) throw new UnsupportedOperationException("No parcelable of kind " + kind);
         int header = parcel.readInt();
         if ((header & 0xFFFF) != 20293) throw new IllegalArgumentException("Expected object header");
@@ -95,15 +48,10 @@ public final class j_2 implements Parcelable.Creator {
     /** The size in a field header: its high 16 bits, or the int that follows when they are all set. */
     private static int fieldSize(Parcel parcel, int header) {
         return (header & 0xFFFF0000) == 0xFFFF0000 ? parcel.readInt() : (header >>> 16) & 0xFFFF;
->>>>>>> s4-serial
     }
 
     @Override
     public Object[] newArray(int size) {
-<<<<<<< HEAD
-        return kind == 8 ? new ListParcel[size] : new FlagsParcel[size];
-=======
         return new Object[size];
->>>>>>> s4-serial
     }
 }
