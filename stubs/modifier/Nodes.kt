@@ -6,4 +6,7 @@ package modifier
 interface DelegatableNode
 
 /** Modifier.Node */
-open class BaseKeyView : c0.n_2(), DelegatableNode
+open class BaseKeyView : c0.n_2(), DelegatableNode {
+    /** Whether the node is drawn again when what it read changes. */
+    open val shouldAutoInvalidate: Boolean get() = true
+}

@@ -9,12 +9,20 @@ import unit.IntOffset
 
 @Suppress("UNCHECKED_CAST")
 class PlacementLambda(
-    private val offsetState: MutableState<*>,
-    private val sizeState: MutableState<*>,
-    private val positionState: MutableState<*>,
+    private val offsetState: MutableState<*>?,
+    private val sizeState: MutableState<*>?,
+    private val positionState: MutableState<*>?,
     private val kind: Int
 ) : Function1<Any?, Unit> {
+    private var placeable: measure.Placeable? = null
+
+    /** The same merged lambda as a layout's placement block: places the measured child at the origin. */
+    constructor(placeable: measure.Placeable, kind: Int) : this(null, null, null, kind) {
+        this.placeable = placeable
+    }
+
     override fun invoke(coordinates: Any?) {
+        placeable?.let { it.place(0, 0); return }
         val bounds = coordinates as? RectF ?: return
         (sizeState as MutableState<Any?>).value =
             IntOffset((bounds.width().toLong() shl 32) or (bounds.height().toLong() and 0xffffffffL))

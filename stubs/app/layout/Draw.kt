@@ -6,6 +6,10 @@ package app.layout
 /** ContentDrawScope: drawContent draws what the node wraps. */
 open class DrawScope(private val content: () -> Unit = {}) {
     open fun drawContent() = content()
+
+    /** The size drawn into and the transform draw calls go through. */
+    @JvmField val drawContext = drawing.DrawContext()
+    open val layoutDirection: unit.LayoutDirection get() = unit.LayoutDirection.Ltr
 }
 
 /** DrawModifierNode */

@@ -42,4 +42,22 @@ object ComposeUtils {
     /** BackHandler(enabled, onBack) */
     @JvmStatic
     fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Q.o, changed: Int) = H3.b_2.c(enabled, onBack, composer, changed)
+
+    /** Constraints.constrainWidth(width): the width kept inside the constraints' bounds. */
+    @JvmStatic
+    fun constrainWidth(constraints: Long, width: Int): Int =
+        width.coerceIn(unit.Constraints.minWidth(constraints), unit.Constraints.maxWidth(constraints))
+
+    /** Constraints.constrainHeight(height) */
+    @JvmStatic
+    fun constrainHeight(constraints: Long, height: Int): Int =
+        height.coerceIn(unit.Constraints.minHeight(constraints), unit.Constraints.maxHeight(constraints))
+
+    /**
+     * Constraints(maxWidth, maxHeight) in compiled form: the min sides are 0, and a max side whose mask bit is set
+     * (2 for the width, 8 for the height) is left unbounded.
+     */
+    @JvmStatic
+    fun createConstraintsDefault(maxWidth: Int, maxHeight: Int, mask: Int): Long = unit.Constraints.of(
+        0, if (mask and 2 != 0) Int.MAX_VALUE else maxWidth, 0, if (mask and 8 != 0) Int.MAX_VALUE else maxHeight)
 }
