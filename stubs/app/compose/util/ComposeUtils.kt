@@ -53,11 +53,8 @@ object ComposeUtils {
     fun constrainHeight(constraints: Long, height: Int): Int =
         height.coerceIn(unit.Constraints.minHeight(constraints), unit.Constraints.maxHeight(constraints))
 
-    /**
-     * Constraints(maxWidth, maxHeight) in compiled form: the min sides are 0, and a max side whose mask bit is set
-     * (2 for the width, 8 for the height) is left unbounded.
-     */
+    /** Constraints(maxWidth = maxWidth, maxHeight = maxHeight) in compiled form: mask bits 2 and 8 leave that max unbounded. */
     @JvmStatic
-    fun createConstraintsDefault(maxWidth: Int, maxHeight: Int, mask: Int): Long = unit.Constraints.of(
-        0, if (mask and 2 != 0) Int.MAX_VALUE else maxWidth, 0, if (mask and 8 != 0) Int.MAX_VALUE else maxHeight)
+    fun createConstraintsDefault(maxWidth: Int, maxHeight: Int, mask: Int): Long =
+        unit.Constraints.of(0, if (mask and 2 != 0) Int.MAX_VALUE else maxWidth, 0, if (mask and 8 != 0) Int.MAX_VALUE else maxHeight)
 }
