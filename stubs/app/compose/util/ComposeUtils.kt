@@ -43,6 +43,16 @@ object ComposeUtils {
     @JvmStatic
     fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Q.o, changed: Int) = H3.b_2.c(enabled, onBack, composer, changed)
 
+    /** Constraints.constrainWidth(width): the width kept inside the constraints' bounds. */
+    @JvmStatic
+    fun constrainWidth(constraints: Long, width: Int): Int =
+        width.coerceIn(unit.Constraints.minWidth(constraints), unit.Constraints.maxWidth(constraints))
+
+    /** Constraints.constrainHeight(height) */
+    @JvmStatic
+    fun constrainHeight(constraints: Long, height: Int): Int =
+        height.coerceIn(unit.Constraints.minHeight(constraints), unit.Constraints.maxHeight(constraints))
+
     /** Constraints(maxWidth = maxWidth, maxHeight = maxHeight) in compiled form: mask bits 2 and 8 leave that max unbounded. */
     @JvmStatic
     fun createConstraintsDefault(maxWidth: Int, maxHeight: Int, mask: Int): Long =
