@@ -16,7 +16,7 @@ class ExecutorComponentFactoryTest {
         // The container binds one executor per qualifier, each recording its name before it runs.
         val container = object : B0_2 {
             override fun g(qualified: s_2): Any? =
-                Executor { block -> ran.add(qualified.qualifier.simpleName); block.run() }
+                Executor { block -> ran.add(qualified.qualifier!!.simpleName); block.run() }
         }
         val factories = listOf(
             ExecutorComponentFactory.FIRST_FACTORY, ExecutorComponentFactory.SECOND_FACTORY,
