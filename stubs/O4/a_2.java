@@ -41,4 +41,10 @@ public class a_2 {
     public static kotlinx.serialization.KSerializer<?> Y(kotlinx.serialization.KSerializer<?> serializer) {
         return kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer);
     }
+
+    /** startUndispatchedOrReturn(scope, receiver, block): runs block in scope until it first suspends. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object m0(kotlinx.coroutines.internal.ScopeCoroutine scope, Object receiver, kotlin.jvm.functions.Function2 block) {
+        return kotlinx.coroutines.intrinsics.UndispatchedKt.startUndispatchedOrReturn(scope, receiver, block);
+    }
 }

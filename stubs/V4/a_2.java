@@ -43,4 +43,8 @@ public final class a_2 {
             java.util.List<? extends kotlinx.serialization.KSerializer<Object>> serializers, kotlin.jvm.functions.Function0 elementClassifier) {
         return kotlinx.serialization.SerializersKt.parametrizedSerializerOrNull((kotlin.reflect.KClass) kClass, serializers, elementClassifier);
     }
+
+    /** invalidateDraw(node): the stand-in toolkit draws nothing, so there is no draw pass to schedule. */
+    public static void w(Object node) {
+    }
 }

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Two classes under one made-up name. Built from the repository, it is the fix-up PrefFlowMapper runs for a
- * stored wallpaper scale of zero, which is invalid: stores 1 in its place. Run as a block on the repository's
- * context. Built from three floats, it is Compose's FloatSpringSpec: a spring of the given damping ratio and
- * stiffness, settled once within visibilityThreshold of its target (ImageHelper's spec source hands it out for
- * every dimension).
+ * Two merged classes under one made-up name, told apart by their constructor:
+ * - (repository, completion): the fix-up PrefFlowMapper runs for a stored wallpaper scale of zero, which is
+ *   invalid: stores 1 in its place. Run as a block on the repository's context.
+ * - (dampingRatio, stiffness, visibilityThreshold): Compose's FloatSpringSpec, a spring settled once within
+ *   visibilityThreshold of its target (ImageHelper's spec source hands it out for every dimension).
  */
 class ImageLambda private constructor(
     private val repository: PrefsRepository?,
@@ -18,7 +18,6 @@ class ImageLambda private constructor(
     val visibilityThreshold: Float,
 ) : (Any?, Any?) -> Any?, FloatSpec {
     constructor(repository: PrefsRepository, completion: Any?) : this(repository, 0f, 0f, 0f)
-
     constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float) :
         this(null, dampingRatio, stiffness, visibilityThreshold)
 
