@@ -12,7 +12,7 @@ class PagerScrollActivity(private val pager: androidx.compose.foundation.pager.P
 
 /** PagerState */
 abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) :
-    androidx.compose.foundation.pager.PagerState(currentPage, currentPageOffsetFraction, pageCount) {
+    prefs.PrefsRepository(currentPage, currentPageOffsetFraction, pageCount) {
     /** currentPage */
     fun j(): Int = currentPage
     /** targetPage: nothing animates in the stand-in, so it is the current page */
@@ -37,8 +37,7 @@ abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount
 }
 
 /** DefaultPagerState: a pager state whose page count comes from its provider. */
-class e_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) :
-    prefs.PrefsRepository(currentPage, currentPageOffsetFraction, pageCount)
+class e_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) : L_2(currentPage, currentPageOffsetFraction, pageCount)
 
 /** PagerScope: what each page's content receives. */
 interface E_2

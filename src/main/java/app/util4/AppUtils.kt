@@ -34,7 +34,7 @@ object AppUtils {
         desktop: app.desktop.item.DesktopUiModel, step: app.animation.transition.StepState
     ) {
         stepState.value = step
-        scope.launch { D.L_2.g(pager, step.step, app.animation.PagerAnimations.scrollSpec) }
+        scope.launch { pager.animateScrollToPage(step.step, 0f, app.animation.PagerAnimations.scrollSpec) }
     }
 
     /** The size a map builder is told to expect: [value] itself, or an exception when negative. */

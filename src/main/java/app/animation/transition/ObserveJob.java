@@ -1,20 +1,18 @@
 package app.animation.transition;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.desktop.item.DesktopUiModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.CoroutineUtils;
-
-import gesture.GestureScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import prefs.PrefsRepository;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scope.CoroutineScopeKt;
 
 import suspend.SuspendLambda;
@@ -44,7 +42,7 @@ public final class ObserveJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GestureScope gestureScope = (GestureScope) obj;
+        CoroutineScope gestureScope = (CoroutineScope) obj;
         // The GestureScope argument goes to create, which ignores it. The fresh instance carries
         // the same repository, scope and state.
         return ((ObserveJob) create((Continuation) obj2, gestureScope)).invokeSuspend(Unit.INSTANCE);
