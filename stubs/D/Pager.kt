@@ -39,8 +39,8 @@ abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount
 /** DefaultPagerState: a pager state whose page count comes from its provider. */
 class e_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) : L_2(currentPage, currentPageOffsetFraction, pageCount)
 
-/** PagerScope: what each page's content receives. */
-interface E_2
+/** PagerScope: what each page's content receives (the foundation pager's, which its HorizontalPager hands). */
+typealias E_2 = androidx.compose.foundation.pager.PagerScope
 
 /** The pager state helpers (PagerStateKt). */
 object Q_2 {

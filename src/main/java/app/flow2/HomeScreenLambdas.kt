@@ -4,24 +4,10 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.launcherprompt.AskLaterAction
 import app.launcherprompt.DontAskAgainAction
 import app.launcherprompt.SetDefaultAction
-import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.unit.IntSize
+import app.util4.AppUtils as AppUtils4
 import app.apps.AppsSheetState
-import app.contextmenu.ContextMenuRequest
-import app.desktop.item.DesktopItemModel
-import app.launcher.AppSource
-import app.launcher.LaunchEventDto
 import events.CloseWidgetsEvent
-import events.LaunchItemEvent
 import events.PolicyEvent
 import events.ReloadEvent
 import kotlin.coroutines.Continuation
@@ -197,9 +183,9 @@ internal class DesktopContent(
 }
 
 /**
- * The desktop in the home pager: the loaded desktop's pages, then its dock. A tap on an app launches
- * it, or, in edit mode, leaves edit mode; a long press asks for the item's context menu. Nothing is
- * drawn before a desktop is loaded.
+ * The desktop in the home pager: the loaded desktop's pages and dock through the editable grid
+ * (util4 AppUtils.DesktopGrid), with the view state's edit mode, resize and drag-and-drop models. Nothing is drawn
+ * before a desktop is loaded.
  */
 internal class HomePagerBody(
     private val modifier: c0.o,
@@ -215,34 +201,11 @@ internal class HomePagerBody(
 ) : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
         val desktop = (homeViewState.desktopViewState as? LoadedState)?.desktop ?: return
-        Column(modifier = modifier.fillMaxSize()) {
-            desktop.pages.forEach { page ->
-                Box(modifier = Modifier.fillMaxWidth()) {
-                    Column { page.items.forEach { DesktopItem(it, AppSource.DESKTOP_MAIN, desktop.id) } }
-                }
-            }
-            Row(modifier = Modifier.fillMaxWidth()) {
-                desktop.dock.items.forEach { DesktopItem(it, AppSource.DESKTOP_DOCK, desktop.id) }
-            }
-        }
-    }
-
-    private fun DesktopItem(item: DesktopItemModel, source: AppSource, desktopId: Long) {
-        val modifier = Modifier.pointerInput(item) {
-            detectTapGestures(
-                onLongPress = {
-                    onContextMenuRequested(ContextMenuRequest(item.location, Offset(0f, 0f), IntSize(0, 0), null))
-                },
-                onTap = {
-                    when {
-                        homeViewState.inEditMode -> onExitEditMode(desktopId)
-                        // Widgets are not launched by a tap.
-                        item.icon.widgetId == null ->
-                            onUiEvent(LaunchItemEvent(LaunchEventDto(item.icon.packageName, source, item.rank)))
-                    }
-                }
-            )
-        }
-        Box(modifier = modifier) { Text(item.title) }
+        val dragAndDrop = homeViewState.gridDragAndDropUiModel
+        AppUtils4.DesktopGrid(
+            desktop, homeViewState.inEditMode, homeViewState.resizeUiModel, dragAndDrop.draggingItem != null,
+            onExitEditMode, onDragAndDropUiEvent, dragAndDrop, onContextMenuRequested, onUiEvent,
+            onGridItemResizeUiEvent, modifier, p1 as Q.o, 0, 0
+        )
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.cells.cell
+import app.ui.util.highlightIndicator as cell
 import app.desktop.DesktopGridItem
 import app.model.GridItem
 import app.model.GridSelectionState

@@ -168,4 +168,62 @@ object AppUtils {
         reverse: Boolean, isVertical: Boolean, fling: Any?, scrollEnabled: Boolean, vertical: Any?, horizontal: Any?,
         content: Function1<*, *>, composer: Q.o, changed: Int, changed1: Int
     ) = lazygrid.LazyGrids.compose(content, composer)
+
+    /**
+     * The desktop in compiled form (desktop, edit mode, the item being resized, whether a drag is in progress, the
+     * exit-edit-mode and drag-and-drop callbacks, the drag-and-drop model, the context-menu, UI-event and resize
+     * callbacks, modifier): its pages in a pager, each page's editable grid through PagerItemContent, then the dock's
+     * items in the editable grid's scope (EditableGridAction). A page's drag-and-drop callbacks report to
+     * [onDragAndDropEvent]; hovering another page scrolls there (AutoScrollEffect).
+     */
+    @JvmStatic
+    fun DesktopGrid(
+        state: app.desktop.item.DesktopUiModel,
+        isEditMode: Boolean,
+        resizeState: app.ui.model.GridItemResizeUiModel?,
+        isDragInProgress: Boolean,
+        onExitEditMode: Function1<*, *>,
+        onDragAndDropEvent: Function1<*, *>,
+        dragAndDrop: app.dragdrop.GridDragAndDropUiModel,
+        requestContextMenu: Function1<*, *>,
+        onUiEvent: Function1<*, *>,
+        onGridItemResizeUiEvent: Function1<*, *>,
+        modifier: c0.o?,
+        composer: Q.o,
+        changed: Int,
+        changed1: Int
+    ) {
+        composer.U(-1218454338)
+        val desktop = androidx.compose.runtime.rememberUpdatedState(state)
+        val pagerState = D.Q_2.b(0, { desktop.value.pages.size }, composer, 0, 0)
+        // The auto-scroll switch and the page a drag hovers, which AutoScrollEffect reads; the last page size
+        // measured outside edit mode.
+        val autoScrollEnabled = androidx.compose.runtime.remember { Q.d_2.I(false) }
+        val pageTarget = androidx.compose.runtime.remember { Q.d_2.I<Any?>(null) }
+        val pageSize = androidx.compose.runtime.remember { Q.d_2.I<Any?>(null) }
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        @Suppress("UNCHECKED_CAST")
+        val pageContent = app.animation.transition.PagerItemContent(
+            state, isEditMode, resizeState, pagerState, isDragInProgress, pagerState.t_3, dragAndDrop,
+            onExitEditMode as (Int) -> Unit, autoScrollEnabled, onDragAndDropEvent as (Pair<Int, Int?>) -> Unit, scope,
+            requestContextMenu as (Any?) -> Unit, pageSize, onUiEvent as (Any?) -> Unit,
+            onGridItemResizeUiEvent as (Any?) -> Unit, autoScrollEnabled, pageTarget
+        )
+        androidx.compose.foundation.pager.HorizontalPager(
+            pagerState, modifier, null, null, 0, 0f, null, null, !isDragInProgress, false, null, null, null,
+            pageContent, composer, 0, 0, 0
+        )
+        @Suppress("UNCHECKED_CAST")
+        val dock = app.animation.transition.EditableGridAction(
+            state, onUiEvent as (Any?) -> Unit, requestContextMenu as (Any?) -> Unit, isEditMode, resizeState,
+            dragAndDrop, onGridItemResizeUiEvent as (Any?) -> Unit
+        )
+        with(dock) { app.ui2.EditableGridScope.Instance.invoke() }
+        // The restart keeps a modifier of the Java callers' type; any other restarts with the empty one.
+        composer.r()?.d = app.animation.transition.GestureLambda(
+            state, isEditMode, resizeState, isDragInProgress, onExitEditMode, onDragAndDropEvent, dragAndDrop,
+            requestContextMenu, onUiEvent, onGridItemResizeUiEvent, modifier as? ui.Modifier2 ?: ui.EmptyModifier,
+            changed, changed1
+        )
+    }
 }

@@ -80,6 +80,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mapping.WidgetProviderInfoMapper
+import content.ContentSetter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -239,7 +240,12 @@ class DesktopViewModelTest {
         // On resume the finished load is run again, and shows what was stored since.
         onPage(pageId, item("com.example.phone"), 1)
         viewModel.onEvent(LoadDesktopEvent)
-        awaitState { loaded(it)!!.pages.first().items.map { i -> i.icon.packageName } == listOf("com.example.mail", "com.example.phone") }
+        val reloaded = awaitState { loaded(it)!!.pages.first().items.map { i -> i.icon.packageName } == listOf("com.example.mail", "com.example.phone") }
+
+        // The home pager composes the loaded pages and dock through the editable grid.
+        ContentSetter.setContent(activity) { composer: Q.o, _: Int ->
+            HomeScreenUi.HomePagerContent(reloaded, c0.l_2.d, D.e_2(0, 0f) { 2 }, {}, {}, {}, {}, false, {}, {}, {}, composer, 0, 0)
+        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.animation.transition
 
 import Q.Y0_2
 import Q.a0_2
-import app.common.CoroutineUtils
 import app.desktop.item.DesktopUiModel
 import app.desktop.lambdas.DesktopActionLambda
 import app.desktop.lambdas.PageDropLambda
@@ -12,6 +11,7 @@ import app.grid.lambdas.CallbackLambda
 import app.page.lambdas.StateCallbackLambda
 import app.pager.lambdas.StatelessLambda
 import app.ui.model.GridItemResizeUiModel
+import app.ui.util.gridPage
 import kotlin.jvm.functions.Function4
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
@@ -22,7 +22,7 @@ import kotlin.Unit
 class PagerItemContent(
     private val visiblePageState: DesktopUiModel,
     private val isDraggingState: Boolean,
-    private val dragState: GridItemResizeUiModel,
+    private val dragState: GridItemResizeUiModel?,
     private val dropState: D.e_2,
     private val pageSize: Boolean,
     private val pagerState: Y0_2<*>,
@@ -31,7 +31,7 @@ class PagerItemContent(
     private val selectedPageState: a0_2<*>,
     private val onPageSelected: (Pair<Int, Int?>) -> Unit,
     private val scrollScope: CoroutineScope,
-    private val onPageDrawn: (Float) -> Unit,
+    private val onPageDrawn: (Any?) -> Unit,
     private val userScrollEnabled: a0_2<*>,
     private val onPageLoaded: (Any?) -> Unit,
     private val onPageEvent: (Any?) -> Unit,
@@ -62,7 +62,7 @@ class PagerItemContent(
             clickValue = DesktopActionLambda(24, onPageClick, visiblePageState)
             composer.c0(clickValue)
         }
-        val pageClick = clickValue as Function0<*>
+        val pageClick = clickValue as () -> Unit
         // Every S(key) is closed by p(false); keep them paired when adding or removing a group.
         composer.p(false)
 
@@ -73,7 +73,7 @@ class PagerItemContent(
             itemValue = StatelessLambda(11)
             composer.c0(itemValue)
         }
-        val itemTransform = itemValue as Function1<*, *>
+        val itemTransform = itemValue as (Any?) -> Boolean
         composer.p(false)
 
         composer.S(724365569)
@@ -83,7 +83,7 @@ class PagerItemContent(
             selectionValue = PageStateLambda(2, selectedPageState, onPageSelected)
             composer.c0(selectionValue)
         }
-        val selectionChange = selectionValue as Function2<*, *, *>
+        val selectionChange = selectionValue as (Any?, Any?) -> Unit
         composer.p(false)
 
         composer.S(724370021)
@@ -93,7 +93,7 @@ class PagerItemContent(
             selectUpdateValue = CallbackLambda(7, onPageSelected)
             composer.c0(selectUpdateValue)
         }
-        val selectionUpdate = selectUpdateValue as Function1<*, *>
+        val selectionUpdate = selectUpdateValue as (Any?) -> Unit
         composer.p(false)
 
         composer.S(724372533)
@@ -103,7 +103,7 @@ class PagerItemContent(
             resetValue = StateCallbackLambda(2, pageSpacingState, onPageSelected)
             composer.c0(resetValue)
         }
-        val spacingReset = resetValue as Function0<*>
+        val spacingReset = resetValue as () -> Unit
         composer.p(false)
 
         composer.S(724374516)
@@ -113,7 +113,7 @@ class PagerItemContent(
             spacingValue = PageStateLambda(3, pageSpacingState, onPageSelected)
             composer.c0(spacingValue)
         }
-        val spacingChange = spacingValue as Function2<*, *, *>
+        val spacingChange = spacingValue as (Any?, Any?) -> Unit
         composer.p(false)
 
         composer.S(724378419)
@@ -123,7 +123,7 @@ class PagerItemContent(
             selectValue = PageCallbackLambda(1, onPageSelected)
             composer.c0(selectValue)
         }
-        val pageSelect = selectValue as Function2<*, *, *>
+        val pageSelect = selectValue as (Any?, Any?) -> Unit
         composer.p(false)
 
         composer.S(724382638)
@@ -133,7 +133,7 @@ class PagerItemContent(
             dropValue = PageDropLambda(dropState, pageSpacingState, gridLayoutState, scrollScope, visiblePageState)
             composer.c0(dropValue)
         }
-        val pageDrop = dropValue as Function1<*, *>
+        val pageDrop = dropValue as (Any?) -> Unit
         composer.p(false)
 
         // Created once and reused, with no inputs compared.
@@ -143,7 +143,7 @@ class PagerItemContent(
             updateValue = StateUpdateLambda(pageSpacingState, 1)
             composer.c0(updateValue)
         }
-        val spacingUpdate = updateValue as Function1<*, *>
+        val spacingUpdate = updateValue as (Any?) -> Unit
         composer.p(false)
 
         composer.S(724392397)
@@ -153,12 +153,12 @@ class PagerItemContent(
             scrollValue = ScrollEnabledLambda(isDraggingState, userScrollEnabled)
             composer.c0(scrollValue)
         }
-        val scrollToggle = scrollValue as Function1<*, *>
+        val scrollToggle = scrollValue as (Any?) -> Unit
         composer.p(false)
 
         // changed shl 12 masked by 0x70000 moves bits 4 to 6 of changed to bits 16 to 18; e.g.
         // 0x10 becomes 0x10000, then 0x30000000 is ORed in.
-        CoroutineUtils.desktopPage(
+        gridPage(
             pageModel,
             isDraggingState,
             dragState,
@@ -179,7 +179,7 @@ class PagerItemContent(
             onPageDrawn,
             scrollToggle,
             onPageLoaded,
-            visiblePageState.layoutConfig,
+            visiblePageState.appItemSizeFraction,
             null,
             onPageEvent,
             composer,
