@@ -1,15 +1,10 @@
 package app.image.decode
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -17,7 +12,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.AppModule
 import app.compose.DiscoverOnResumeAction
@@ -25,13 +19,9 @@ import app.compose.ScreenContentLambda
 import app.compose.SourceSelectorSheet
 import app.compose.SourceSelectorViewModel
 import app.core.flow.CallbackRouter
-import app.news3.Loaded
-import app.news3.NewsIdle
-import app.news3.NewsViewModel
+import app.ui.ComposeSupport
 import coroutines.scopeOf
 import kotlinx.coroutines.launch
-import ui.action.OnItemClicked
-import ui.action.OnRetryClicked
 
 /**
  * The home pager's page left of the desktop (compiled form, composer and flag words passed by hand):
@@ -52,10 +42,8 @@ object ComposeDecode {
 
 @Composable
 private fun DiscoverPage(scrolledAway: Boolean) {
-    val newsViewModel = hiltViewModel<NewsViewModel>()
     val sourceViewModel = hiltViewModel<SourceSelectorViewModel>()
     val selector = sourceViewModel.stateHolder.state.collectAsState().value
-    val news = newsViewModel.uiState.state.collectAsState().value
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
     val sheetScope = remember(coroutineScope) { scopeOf(coroutineScope.coroutineContext) }
@@ -64,11 +52,6 @@ private fun DiscoverPage(scrolledAway: Boolean) {
     @Suppress("UNCHECKED_CAST")
     val onSelect = remember(sourceViewModel) { CallbackRouter(14, sourceViewModel) as (AppModule) -> Unit }
 
-    // A newly chosen source loads its news.
-    LaunchedEffect(selector.selectedSourceItem) {
-        newsViewModel.currentSection = selector.selectedSourceItem
-        newsViewModel.loadNews(false)
-    }
     // Settling on the page logs it; leaving it scrolls the page back to the top.
     LaunchedEffect(scrolledAway) {
         async.CoroutineScopeKt.launch(
@@ -78,17 +61,8 @@ private fun DiscoverPage(scrolledAway: Boolean) {
     }
 
     Column(modifier = Modifier.fillMaxSize().verticalScroll(scrollState)) {
-        Row(modifier = Modifier.fillMaxWidth().clickable { coroutineScope.launch { sheetState.show() } }) {
-            Text(stringResource(selector.selectedSourceItem.label))
-        }
-        when (news) {
-            is Loaded -> news.news.forEach { item ->
-                Text(item.title, modifier = Modifier.clickable { newsViewModel.onEvent(OnItemClicked(item)) })
-            }
-            NewsIdle -> Text(stringResource(com.yahoo.launcher.R.string.news_error_retry),
-                modifier = Modifier.clickable { newsViewModel.onEvent(OnRetryClicked.INSTANCE) })
-            else -> CircularProgressIndicator()
-        }
+        // The chosen source's news, under its title and the button that opens the selector.
+        ComposeSupport.SourceScreen(selector.selectedSourceItem, { coroutineScope.launch { sheetState.show() } }, currentComposer, 0)
         if (sheetState.isVisible) {
             SourceSelectorSheet(selector.sourceItems, sheetScope, sheetState, onSelect, selector.selectedSourceItem)
                 .invoke(ColumnScope.a, currentComposer, 0)
