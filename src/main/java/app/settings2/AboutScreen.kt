@@ -1,18 +1,16 @@
 package app.settings2
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.analytics.AnalyticsLogger
 import app.core.flow.CallbackRouter
+import app.ui.ComposeSupport
 
 /**
  * The about screen: each resume reports it, and it lists the view model's rows by title; a row's
@@ -30,8 +28,7 @@ fun AboutScreen(viewModel: SettingsViewModel) {
     }
 }
 
-/** One about row: the item's title, whose tap hands the item to [onClick]. */
+/** One about row: the item's title, whose tap hands the item to [onClick] (ComposeSupport.AboutItemRow). */
 @Composable
-fun AboutItemRow(item: AboutItemViewModel, onClick: (AboutItemViewModel) -> Unit) {
-    Text(stringResource(item.titleRes), Modifier.clickable { onClick(item) })
-}
+fun AboutItemRow(item: AboutItemViewModel, onClick: (AboutItemViewModel) -> Unit) =
+    ComposeSupport.AboutItemRow(item, onClick, currentComposer, 0)
