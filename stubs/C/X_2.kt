@@ -13,4 +13,13 @@ class X_2 @JvmOverloads constructor(
     override fun toString() = statusLine.toString()
 
     @JvmField var e = 0
+
+    /** A third class merged into the name: Compose foundation's lazy layout interval content (ComposeSupport reads
+     *  it), whose intervals stand in order, each starting where the one before ends. */
+    @JvmField val intervals = ArrayList<Interval>()
+
+    /** The interval holding [index]. */
+    fun h(index: Int): Interval =
+        intervals.firstOrNull { index >= it.a && index < it.a + it.b }
+            ?: throw IndexOutOfBoundsException("Index $index, size ${intervals.sumOf { it.b }}")
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import B0.B0_2
 import B0.c0_2
-import C.LazyIntervalContent as X_2
+import C.X_2
 import J0.K_2
 import N.F_2
 import N.a2_2
