@@ -2,7 +2,7 @@ package graphics.painter;
 
 import app.core.flow.GraphicsLayerSource;
 
-import checks.Preconditions;
+import app.ui.ComposeSupport;
 
 import graphics.GraphicsContext;
 import graphics.GraphicsLayerFactory;
@@ -59,7 +59,7 @@ public final class GraphicsContextHolder implements GraphicsContext {
             case 0: {
                 GraphicsContext graphicsContext = (GraphicsContext) this.source;
                 if (graphicsContext == null) {
-                    Preconditions.throwIllegalState("GraphicsContext not provided");
+                    ComposeSupport.throwIllegalStateException("GraphicsContext not provided");
                     throw null;
                 }
                 GraphicsLayer obtained = graphicsContext.obtain();
