@@ -12,7 +12,7 @@ class PagerScrollActivity(private val pager: androidx.compose.foundation.pager.P
 
 /** PagerState */
 abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount: () -> Int) :
-    androidx.compose.foundation.pager.PagerState(currentPage, currentPageOffsetFraction, pageCount) {
+    prefs.PrefsRepository(currentPage, currentPageOffsetFraction, pageCount) {
     /** currentPage */
     fun j(): Int = currentPage
     /** targetPage: nothing animates in the stand-in, so it is the current page */
