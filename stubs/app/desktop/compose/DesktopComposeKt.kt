@@ -15,4 +15,21 @@ object DesktopComposeKt {
         composer.W()
         composer.p(true)
     }
+
+    /** The drag-and-drop grid (row and column counts, dragging and active flags, content and header, item click and
+     *  long-click, action, page change, footer, modifier, items, layout, state content): composes the header, the
+     *  content and the footer. */
+    @JvmStatic fun showDragAndDropGrid(
+        rowCount: Int, columnCount: Int, isDragging: Boolean, isActive: Boolean, content: Function2<*, *, *>?,
+        header: Function2<*, *, *>?, onItemClick: Function1<*, *>?, onItemLongClick: Function1<*, *>?,
+        onAction: Function0<*>?, onPageChange: Function1<*, *>?, footer: Function2<*, *, *>?, modifier: ui.Modifier2?,
+        items: List<*>?, layout: grid.GridLayout?, state: content.ComposableContent?, composer: app.ui.lambda.Composer,
+        changed: Int, changed1: Int, changed2: Int,
+    ) {
+        composer.W()
+        Q.invokeComposable(header, composer)
+        Q.invokeComposable(content, composer)
+        Q.invokeComposable(footer, composer)
+        composer.p(true)
+    }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.ui.lambda.ComposeHelper;
 import app.ui.lambda.Composer;
-import grid.GridItem;
+import app.grid.GridItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -117,6 +117,17 @@ object a_2 {
         composer.W()
         composer.p(true)
     }
+
+    /**
+     * A widget's resize transition (item, enabled, start and end offsets, start and end bounds, pivot, start, update
+     * and finish callbacks, duration, delay): the stand-in renderer animates nothing, so only its node is opened.
+     */
+    @JvmStatic fun b(item: app.grid.GridItem?, enabled: Boolean, startOffset: Long, endOffset: Long, startBounds: Long,
+                     endBounds: Long, pivot: Long, onStart: Function0<*>?, onUpdate: Function2<*, *, *>?,
+                     onFinish: Function0<*>?, duration: Long, delay: Long, composer: Q.o, changed: Int, changed1: Int) {
+        composer.W()
+        composer.p(true)
+    }
 }
 
 /** The callback a route's back handling adds to the dispatcher while it stays in the composition. */
