@@ -68,7 +68,8 @@ class PagerItemCallbacksTest {
         assertEquals(false, autoScroll.value)
         PageCallbackLambda(1, onDragAndDropEvent)(drag(item), cell)
         assertNull(dragAndDrop.state.value.actualTarget)
-        PageStateLambda(2, autoScroll, onDragAndDropEvent)(drag(item), cell)
+        // gridPage answers the drop through its drop handler, which reads the callback's result as whether it was taken.
+        assertEquals(true, DragAndDropEventHandler(PageStateLambda(2, autoScroll, onDragAndDropEvent), 2)(drag(item), cell))
         StateCallbackLambda(2, autoScroll, onDragAndDropEvent)()
 
         assertEquals(listOf(DragStartedEvent, MoveDesktopItem(5, Pair(1, 0), page)), actions)
