@@ -36,3 +36,7 @@ val LocalContentColor = Q.CompositionLocal { j0.r_2.Black }
 val LocalTextStyle = Q.CompositionLocal { androidx.compose.ui.text.TextStyle() }
 
 typealias BottomSheetScaffoldState = N.D_2
+
+/** Text of an AnnotatedString (J0.f_2). */
+fun Text(text: J0.f_2, modifier: c0.o = c0.o, color: j0.r_2 = j0.r_2(j0.r_2.g), overflow: Any? = null,
+         maxLines: Int = Int.MAX_VALUE, style: Any? = null) = leaf()

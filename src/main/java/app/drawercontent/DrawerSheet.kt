@@ -1,17 +1,12 @@
 package app.drawercontent
 
-import app.flow2.AnimatedContent3
-import app.flow2.BottomSheetType
+import app.contacts.search.SearchScreenLambda
 import app.flow2.DesktopViewModel
-import app.flow2.DrawerParams
 import app.flow2.HomeViewState
-import app.flow2.ScaledViewStateUpdate
-import events.CloseWidgetsEvent
 
 /**
- * The home scaffold's sheet content (compiled lambda of kind [kind], 7 here), given the sheet's column
- * scope, the composer and the flags: the widget drawer while the widget sheet is chosen. Its close
- * goes through the view model, and its height, as a share of the screen, becomes the drawer height.
+ * The home scaffold's sheet content in compiled form (kind [kind], 7 here), given the sheet's column
+ * scope, the composer and the flags: SearchScreenLambda's kind 7 (the widget sheet), run on the sheet's scope.
  */
 class DrawerSheet(
     private val value: HomeViewState,
@@ -19,14 +14,8 @@ class DrawerSheet(
     private val homeViewModel: DesktopViewModel,
     private val kind: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        if (value.bottomSheetType != BottomSheetType.WIDGET) return
-        AnimatedContent3.DrawerInstance(
-            DrawerParams(
-                closeDrawer = { homeViewModel.onEvent(CloseWidgetsEvent) },
-                onHeightChange = { height -> homeViewModel.dispatch(ScaledViewStateUpdate(height)) },
-                open = scaffoldState.a.isVisible,
-            )
-        )
+        (SearchScreenLambda(value, scaffoldState, homeViewModel, kind) as z.c0_2.() -> Unit).invoke(p1 as z.c0_2)
     }
 }

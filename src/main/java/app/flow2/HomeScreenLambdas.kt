@@ -76,7 +76,7 @@ internal class HapticEffect(
 
 /**
  * The home dialogs' actions: kinds 0 to 2 answer the default-launcher prompt (set as default, ask
- * later, don't ask again); kind 3 dismisses the remove confirmation.
+ * later, don't ask again); kind 3 dismisses the remove confirmation; kind 4 closes the widget sheet.
  */
 internal class ViewModelAction(private val viewModel: DesktopViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
@@ -85,6 +85,7 @@ internal class ViewModelAction(private val viewModel: DesktopViewModel, private 
                 0 -> PolicyEvent(SetDefaultAction)
                 1 -> PolicyEvent(AskLaterAction)
                 2 -> PolicyEvent(DontAskAgainAction)
+                4 -> CloseWidgetsEvent
                 else -> ReloadEvent
             }
         )

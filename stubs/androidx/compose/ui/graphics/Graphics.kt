@@ -41,3 +41,6 @@ data class TransformOrigin(val pivotFractionX: Float, val pivotFractionY: Float)
 fun c0.o.graphicsLayer(block: GraphicsLayerScope.() -> Unit): c0.o = e(c0.Element("graphicsLayer", block))
 fun c0.o.graphicsLayer(alpha: Float = 1f, scaleX: Float = 1f, scaleY: Float = 1f, clip: Boolean = false,
                        shape: Shape = j0.RectangleShape): c0.o = e(c0.Element("graphicsLayer", alpha, scaleX, scaleY, clip, shape))
+
+/** takeOrElse: this colour, or [block]'s when this one is Unspecified. */
+inline fun Color.takeOrElse(block: () -> Color): Color = if (a != j0.r_2.g) this else block()

@@ -33,24 +33,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.actions.ActionItem
+import search.Trending as ActionItem
 import app.actions.ActionRow
-import app.actions.ActionsViewModel
-import app.home.ItemClickAction
-import app.main.MainAction
-import app.main.MainUiState
-import app.main.MainViewModel
-import app.main.PanelPosition
+import search.SearchViewModel as ActionsViewModel
+import app.search2.EventRunnable as ItemClickAction
+import app.flow2.ViewModelAction as MainAction
+import app.flow2.HomeViewState as MainUiState
+import app.flow2.DesktopViewModel as MainViewModel
+import app.apps2.ConfigValueHolder as PanelPosition
 import app.main.SheetContainer
 import app.main.SheetHeader
-import app.main.ViewModelReference
-import app.onboarding.PagerUiState
-import app.shortcuts.ShortcutItem
+import app.core.flow.CallbackRouter as ViewModelReference
+import app.desktop.item.DesktopUiModel as PagerUiState
+import app.contacts.search.SearchContactsItem
+import app.contacts.search.SearchContactsItem as ShortcutItem
 import app.shortcuts.ShortcutRow
-import app.shortcuts.ShortcutsViewModel
-import app.suggestions.SuggestionItem
+import app.contacts.search.SearchContactsViewModel
+import app.contacts.search.SearchContactsViewModel as ShortcutsViewModel
+import app.gossip.model.SearchGossipItem as SuggestionItem
 import app.suggestions.SuggestionRow
-import app.suggestions.SuggestionsViewModel
+import meltavex.MeltaVexViewModel as SuggestionsViewModel
 import app.textsize.OptionButtonColors
 import app.textsize.OptionButtonDefaults
 import app.textsize.StyleOptionButton
@@ -58,8 +60,8 @@ import app.textsize.TextSizeOption
 import app.theme.AppTheme
 import app.theme.AppTypography
 import app.ui.ContactPhoto
-import app.ui.HorizontalSpacer
-import app.ui.PageIndicator
+import components.HorizontalSpacer
+import app.ui.pager.PageIndicator
 import app.ui.rememberHighlightedText
 import kotlin.reflect.KFunction
 
@@ -275,7 +277,7 @@ internal fun SearchScreenLambda(
                     if (lastPageHidden.value) pages.size - 1 else pages.size,
                     (extra as PagerState).currentPage,
                     Modifier.fillMaxWidth(1.0f),
-                    !lastPageHidden.value && uiState.indicatorEnabled,
+                    !lastPageHidden.value && uiState.canAddNewPage,
                 )
             }
             content
