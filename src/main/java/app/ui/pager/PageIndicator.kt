@@ -13,3 +13,11 @@ import app.ui.ComposeSupport
 @Composable
 fun PageIndicator(count: Int, current: Int, modifier: Modifier, activeColor: Color, inactiveColor: Color) =
     ComposeSupport.PageIndicator(count, current, modifier, false, inactiveColor.a, activeColor.a, 0L, currentComposer, 0, 0x40)
+
+/**
+ * The home pager's form, in the theme's colours (ComposeSupport.PageIndicator with its colours
+ * defaulted): with [lastIsIcon] the last page is drawn as the add-page icon instead of a dot.
+ */
+@Composable
+fun PageIndicator(count: Int, current: Int, modifier: Modifier, lastIsIcon: Boolean) =
+    ComposeSupport.PageIndicator(count, current, modifier, lastIsIcon, 0L, 0L, 0L, currentComposer, 0, 0x30)
