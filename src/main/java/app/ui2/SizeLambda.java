@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.ui.lambda.AnimatedValue;
 import app.ui.lambda.MutableState;
-import drag.DragMode;
+import app.edit.FillType;
 import geometry.DurationMark;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -37,9 +37,9 @@ public final class SizeLambda implements Function0 {
         // Offsets are only adjusted once both the item and its container have a measured size.
         if (((int) (size >> 32)) > 0 && ((int) (size & 0xffffffffL)) > 0 && ((int) (this.containerSize >> 32)) > 0 && ((int) (this.containerSize & 0xffffffffL)) > 0) {
             // Ordinals 0 and 2 combine the current offset with startOffsets, and 1 and 3 with
-            // endOffsets. Ordinal 4 returns the offset unchanged. Any further DragMode constant
+            // endOffsets. Ordinal 4 returns the offset unchanged. Any further FillType constant
             // reaches default and throws, so this switch must grow with the enum.
-            switch (((DragMode) this.mode.getValue()).ordinal()) {
+            switch (((FillType) this.mode.getValue()).ordinal()) {
                 case 0:
                     result = android.support.v4.media.session.a_2.u(((DurationMark) this.currentOffset.getValue()).packedValue, (Pair) this.startOffsets.getValue());
                     break;

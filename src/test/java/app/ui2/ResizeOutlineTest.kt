@@ -15,7 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import unit.PackedSize
 
-/** The widget resize outline (issue 8 job 9): where the outline sits while an edge is dragged, and the drag's offsets. */
+/** The widget resize outline (issue 8 job 9): where the outline sits while an edge is dragged, how far the edge may go, and the drag's offsets. */
 class ResizeOutlineTest {
     private fun offset(x: Float, y: Float) = i0.packFloats(x, y)
 
@@ -52,5 +52,25 @@ class ResizeOutlineTest {
         PointerLambda({ e: Any? -> event = e }, item, size)
             .invoke(DurationMark(offset(50f, 25f)), DurationMark(offset(100f, 50f)))
         assertEquals(OnSizeChange(item, 0.25f to 0.25f, 0.5f to 0.5f), event)
+    }
+
+    @Test
+    fun draggedEdgeStaysWithinTheGridAndTheMinimumSize() {
+        fun ints(a: Int, b: Int) = (a.toLong() shl 32) or b.toLong()
+        // A 100x50 widget at (40, 30) in a 400x300 grid, margin 8, at least 20x10: the top and start edges may
+        // move from (-48, -38) to (80, 40), the bottom and end edges from (-80, -40) to (260, 220).
+        val startRange = Q.d_2.I(OffsetLambda(offset(40f, 30f), 8, ints(400, 300), ints(100, 50), ints(20, 10)).invoke())
+        val endRange = Q.d_2.I(OffsetPairLambda(ints(140, 80), ints(60, 40), ints(400, 300), offset(0f, 0f), 8, ints(400, 300)).invoke())
+        val mode = Q.d_2.I(FillType.FROM_TOP)
+        val dragged = Q.d_2.I(DurationMark(offset(300f, -100f)))
+        fun position(size: Long) = (SizeLambda(size, ints(400, 300), mode, dragged, startRange, endRange).invoke() as DurationMark).packedValue
+        assertEquals(offset(80f, -38f), position(ints(100, 50)))
+        mode.value = FillType.FROM_END
+        assertEquals(offset(260f, -40f), position(ints(100, 50)))
+        // With no edge dragged, or before the widget is measured, the drag offset is kept as it is.
+        mode.value = FillType.UNDEFINED
+        assertEquals(offset(300f, -100f), position(ints(100, 50)))
+        mode.value = FillType.FROM_START
+        assertEquals(offset(300f, -100f), position(ints(0, 50)))
     }
 }

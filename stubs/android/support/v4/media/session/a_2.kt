@@ -131,6 +131,23 @@ object a_2 {
         composer.W()
         composer.p(true)
     }
+
+    /** A resize drag stops (ends or is cancelled): no edge is dragged any more and the drag offset returns to zero,
+     *  then [onFinish] runs. */
+    @JvmStatic fun d(onFinish: Function0<*>, mode: app.ui.lambda.MutableState<app.edit.FillType>,
+                     offset: app.ui.lambda.MutableState<geometry.DurationMark>) {
+        mode.value = app.edit.FillType.UNDEFINED
+        offset.value = geometry.DurationMark(i0.packFloats(0f, 0f))
+        onFinish()
+    }
+
+    /** A drag offset kept, per axis, between the (min, max) offsets of [range]. */
+    @JvmStatic fun u(offset: Long, range: Pair<*, *>): Long {
+        val min = (range.first as geometry.DurationMark).packedValue
+        val max = (range.second as geometry.DurationMark).packedValue
+        return i0.packFloats(i0.unpackX(offset).coerceAtMost(i0.unpackX(max)).coerceAtLeast(i0.unpackX(min)),
+            i0.unpackY(offset).coerceAtMost(i0.unpackY(max)).coerceAtLeast(i0.unpackY(min)))
+    }
 }
 
 /** The callback a route's back handling adds to the dispatcher while it stays in the composition. */
