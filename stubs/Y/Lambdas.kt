@@ -3,7 +3,7 @@
 package Y
 
 /** ComposableLambdaImpl: key, the wrapped block (a FunctionN taking the composer and flags last) and tracked. */
-class a_2(@JvmField val key: Int, block: Any?, @JvmField val tracked: Boolean) :
+open class a_2(@JvmField val key: Int, block: Any?, @JvmField val tracked: Boolean) :
     Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>,
     Function5<Any?, Any?, Any?, Any?, Any?, Any?>, Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
     kotlin.jvm.internal.FunctionBase<Any?> {

@@ -4,6 +4,18 @@
 package app.desktop.compose
 
 object DesktopComposeKt {
+    /** A slider over its value range (valueRange, value, onValueChange): a node. */
+    @JvmStatic fun Slider(valueRange: slider.SliderRange?, value: Float, onValueChange: Function1<*, *>?, composer: Q.o, changed: Int) {
+        composer.W()
+        composer.p(true)
+    }
+
+    /** A composable that takes only its UI-event callback: a node. */
+    @JvmStatic fun showUiEvents(onUiEvent: Function1<*, *>?, composer: Q.o, changed: Int) {
+        composer.W()
+        composer.p(true)
+    }
+
     /** The drawer's text field: (value, onValueChange, modifier, imeAction, enabled, placeholder, leadingIcon,
      *  trailingIcon, keyboardOptions, keyboardActions, visualTransformation, field state). */
     @JvmStatic fun showTextField(

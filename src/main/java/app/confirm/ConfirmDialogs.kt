@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringResource
+import app.animation.transition.ActionLambda
 import app.dialogs.DialogHost
 import app.window.DialogOptions
 
@@ -32,7 +33,7 @@ object ConfirmDialogs {
         )
         val scope = composer.r()
         if (scope != null) {
-            scope.d = ConfirmRestart(title, message, onDismiss, onConfirm, changed)
+            scope.d = ActionLambda(title, message, onDismiss, onConfirm, changed)
         }
     }
 }
@@ -53,17 +54,5 @@ private class ConfirmContent(
                 TextButton(onClick = { onConfirm() }) { Text(stringResource(android.R.string.ok)) }
             }
         }
-    }
-}
-
-private class ConfirmRestart(
-    private val title: String?,
-    private val message: String,
-    private val onDismiss: Function0<*>,
-    private val onConfirm: Function0<*>,
-    private val changed: Int
-) : Function2<Any?, Any?, Unit> {
-    override fun invoke(composer: Any?, force: Any?) {
-        ConfirmDialogs.confirm(title, message, onDismiss, onConfirm, composer as Q.o, changed or 1)
     }
 }

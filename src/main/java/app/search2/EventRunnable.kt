@@ -9,6 +9,7 @@ import app.contacts.search.SearchContactsItem as ContactItem
 import app.contacts.search.SearchContactsViewModel as ContactSearchViewModel
 import crop.PanBounds
 import gallery.ImageSet
+import app.desktop.item.DesktopUiModel
 import geometry.PackedSize
 import app.gossip.model.SearchGossipItem as GossipItem
 import gossipevents.GossipClickedEvent
@@ -90,13 +91,13 @@ class EventRunnable(val first: Any?, val second: Any?, val third: Any?, val kind
                 Unit
             }
             // The result is true only when first is true and the pager's current or settled page
-            // is the last image. With 5 images, current 3 and settled 4 gives true.
+            // is the last page. With 5 pages, current 3 and settled 4 gives true.
             6 -> {
                 var visible = true
                 if ((first as ObservableValue<*>).value as Boolean) {
                     val pageState = second as PagerPageState
                     val current = pageState.currentPage
-                    val images = (third as ImageSet).images
+                    val images = (third as DesktopUiModel).pages
                     if (current != images.lastIndex && pageState.settledPage != images.lastIndex) {
                         visible = false
                     }

@@ -1,15 +1,15 @@
 package app.animation.transition;
 
-import app.compose.util.ComposeUtils;
+import app.confirm.ConfirmDialogs;
 import app.ui.lambda.ComposeHelper;
 import app.ui.lambda.Composer;
-import app.ui.support.AbstractEncoder;
+import app.ui.support.BaseEncoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import prompt.AppPromptModel;
+import app.launcherprompt.PromptAction;
 
 import text.TextFieldScope;
 
@@ -60,7 +60,7 @@ public final class ActionLambda implements Function2 {
      * Variant 0: content holds the prompt model. description, actionText and modifier hold the
      * three callbacks, in that order.
      */
-    public ActionLambda(AppPromptModel model, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public ActionLambda(PromptAction model, Function0 function0, Function0 function02, Function0 function03, int i) {
         this.$variant = 0;
         this.$content = model;
         this.$description = function0;
@@ -79,7 +79,7 @@ public final class ActionLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int changed = ComposeHelper.updateChangedFlags(this.$$changed | 1);
-                    AbstractEncoder.DefaultAppPrompt((AppPromptModel) this.$content, this.$description,
+                    BaseEncoder.DefaultLauncherDialog((PromptAction) this.$content, this.$description,
                             (Function0) this.$actionText, (Function0) this.$modifier, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -88,7 +88,7 @@ public final class ActionLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int changed = ComposeHelper.updateChangedFlags(this.$$changed | 1);
-                    ComposeUtils.ConfirmDialog((String) this.$content, (String) this.$modifier, this.$description,
+                    ConfirmDialogs.confirm((String) this.$content, (String) this.$modifier, this.$description,
                             (Function0) this.$actionText, composer, changed);
                     return Unit.INSTANCE;
                 }

@@ -9,7 +9,7 @@ import app.ui.lambda.ComposeHelper
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun gridLoadCoroutine(
-    flow: AnimatedValue,
+    flow: AnimatedValue<Boolean>,
     host: PrefsRepository,
     grid: DesktopUiModel,
     scope: CoroutineScope

@@ -4,6 +4,7 @@ import app.data.InputBlocker
 import app.data.PrefsRepository
 import app.desktop.item.DesktopUiModel
 import app.input.InputMode
+import app.animation.transition.ObserveJob as ConfigClient
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation;
 
 import core.CoroutineUtils;
 
+import gesture.GestureScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +44,7 @@ public final class ObserveJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope gestureScope = (CoroutineScope) obj;
+        GestureScope gestureScope = (GestureScope) obj;
         // The GestureScope argument goes to create, which ignores it. The fresh instance carries
         // the same repository, scope and state.
         return ((ObserveJob) create((Continuation) obj2, gestureScope)).invokeSuspend(Unit.INSTANCE);

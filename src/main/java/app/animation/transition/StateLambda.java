@@ -5,14 +5,14 @@ import app.ui.lambda.Composer;
 
 import composable.ComposableLambda;
 
-import grid.CellStyle;
+import app.grid.CellStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ui.Modifier2;
 
-import widget.ComposeLayout;
+import W8.l_2;
 
 /**
  * Calls ComposeLayout.Cell again with the captured style, enabled flag, modifier and content.
@@ -44,7 +44,7 @@ public final class StateLambda implements Function2 {
         // The defaults word is passed exactly as stored. Unlike the changed word, it does not go
         // through updateChangedFlags and gets no bit 0.
         int defaults = this.$$default;
-        ComposeLayout.Cell(this.$style, this.$enabled, this.$modifier, content, composer, changed, defaults);
+        l_2.d(this.$style, this.$enabled, this.$modifier, content, composer, changed, defaults);
         return Unit.INSTANCE;
     }
 }

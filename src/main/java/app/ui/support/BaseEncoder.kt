@@ -59,7 +59,7 @@ import app.layout.NodeSetters
 import app.layout.NodeViewHelper
 import app.paragraph.LineMetricsCache
 import app.prompt.PromptContent
-import app.prompt.PromptRestart
+import app.animation.transition.ActionLambda as PromptRestart
 import app.launcherprompt.PromptAction as DefaultLauncherPrompt
 import app.reference.BoundReference
 import app.savedstate.StateRegistryOwner
