@@ -56,6 +56,10 @@ interface k1_2 {
         @Suppress("DEPRECATION")
         override fun a(): Float = android.view.ViewConfiguration.getMaximumFlingVelocity().toFloat()
     }
+    /** longPressTimeoutMillis: Android's long-press timeout. */
+    fun window(): Long = android.view.ViewConfiguration.getLongPressTimeout().toLong()
+    /** The handwriting slop (Android's default, 2 dp) squared, as the detector compares squared distances. */
+    fun threshold(): Float = (android.content.res.Resources.getSystem().displayMetrics.density * 2f).let { it * it }
 }
 
 /** LocalInspectionMode, under its other obfuscated name: the same local as B0_2.t. */

@@ -12,10 +12,20 @@ class t_2(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @
     @JvmField var h: Boolean = false
     fun a() { h = true }
     fun consume() = a()
+    /** The pointer type (PointerType: 1 touch, 2 mouse, 3 stylus, 4 eraser), under the name the callers read. */
+    @JvmField var state: Int = 1
+    val id: Long get() = a
+    val time: Long get() = b
+    val position: Long get() = c
+    val active: Boolean get() = d
+    fun isExpired(): Boolean = h
+    fun markConsumed() = a()
 }
 
 /** PointerEvent: its changes. */
-class h_2(@JvmField val a: List<t_2>)
+class h_2(@JvmField val a: List<t_2>) {
+    val items: List<t_2> get() = a
+}
 
 /** AwaitPointerEventScope: hands out the events queued for it, suspending until one comes. */
 open class E_2 {
@@ -27,11 +37,17 @@ open class E_2 {
     val t: E_2 get() = this
     /** awaitPointerEvent(pass) */
     suspend fun d(pass: i): h_2 = events.receive().also { G = it }
+    /** size (packed IntSize), set by the PointerInputScope that holds this scope. */
+    @JvmField var size: Long = 0L
+    val bounds: geometry.SizeUtils get() = geometry.SizeUtils(size)
+    suspend fun loadItems(pass: i): h_2 = d(pass)
+    /** viewConfiguration */
+    fun timing(): B0.k1_2 = B0.k1_2.Default
 }
 
 /** PointerInputScope: the size and the event scope of one pointerInput handler. */
 open class w_2(@JvmField val size: Long = 0L) {
-    @JvmField val scope = E_2()
+    @JvmField val scope = E_2().also { it.size = size }
     /** awaitPointerEventScope(block): runs the suspending block in this handler's event scope. */
     @Suppress("UNCHECKED_CAST")
     suspend fun m(block: Any?): Any? = (block as suspend E_2.() -> Any?).invoke(scope)
