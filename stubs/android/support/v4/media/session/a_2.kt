@@ -120,6 +120,17 @@ object a_2 {
 
     /** border(modifier, width, color, shape) with the width given as a whole number of dp. */
     @JvmStatic fun t(modifier: c0.o, width: Int, color: Long, shape: Any?): c0.o = t(modifier, width.toFloat(), color, shape)
+
+    /**
+     * A widget's resize transition (item, enabled, start and end offsets, start and end bounds, pivot, start, update
+     * and finish callbacks, duration, delay): the stand-in renderer animates nothing, so only its node is opened.
+     */
+    @JvmStatic fun b(item: app.grid.GridItem?, enabled: Boolean, startOffset: Long, endOffset: Long, startBounds: Long,
+                     endBounds: Long, pivot: Long, onStart: Function0<*>?, onUpdate: Function2<*, *, *>?,
+                     onFinish: Function0<*>?, duration: Long, delay: Long, composer: Q.o, changed: Int, changed1: Int) {
+        composer.W()
+        composer.p(true)
+    }
 }
 
 /** The callback a route's back handling adds to the dispatcher while it stays in the composition. */
