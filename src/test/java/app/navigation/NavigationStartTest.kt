@@ -4,8 +4,11 @@ import android.os.Looper
 import app.inject.AppComponent
 import app.navigation.routes.BackScreen
 import app.navigation.routes.HomeScreen
+import app.navigation.routes.OnboardingStagesScreen
 import app.navigation.routes.Screen
 import app.navigation.routes.ScreenEventBus
+import app.navigation.routes.SettingsAboutScreen
+import app.navigation.routes.SettingsHomeStyleScreen
 import app.navigation.routes.SettingsScreen
 import app.navigation.routes.Wallpaper
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -83,5 +86,27 @@ class NavigationStartTest {
         // The task is started anew at the main graph (Robolectric records no startActivitiesAsUser), then this one ends.
         send(BackScreen.INSTANCE)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aFreshInstallReachesTheOnboardingStagesAndEverySettingsPage() {
+        events.clear()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("OnboardingWelcome"), screens())
+        // The stages screen (its first stage and its next button) composes and reports no screen of its own;
+        // Back from it shows the welcome screen again.
+        events.clear()
+        send(OnboardingStagesScreen.INSTANCE)
+        assertEquals(emptyList<String>(), screens())
+        send(BackScreen.INSTANCE)
+        assertEquals(listOf("OnboardingWelcome"), screens())
+        // The settings rows' routes: home style and about, each back to settings first.
+        events.clear()
+        send(SettingsScreen.INSTANCE)
+        send(SettingsHomeStyleScreen.INSTANCE)
+        send(BackScreen.INSTANCE)
+        send(SettingsAboutScreen.INSTANCE)
+        assertEquals(listOf("Settings", "HomeStyle", "About"), screens())
     }
 }

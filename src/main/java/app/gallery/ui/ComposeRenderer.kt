@@ -51,7 +51,7 @@ class ComposeRenderer(
     val kind: Int,
     val data: Any?,
     val owner: Any?
-) {
+) : (Any?, Any?, Any?) -> Unit {
 
     @Composable
     operator fun invoke(scope: Any?) {
@@ -199,4 +199,7 @@ class ComposeRenderer(
             }
         }
     }
+
+    // Its callers compose it as a composable lambda of one scope: scope, composer, changed flags.
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = invoke(p1)
 }
