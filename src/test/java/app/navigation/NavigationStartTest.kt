@@ -7,6 +7,7 @@ import app.navigation.routes.HomeScreen
 import app.navigation.routes.OnboardingStagesScreen
 import app.navigation.routes.Screen
 import app.navigation.routes.ScreenEventBus
+import app.navigation.routes.SearchScreen
 import app.navigation.routes.SettingsAboutScreen
 import app.navigation.routes.SettingsHomeStyleScreen
 import app.navigation.routes.SettingsScreen
@@ -108,5 +109,19 @@ class NavigationStartTest {
         send(BackScreen.INSTANCE)
         send(SettingsAboutScreen.INSTANCE)
         assertEquals(listOf("Settings", "HomeStyle", "About"), screens())
+    }
+
+    @Test
+    fun homeReachesTheSearchScreen() {
+        runBlocking { app.prefsRepository.setOnboarded(true) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        events.clear()
+        // The search field's route composes its screen (the trending section) over the route's view model, which
+        // reports no screen of its own; Back returns home.
+        send(SearchScreen.INSTANCE)
+        assertEquals(emptyList<String>(), screens())
+        send(BackScreen.INSTANCE)
+        assertEquals(listOf("Home"), screens())
     }
 }
