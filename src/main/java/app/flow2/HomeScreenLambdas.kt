@@ -13,6 +13,18 @@ import events.ReloadEvent
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.contextmenu.ShortcutMenuContent
+import app.desktop.home.HomeViewModel
+import app.desktop.home.appDrawerGrid
+import app.desktop.home.initAppDrawerCoroutine
+import app.theme.AppTheme
+import app.ui.support.BaseEncoder
+import kotlin.jvm.internal.Ref
 
 /**
  * The small lambdas HomeScreenUi remembers, in the form it builds them (effects take the
@@ -155,8 +167,9 @@ internal class DrawerVisibilityEffect(
 }
 
 /**
- * The context-menu layer's content: the home pager for the request callback it is given (p1). The
- * inputs go on to HomePagerContent and from there, unchanged, to HomePagerBody.
+ * The context-menu layer's content: the app drawer's layout (BaseEncoder.DrawerLayout) over the home pager for the
+ * request callback it is given (p1). The pager's inputs go on to HomePagerContent and from there, unchanged, to
+ * HomePagerBody; the drawer state stops here, since HomePagerContent takes none.
  */
 internal class DesktopContent(
     private val homeViewState: HomeViewState,
@@ -175,11 +188,45 @@ internal class DesktopContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val onContextMenuRequested = p1 as (Any?) -> Unit
-        HomeScreenUi.HomePagerContent(
-            homeViewState, Modifier, homePagerState, onExitEditMode, isSwipeRefreshing, onDragAndDropUiEvent,
-            onContextMenuRequested, wallpaperBlurState, onUiEvent, onBottomDrawerChange, onGridItemResizeUiEvent,
-            p2 as Q.o, 0, 0
+        val composer = p2 as Q.o
+        val pager = Y.b_2.b(-1217563044, { c: Any?, _: Any? ->
+            HomeScreenUi.HomePagerContent(
+                homeViewState, Modifier, homePagerState, onExitEditMode, isSwipeRefreshing, onDragAndDropUiEvent,
+                onContextMenuRequested, wallpaperBlurState, onUiEvent, onBottomDrawerChange, onGridItemResizeUiEvent,
+                c as Q.o, 0, 0
+            )
+        }, composer)
+        // The pager is the content of the app drawer's layout, over the drawer state and fraction callback this is
+        // handed; outside edit mode the drawer follows drags.
+        BaseEncoder.DrawerLayout(
+            !homeViewState.inEditMode, pager, Y.b_2.b(1530415563, AppDrawerPanel(bottomDrawerState), composer), Modifier,
+            bottomDrawerState, !homeViewState.inEditMode, onBottomDrawerChange, composer as app.ui.lambda.Composer, 0
         )
+    }
+}
+
+/**
+ * The app drawer: its view model (HomeViewModel), the top and installed apps' grid (appDrawerGrid) in a
+ * context-menu layer. Each opening runs initAppDrawerCoroutine: the first reloads the apps, scrolls to the top and
+ * makes each later resume reload them.
+ */
+internal class AppDrawerPanel(private val bottomDrawerState: w.w_2) : Function2<Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?) {
+        val viewModel = hiltViewModel<HomeViewModel>()
+        val viewState = viewModel.state2.state.collectAsState().value
+        val gridState = remember { LazyGridState() }
+        val lifecycleOwner = (p1 as Q.o).k(H1.c_2.a) as androidx.lifecycle.u_2
+        val openedBefore = remember { Ref.BooleanRef() }
+        val open = bottomDrawerState.currentValue == AppsSheetState.FULLY_OPEN
+        LaunchedEffect(open) {
+            if (open) {
+                viewModel.initAppDrawerCoroutine(openedBefore.element, gridState, lifecycleOwner)
+                openedBefore.element = true
+            }
+        }
+        val grid = appDrawerGrid(viewState, gridState, AppTheme.spacing.itemPadding, viewModel)
+        @Suppress("UNCHECKED_CAST")
+        ShortcutMenuContent(viewState.contextMenuState, viewModel::handleEvent) { request -> grid(request as (Any) -> Unit) }
     }
 }
 

@@ -50,7 +50,7 @@ class HomeViewModel @Inject constructor(
      * Holds the screen state together with the SavedStateHandle; every change goes through
      * dispatch.
      */
-    private val state2 =
+    internal val state2 =
         LiveDataStore(
             initialViewState = AppDrawerViewState(),
             savedStateHandle = savedState
