@@ -29,6 +29,17 @@ import tracking.AnalyticsLogger
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AboutScreenTest {
+    // The about view model over the activity, tracking into [firebase] with no events recorded yet.
+    private fun aboutViewModel(activity: ComponentActivity, firebase: FirebaseAnalytics): SettingsViewModel {
+        firebase.a.events.clear()
+        return SettingsViewModel(
+            ScreenEventBus(DefaultScreen.INSTANCE),
+            IntentLauncher(ComponentActivityRegister(), activity),
+            ResourceProvider(activity),
+            FirebaseAnalyticsTracker(AnalyticsLogger().also { it.firebaseAnalytics = firebase }),
+            SavedStateHandle(),
+        )
+    }
 
     @Test
     fun aboutListsPrivacyPolicyThenTermsFromStringResources() {
@@ -60,14 +71,7 @@ class AboutScreenTest {
     fun resumedAboutScreenLogsItsScreen() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val firebase = FirebaseAnalytics.getInstance(activity)
-        firebase.a.events.clear()
-        val viewModel = SettingsViewModel(
-            ScreenEventBus(DefaultScreen.INSTANCE),
-            IntentLauncher(ComponentActivityRegister(), activity),
-            ResourceProvider(activity),
-            FirebaseAnalyticsTracker(AnalyticsLogger().also { it.firebaseAnalytics = firebase }),
-            SavedStateHandle(),
-        )
+        val viewModel = aboutViewModel(activity, firebase)
 
         // The about route as ComposeContent's kind 1 composes it.
         ContentSetter.setContent(activity) { composer: Q.o, _: Int -> ComposeSupport.AboutRoute(viewModel, composer, 0) }
@@ -80,14 +84,7 @@ class AboutScreenTest {
     fun tappedAboutRowIsTrackedAndOpensItsLink() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val firebase = FirebaseAnalytics.getInstance(activity)
-        firebase.a.events.clear()
-        val viewModel = SettingsViewModel(
-            ScreenEventBus(DefaultScreen.INSTANCE),
-            IntentLauncher(ComponentActivityRegister(), activity),
-            ResourceProvider(activity),
-            FirebaseAnalyticsTracker(AnalyticsLogger().also { it.firebaseAnalytics = firebase }),
-            SavedStateHandle(),
-        )
+        val viewModel = aboutViewModel(activity, firebase)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/privacy"))
         val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(link, browser)
