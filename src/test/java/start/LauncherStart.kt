@@ -23,13 +23,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import javax.net.ssl.HttpsURLConnection
 
 /**
  * Starts the launcher under Robolectric, its host here: Robolectric creates the Application from the
  * manifest, and [run] drives the launcher activity to RESUMED through its activity controller, then
- * prints what it reached. Started by the README's start command, not by the test suite.
+ * prints what it reached. Started by the README's start command, not by the test suite. Conscrypt is
+ * off so that the config server, made before the sandbox would install it, and the config SDK's HTTPS
+ * client both use the JDK's TLS (with Conscrypt the fetch's handshake fails and the fetch stops).
  */
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class LauncherStart {
 
     fun run() {
@@ -63,10 +67,12 @@ class LauncherStart {
         val activity = controller.get()
         val apps = (launcher.component() as AppComponent).appsRepositoryProvider.get() as AppsRepository
         // The config fetch and the app list load on worker threads; the main looper runs what they
-        // post back. Waits at most five seconds.
-        for (i in 0 until 100) {
+        // post back. Waits at most ten seconds for the fetch's end state, DONE or, after a failed
+        // attempt, WAITING_NEXT_RETRY.
+        for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (sdk.preferenceCache.key.toString() == "DONE" && apps.publicState.value !is LoadingState) break
+            val fetchEnded = sdk.preferenceCache.key.toString() in setOf("DONE", "WAITING_NEXT_RETRY")
+            if (fetchEnded && apps.publicState.value !is LoadingState) break
             Thread.sleep(50)
         }
         println("activity: ${activity.javaClass.name} ${(activity as LifecycleOwner).lifecycle.currentState}")
