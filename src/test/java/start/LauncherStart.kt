@@ -20,10 +20,11 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.Request
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import testing.ManifestProvidersRunner
+import timber.log.Timber
 import javax.net.ssl.HttpsURLConnection
 
 /**
@@ -44,6 +45,7 @@ class LauncherStart {
         println("AppsFlyer module: ${launcher.appsFlyerModule.javaClass.name}, prefs: ${launcher.prefsRepository.javaClass.name}")
         val sdk = DallaRexSdk.sInstance!!
         println("config SDK: ready listener registered=${sdk.readyCallbacks.any { it.application === app }}, fetch scheduled=${sdk.updateScheduled}")
+        println("logging trees: ${Timber.forest().map { it.javaClass.name }}")
         // The crash reporter starts with the application, its reports going to a server on this
         // machine rather than the hosts its config names.
         val crashEndpoint = CrashEndpointServer()
@@ -84,8 +86,11 @@ class LauncherStart {
         crashEndpoint.close()
     }
 
-    /** Runs [run] once in Robolectric's sandbox instead of looking for test methods. */
-    class Runner : RobolectricTestRunner(LauncherStart::class.java) {
+    /**
+     * Runs [run] once in Robolectric's sandbox instead of looking for test methods; the manifest's
+     * content providers (App Startup's) are installed as the application starts.
+     */
+    class Runner : ManifestProvidersRunner(LauncherStart::class.java) {
         override fun computeTestMethods(): List<FrameworkMethod> = runMethod(LauncherStart::class.java)
 
         override fun getHelperTestRunner(bootstrapped: Class<*>): HelperTestRunner =
