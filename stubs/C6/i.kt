@@ -1,7 +1,6 @@
 // Stands in for an R8-merged lambda (obfuscated name C6.i: a kind and a view model): a screen's resume handler,
-// which logs the screen's view (kind 9 the onboarding apps screen, 24 settings); kind 16, the search gossip
-// section, searches again for its query. Kind 3 builds a polymorphic serializer's descriptor, as the library's
-// PolymorphicSerializer does.
+// which logs the screen's view (kind 9 the onboarding apps screen, 24 settings). Kind 3 builds a polymorphic
+// serializer's descriptor, as the library's PolymorphicSerializer does.
 package C6
 
 import app.analytics.AnalyticsTracker
@@ -11,7 +10,6 @@ import kotlinx.serialization.PolymorphicSerializer
 class i(private val kind: Int, private val target: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         if (kind == 3) return PolymorphicSerializer((target as app.serialization.PolymorphicSerializer).baseClass).descriptor
-        if (kind == 16) return (target as meltavex.MeltaVexViewModel).restartSearch()
         val screenName = when (kind) {
             9 -> "OnboardingApps"
             24 -> "Settings"

@@ -9,6 +9,7 @@ import app.gossip.GossipRepository
 import app.gossip.model.SearchGossipItem
 import app.lifecycle.LifecycleRegister
 import app.network.searchGossips
+import app.search2.ViewStateMapper
 import app.state.LiveDataStore
 import app.ui.createDefaultMessageEntry
 import com.yahoo.launcher.data.common.error.ExpectedCancellationException
@@ -61,6 +62,7 @@ class MeltaVexViewModel(
             // The query itself comes first, followed by the loaded gossips.
             listOf(SearchGossipItem(query, null, null, null, null)) + gossips
         }
-        state.updateState { it.copy(items = items) }
+        // The section shows while it has items.
+        state.updateState(ViewStateMapper(2, items))
     }
 }

@@ -4,7 +4,7 @@ import app.gossip.model.SearchGossipItem
 import java.io.Serializable
 
 /**
- * Starts hidden with no items, and searches replace only items.
+ * Starts hidden with no items; each search's items replace it, shown while there are any.
  */
 data class SearchGossipViewState(
     val isVisible: Boolean,

@@ -2,9 +2,9 @@ package searchsettings
 
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-import android.os.Build
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.gallery.ui.LambdaDispatcher
 import app.state.LiveDataStore
 import app.events.SearchEvent
 import app.intent.IntentLauncher
@@ -12,8 +12,6 @@ import app.resources.ResourceProvider
 import app.settings.search.event.ReloadSettings
 import searchsettings.events.OpenSearchSettings
 import searchsettings.events.OpenSetting
-import settings.intents.SettingsEntry
-import settings.intents.SettingsIntents
 
 public class SearchSettingsViewModel(
     private val contextNavigator: IntentLauncher,
@@ -39,12 +37,7 @@ public class SearchSettingsViewModel(
             }
 
             // The rows this device's SDK can open, with their title and summary text for matching.
-            is ReloadSettings -> currentState = SettingsIntents.settingsIntents
-                .filter { it.minSdk <= Build.VERSION.SDK_INT }
-                .map { entry ->
-                    val context = stringProvider.context
-                    SettingsEntry(entry.action, context.getString(entry.titleRes), entry.summaryRes?.let(context::getString), entry.iconRes)
-                }
+            is ReloadSettings -> LambdaDispatcher(19, this).invoke()
 
             is OpenSetting -> {
                 // The entry's own action selects which settings screen opens.

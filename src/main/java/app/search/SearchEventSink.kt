@@ -1,5 +1,6 @@
 package app.search
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsTracker
@@ -19,6 +20,9 @@ class SearchEventSink(
     private val analyticsDelegate: AnalyticsTracker,
     savedState: SavedStateHandle,
 ) : ViewModel(), AnalyticsTracker by analyticsDelegate {
+
+    /** The search field's text, which the search screen hands to its sections. */
+    val searchText = mutableStateOf("")
 
     fun onEvent(event: SearchQueryEvent) {
         referralManager.searchYahoo(event.query, null)

@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
+import app.contacts.search.SearchContactsItem
 import app.theme.AppTheme
 import app.theme.AppTypography
 
-/** An entry's row: its name. The search list passes no long-press or copy action. */
+/** A contact's row: its name. The search list passes no long-press or copy action. */
 @Composable
-fun PermissionItemContent(item: PermissionEntry, onLongClick: (() -> Unit)?, copy: (() -> Unit)?) {
+internal fun PermissionItemContent(item: SearchContactsItem, onLongClick: (() -> Unit)?, copy: (() -> Unit)?) {
     Text(
         item.name,
         Modifier,

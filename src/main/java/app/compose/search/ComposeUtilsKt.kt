@@ -69,11 +69,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.compose.frame.FramePlaceholder
 import app.compose.permission.DismissButtonLabel
-import app.compose.permission.PermissionEntry
+import app.contacts.search.SearchContactsItem as PermissionEntry
 import app.compose.permission.PermissionItemContent
-import app.compose.permission.PermissionStatus
-import app.compose.permission.PermissionUiEvent
-import app.compose.permission.PermissionViewModel
+import app.contacts.search.PermissionStatus
+import app.contacts.search.event.DismissPermission
+import app.contacts.search.event.SearchEvent as PermissionUiEvent
+import app.contacts.search.SearchContactsViewModel as PermissionViewModel
 import app.compose.popup.ActionItem
 import app.compose.popup.ArrowPosition
 import app.compose.popup.PopupItem
@@ -83,8 +84,14 @@ import app.compose.popup.ShortcutItem
 import app.compose.preview.PlaceholderKind
 import app.compose.preview.PreviewModel
 import app.compose.preview.PreviewType
-import app.compose.results.ResultsViewModel
-import app.compose.results.model.AppResult
+import app.core.flow.CallbackRouter
+import app.gallery.ui.LambdaDispatcher
+import app.gallery.ui.LambdaRunner
+import app.search2.EventRunnable
+import app.search2.SearchAppItem.App as AppResult
+import app.search2.SearchAppsViewModel as ResultsViewModel
+import app.search2.TextUpdateContinuation
+import app.contacts.search.QueryUpdateContinuation
 import app.theme.AppTheme
 import app.theme.AppTypography
 import components.HorizontalSpacer as HorizontalSpace
@@ -841,30 +848,27 @@ fun SearchBar(
     onUserInteraction: () -> Unit
 ) {
     val viewModel = hiltViewModel<ResultsViewModel>()
-    val state by viewModel.store.state.collectAsState()
+    val state by viewModel.state.state.collectAsState()
     // The effects are set up before the visibility return, so resume and search still run while
     // the bar is hidden. Moving the return above them would drop them from composition.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.onResume() }
-    LaunchedEffect(searchText) { viewModel.search(searchText) }
-    if (!state.visible) {
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { LambdaDispatcher(13, viewModel).invoke() }
+    LaunchedEffect(searchText) { TextUpdateContinuation(viewModel, searchText)(this) }
+    if (!state.isVisible) {
         return
     }
-    val spacing = W3.u0_2.E(state.spacing)
+    val spacing = AppTheme.dimens.spacingTiny
     Row(modifier = Modifier.fillMaxWidth()) {
-        for (result in state.items) {
+        for (result in state.apps) {
             val itemModifier = Modifier.weight(1f).padding(spacing)
             // Only AppResult items are clickable. Other items show a placeholder and ignore taps.
             val clickModifier = if (result is AppResult) {
-                Modifier.clickable {
-                    onUserInteraction()
-                    viewModel.onResultClick(result)
-                }
+                Modifier.clickable { EventRunnable(onUserInteraction, viewModel, result, 0).invoke() }
             } else {
                 Modifier
             }
             Box(modifier = itemModifier.then(clickModifier)) {
                 if (result is AppResult) {
-                    H3.b_2.b(result.icon, null, state.iconStyle)
+                    H3.b_2.b(result.cardUi.getIconModel().icon, null, result.cardUi.getIconModel().iconShape)
                 } else {
                     I3.b_2.H(PlaceholderKind.SEARCH)
                 }
@@ -905,17 +909,16 @@ fun PermissionDialog(
             style = AppTypography.typography.m
         )
         VerticalSpace(AppTheme.dimens.spacingMedium)
+        // The view model asks for the permission, or opens the app's settings once it was denied for good.
+        @Suppress("UNCHECKED_CAST")
         PrimaryButton(
             stringResource(if (denied) 2131755231 else 2131755230),
-            onClick = {
-                onUserInteraction()
-                onUiEvent(if (denied) PermissionUiEvent.OpenSettings else PermissionUiEvent.RequestPermission)
-            }
+            onClick = LambdaRunner(6, onUiEvent, onUserInteraction) as () -> Unit
         )
         VerticalSpace(AppTheme.dimens.spacingSmall)
         TextButton(onClick = {
             onUserInteraction()
-            onUiEvent(PermissionUiEvent.Dismiss)
+            onUiEvent(DismissPermission)
         }) {
             DismissButtonLabel()
         }
@@ -924,7 +927,7 @@ fun PermissionDialog(
 }
 
 @Composable
-fun ColumnScope.PermissionItem(
+internal fun ColumnScope.PermissionItem(
     item: PermissionEntry,
     copy: (() -> Unit)?,
     onLongClick: (() -> Unit)?,
@@ -944,31 +947,28 @@ fun PermissionList(
     onUserInteraction: () -> Unit
 ) {
     val viewModel = hiltViewModel<PermissionViewModel>()
-    val state by viewModel.store.state.collectAsState()
+    val state by viewModel.searchState.state.collectAsState()
     // The same ordering as the search bar applies: the effects must come before the visibility
     // return.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.onResume() }
-    LaunchedEffect(searchText) { viewModel.search(searchText) }
-    if (!state.visible) {
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { LambdaDispatcher(15, viewModel).invoke() }
+    LaunchedEffect(searchText) { QueryUpdateContinuation(viewModel, searchText)(this) }
+    if (!state.isVisible) {
         return
     }
     val title = stringResource(2131755229)
-    val onTitleClick = {
-        onUserInteraction()
-        viewModel.onTitleClick()
-    }
-    val items = state.entries.map<PermissionEntry, @Composable ColumnScope.() -> Unit> { entry ->
+    // The title reloads the contacts (after checking the permission again).
+    @Suppress("UNCHECKED_CAST")
+    val onTitleClick = LambdaRunner(5, onUserInteraction, viewModel) as () -> Unit
+    val items = state.contacts.map<PermissionEntry, @Composable ColumnScope.() -> Unit> { entry ->
         {
-            PermissionItem(entry, null, null) {
-                onUserInteraction()
-                viewModel.onEntryClick(entry)
-            }
+            PermissionItem(entry, null, null) { EventRunnable(onUserInteraction, viewModel, entry, 2).invoke() }
         }
     }
     // The footer shows for any status other than GRANTED, including null.
-    val footer: (@Composable () -> Unit)? = if (state.status != PermissionStatus.GRANTED) {
+    val footer: (@Composable () -> Unit)? = if (state.permissionStatus != PermissionStatus.GRANTED) {
         {
-            PermissionDialog(state.status, onUserInteraction) { viewModel.onUiEvent(it) }
+            @Suppress("UNCHECKED_CAST")
+            PermissionDialog(state.permissionStatus, onUserInteraction, CallbackRouter(13, viewModel) as (PermissionUiEvent) -> Unit)
         }
     } else {
         null

@@ -1618,7 +1618,7 @@ fun externalSearchSection(
         var resumeHandler = composer.H()
         val empty = Q.k_2.a
         if (viewModelChanged || resumeHandler == empty) {
-            resumeHandler = C6.i(16, viewModel)
+            resumeHandler = app.gallery.ui.LambdaDispatcher(16, viewModel)
             composer.c0(resumeHandler)
         }
         val onResume = resumeHandler as Function0<Unit>
