@@ -117,7 +117,7 @@ class NavigationStartTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         events.clear()
-        // The search field's route composes its screen (the trending section) over the route's view model, which
+        // The search field's route composes its screen (its sections) over the route's view model, which
         // reports no screen of its own; Back returns home.
         send(SearchScreen.INSTANCE)
         assertEquals(emptyList<String>(), screens())
