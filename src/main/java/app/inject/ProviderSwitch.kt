@@ -351,7 +351,7 @@ class ProviderSwitch(
                 // has only a host, so adding a path segment means adding the trailing slash too,
                 // or build() throws.
                 Retrofit.Builder()
-                    .baseUrl("https://api.search.example")
+                    .baseUrl(System.getProperty(API_BASE_URL, "https://api.search.example"))
                     .client(okHttpClient)
                     .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
                     .build()
@@ -412,7 +412,7 @@ class ProviderSwitch(
                 val json = component.switchingProvider55.get() as Json
                 // Same client and Json as the retrofit binding; only the base URL differs.
                 Retrofit.Builder()
-                    .baseUrl("https://cdn.example")
+                    .baseUrl(System.getProperty(API_BASE_URL, "https://cdn.example"))
                     .client(okHttpClient)
                     .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
                     .build()
@@ -427,4 +427,9 @@ class ProviderSwitch(
             69 -> WidgetDrawerUiMapper()
             else -> throw AssertionError(id)
         }
+
+    companion object {
+        /** The system property that, when set, replaces both Retrofit hosts (e.g. with a server on this machine). */
+        const val API_BASE_URL = "launcher.api.baseUrl"
+    }
 }
