@@ -6,7 +6,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
+import apiserver.ApiServer
 import app.inject.AppComponent
+import app.inject.ProviderSwitch
 import app.installedapps.AppsRepository
 import app.installedapps.LoadingState
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -98,8 +100,18 @@ class LauncherStart {
             val configServer = ConfigServer(18443)
             configServer.setDocument("""{"feature":{},"experiments":{}}""", "start")
             HttpsURLConnection.setDefaultSSLSocketFactory(ConfigServer.clientSocketFactory())
+            // The search, news, weather and wallpaper APIs' setting points them at a loopback server with small
+            // documents (trending searches and news stories share the search path, so one document holds both).
+            val apiServer = ApiServer()
+            apiServer.put("/data/v3/search", """{"response":{"search":{"results":{"data":[{"keyword":"eclipse","url":"https://search.invalid/?p=eclipse"}],
+                "trending.story":{"data":[{"news":[{"display_title":"Launch","provider":"Wire","pub_time":10,"url":"https://news.invalid/1"}]}]}}},
+                "status":{"code":200,"message":"OK"}}}""")
+            apiServer.put("/weather", """{"location":"Springfield","temperature":72,"condition":"Sunny","description":"https://icons.invalid/sun"}""")
+            apiServer.put("/wallpapers.json", """{"items":[{"name":"Sky","wallpapers":[{"thumbnailUrl":"https://img.invalid/t1","imageUrl":"https://img.invalid/1"}]}]}""")
+            System.setProperty(ProviderSwitch.API_BASE_URL, apiServer.baseUrl)
             val result = JUnitCore().run(Request.runner(Runner()))
             configServer.close()
+            apiServer.close()
             result.failures.forEach { println(it.trace) }
             println("config server: ${if (configServer.lastRequestBody != null) "answered a fetch" else "no fetch reached it"}")
             System.exit(if (result.wasSuccessful()) 0 else 1)
