@@ -100,12 +100,14 @@ class LauncherStart {
             val configServer = ConfigServer(18443)
             configServer.setDocument("""{"feature":{},"experiments":{}}""", "start")
             HttpsURLConnection.setDefaultSSLSocketFactory(ConfigServer.clientSocketFactory())
-            // The search, news, weather and wallpaper APIs' setting points them at a loopback server with small
-            // documents (trending searches and news stories share the search path, so one document holds both).
+            // The setting of the search, suggestion, news, weather and wallpaper APIs points them at a loopback
+            // server with small documents (trending searches and news stories share the search path, so one
+            // document holds both).
             val apiServer = ApiServer()
             apiServer.put("/data/v3/search", """{"response":{"search":{"results":{"data":[{"keyword":"eclipse","url":"https://search.invalid/?p=eclipse"}],
                 "trending.story":{"data":[{"news":[{"display_title":"Launch","provider":"Wire","pub_time":10,"url":"https://news.invalid/1"}]}]}}},
                 "status":{"code":200,"message":"OK"}}}""")
+            apiServer.put("/sugg/gossip", """{"q":"ne","r":[{"k":"news"}]}""")
             apiServer.put("/weather", """{"location":"Springfield","temperature":72,"condition":"Sunny","description":"https://icons.invalid/sun"}""")
             apiServer.put("/wallpapers.json", """{"items":[{"name":"Sky","wallpapers":[{"thumbnailUrl":"https://img.invalid/t1","imageUrl":"https://img.invalid/1"}]}]}""")
             System.setProperty(ProviderSwitch.API_BASE_URL, apiServer.baseUrl)
