@@ -5,10 +5,12 @@ import android.content.ComponentName
 import android.os.Looper
 import android.provider.ContactsContract
 import androidx.lifecycle.ViewModelStore
+import apiserver.ApiServer
 import app.contacts.LoadContactsTest
 import app.contacts.search.PermissionStatus
 import app.contacts.search.SearchContactsViewModel
 import app.inject.AppComponent
+import app.inject.ProviderSwitch
 import app.navigation.routes.BackScreen
 import app.navigation.routes.ScreenEventBus
 import app.navigation.routes.SearchScreen
@@ -19,9 +21,11 @@ import app.search2.SearchAppsViewModel
 import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.launcher.MainActivity
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import meltavex.MeltaVexViewModel
+import navigation.NavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,8 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import search.SearchViewModel
 import searchsettings.SearchSettingsViewModel
-import testing.currentBackStackEntry
 import testing.installLauncherApp
+import testing.remembered
 
 // The search route, sent on the app's bus from an onboarded home; each section's view model is the one its
 // composition asked the DI graph for, in the route's back-stack entry.
@@ -53,6 +57,7 @@ class SearchScreenTest {
         }
     }
 
+    private val server = ApiServer()
     private val app get() = RuntimeEnvironment.getApplication() as Application
     private lateinit var activity: MainActivity
 
@@ -64,17 +69,23 @@ class SearchScreenTest {
         val contacts = Robolectric.setupContentProvider(LoadContactsTest.Contacts::class.java, ContactsContract.AUTHORITY)
         contacts.contacts += arrayOf<Any?>(1, "Nora", null)
         contacts.contacts += arrayOf<Any?>(2, "Bob", null)
+        System.setProperty(ProviderSwitch.API_BASE_URL, server.baseUrl)
         runBlocking { app.prefsRepository.setOnboarded(true) }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { true }
     }
 
     @After
-    fun dropConfigSdk() = freshConfigSdk()
+    fun stop() {
+        System.clearProperty(ProviderSwitch.API_BASE_URL)
+        server.close()
+        freshConfigSdk()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves too: the suggestions wait 200 ms for more typing.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             Thread.sleep(10)
         }
@@ -88,7 +99,7 @@ class SearchScreenTest {
     /** Opens the search route from home; its back-stack entry's view models. */
     private fun openSearch(): ViewModelStore {
         send(SearchScreen.INSTANCE)
-        return activity.currentBackStackEntry().viewModelStore
+        return activity.remembered(NavController::class.java).single().backQueue.last().viewModelStore
     }
 
     private inline fun <reified T> ViewModelStore.of(): T = keys().map { get(it) }.filterIsInstance<T>().single()
@@ -103,6 +114,7 @@ class SearchScreenTest {
 
     @Test
     fun twoTypedLettersShowTheMatchesOfEverySectionAndContactsOnceGranted() {
+        server.put("/sugg/gossip", """{"q":"no","r":[{"k":"nobel prize"}]}""")
         var store = openSearch()
         val contacts = store.of<SearchContactsViewModel>()
         // Before READ_CONTACTS is granted the section shows its permission card and no contact.
@@ -118,9 +130,11 @@ class SearchScreenTest {
         val settings = store.of<SearchSettingsViewModel>().searchSettingsState.state.value
         assertEquals(listOf("All apps notification", "Manage unknown app sources", "Notification assistant"), settings.matchingItems.map { it.title })
         assertTrue(settings.isVisible)
-        val suggestions = store.of<MeltaVexViewModel>().state.state.value
-        assertEquals("no", suggestions.items.first().title)
-        assertTrue(suggestions.isVisible)
+        // The typed text first, then the server's suggestions.
+        val suggestions = store.of<MeltaVexViewModel>().state.state
+        idleUntil { suggestions.value.items.size == 2 }
+        assertEquals(listOf("no", "nobel prize"), suggestions.value.items.map { it.title })
+        assertTrue(suggestions.value.isVisible)
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         send(BackScreen.INSTANCE)
@@ -134,6 +148,7 @@ class SearchScreenTest {
 
     @Test
     fun anOpenedResultIsRecommendedOnTheEmptyFieldBesideTrending() {
+        server.put("/data/v3/search", """{"response":{"search":{"results":{"data":[{"keyword":"eclipse","url":"https://s/?p=eclipse"}]}},"status":{"code":200,"message":"OK"}}}""")
         var store = openSearch()
         store.type("pi")
         var apps = store.of<SearchAppsViewModel>()
@@ -148,6 +163,9 @@ class SearchScreenTest {
         apps = store.of<SearchAppsViewModel>()
         idleUntil { apps.names().firstOrNull() == "piano" }
         assertEquals(listOf("piano", AppGridItem, AppGridItem, AppGridItem), apps.names())
-        assertTrue(store.of<SearchViewModel>().state.state.value.isVisible)
+        val trending = store.of<SearchViewModel>().state.state
+        idleUntil { trending.value.trendingItems.isNotEmpty() }
+        assertEquals(listOf("eclipse"), trending.value.trendingItems.map { it.keyword })
+        assertTrue(trending.value.isVisible)
     }
 }
