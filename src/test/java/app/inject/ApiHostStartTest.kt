@@ -19,6 +19,7 @@ import navigation.NavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,15 @@ class ApiHostStartTest {
     private val server = ApiServer()
     private val app get() = RuntimeEnvironment.getApplication() as Application
     private lateinit var activity: MainActivity
+
+    companion object {
+        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
+        @BeforeClass
+        @JvmStatic
+        fun freshConfigSdk() {
+            DallaRexSdk.sInstance = null
+        }
+    }
 
     @Before
     fun start() {
