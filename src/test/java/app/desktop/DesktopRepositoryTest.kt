@@ -11,7 +11,6 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import animation.PrefsRepository
 import app.context.ContextHolder
 import app.db.EntityInsertAdapter
-import app.desktop.entity.DesktopDockEntity
 import app.desktop.entity.DesktopDockItemEntity
 import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
@@ -91,13 +90,13 @@ class DesktopRepositoryTest {
         })
     }
 
-    private fun desktop(columns: Int, rows: Int, active: Boolean): DesktopEntity {
-        val desktop = DesktopEntity(0, columns, rows, active, now, now)
-        return desktop.copy(uid = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(desktop)).first())
-    }
+    /** The packaged database's desktop of this grid, made the only active one when [active]. */
+    private fun desktop(columns: Int, rows: Int, active: Boolean): DesktopEntity =
+        if (active) repository.getDesktopForGrid(DesktopGridType.of(columns, rows))
+        else db.crossProcessLock().loadDesktops().first { it.numOfColumns == columns && it.numOfRows == rows }
 
-    private fun dock(desktopId: Long, columns: Int): Long =
-        EntityInsertAdapter(db, 1).insertAllWithIds(listOf(DesktopDockEntity(0, desktopId, columns, 1, now, now))).first()
+    /** The desktop's dock, as the packaged database ships it. */
+    private fun dock(desktopId: Long): Long = db.sessionHolder().getDesktopDocks(desktopId).first().uid
 
     private fun page(desktopId: Long, index: Int): Long =
         db.desktopDao().add(listOf(DesktopPageEntity(0, desktopId, index == 0, index, now, now))).first()
@@ -123,10 +122,8 @@ class DesktopRepositoryTest {
         // A desktop is published only once both the apps and the widgets are known.
         installClockWidget()
         val five = desktop(5, 5, true)
-        dock(five.uid, 5)
         onPage(page(five.uid, 0), item("com.example.mail"), 4, 4)
         val four = desktop(4, 4, false)
-        dock(four.uid, 4)
 
         // The preferred grid is 4x4 by default, so measuring the grid moves the home screen there.
         repository.updateDesktopGridPageDimensions(1000 to 1500, true)
@@ -145,7 +142,6 @@ class DesktopRepositoryTest {
             addDataScheme("tel")
         })
         val desktop = desktop(2, 2, true)
-        dock(desktop.uid, 5)
         onPage(page(desktop.uid, 0), item("com.example.old"), 0, 0)
         val listed = listOf("a", "b", "c", "d", "e").map { "com.example.$it" }
 
@@ -162,7 +158,6 @@ class DesktopRepositoryTest {
     fun replacingTheLayoutRenumbersPagesWithItemsAndDropsEmptyOnes() = onIo {
         install("com.example.a")
         val desktop = desktop(4, 4, true)
-        dock(desktop.uid, 4)
         page(desktop.uid, 0)
         onPage(page(desktop.uid, 1), item("com.example.a"), 0, 0)
         page(desktop.uid, 2)
@@ -178,7 +173,6 @@ class DesktopRepositoryTest {
     fun refreshRefillsTheDesktopWithOnlyTheAppsStillInstalled() = onIo {
         install("com.example.kept")
         val desktop = desktop(4, 4, true)
-        dock(desktop.uid, 4)
         val first = page(desktop.uid, 0)
         val second = page(desktop.uid, 1)
         onPage(first, item("com.example.gone"), 0, 0)
@@ -198,7 +192,7 @@ class DesktopRepositoryTest {
         installClockWidget()
         // The preferred grid is 4x4 by default, so a 4x4 desktop loads as it is.
         val desktop = desktop(4, 4, true)
-        val dockId = dock(desktop.uid, 4)
+        val dockId = dock(desktop.uid)
         val pageId = page(desktop.uid, 0)
         val mail = item("com.example.mail")
         val clock = item("com.example.clock", span = 2, type = "WIDGET", widgetClass = "com.example.clock.Clock")

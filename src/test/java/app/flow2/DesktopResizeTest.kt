@@ -23,10 +23,7 @@ import app.activityresult.legacy.ActivityResultHelperLegacy
 import app.analytics.FirebaseAnalyticsTracker
 import app.context.ContextHolder
 import app.core.flow.CallbackRouter
-import app.db.EntityInsertAdapter
 import app.desktop.DesktopRepository
-import app.desktop.entity.DesktopDockEntity
-import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
 import app.desktop.entity.DesktopPageEntity
 import app.desktop.entity.DesktopPageItemEntity
@@ -137,10 +134,9 @@ class DesktopResizeTest {
             widgetCategory = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN
             resizeMode = AppWidgetProviderInfo.RESIZE_BOTH
         })
-        // A 4x4 desktop with the clock widget (2x2) at column 1, row 1.
+        // The packaged 4x4 desktop with the clock widget (2x2) at column 1, row 1.
         val widgetId = onIo {
-            val desktop = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(DesktopEntity(0, 4, 4, true, now, now))).first()
-            EntityInsertAdapter(db, 1).insertAll(listOf(DesktopDockEntity(0, desktop, 4, 1, now, now)))
+            val desktop = db.crossProcessLock().loadDesktops().first { it.isActive }.uid
             val page = db.desktopDao().add(listOf(DesktopPageEntity(0, desktop, true, 0, now, now))).first()
             val item = db.httpRequestBuilder()
                 .insertItemsWithIds(listOf(DesktopItemEntity(0, 2, 2, "WIDGET", clock.packageName, 30, clock.className, now, now))).first()

@@ -31,9 +31,7 @@ import app.contextmenu.events.OnAppContextMenuItemClicked
 import app.contextmenu.events.OnAppContextMenuRequested
 import app.contextmenu.model.SimpleContextMenuItem
 import app.core.flow.CallbackRouter
-import app.db.EntityInsertAdapter
 import app.desktop.DesktopRepository
-import app.desktop.entity.DesktopDockEntity
 import app.desktop.entity.DesktopDockItemEntity
 import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
@@ -156,10 +154,9 @@ class DesktopViewModelTest {
 
     private fun <T> onIo(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
-    /** A 4x4 active desktop (the default preferred grid) with its dock; returns the desktop and its first page. */
+    /** The packaged 4x4 active desktop (the default preferred grid) with a first page; returns both. */
     private fun desktop(): Pair<Long, Long> = onIo {
-        val desktop = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(DesktopEntity(0, 4, 4, true, now, now))).first()
-        EntityInsertAdapter(db, 1).insertAllWithIds(listOf(DesktopDockEntity(0, desktop, 4, 1, now, now)))
+        val desktop = db.crossProcessLock().loadDesktops().first { it.isActive }.uid
         desktop to db.desktopDao().add(listOf(DesktopPageEntity(0, desktop, true, 0, now, now))).first()
     }
 
@@ -261,7 +258,7 @@ class DesktopViewModelTest {
         await { onIo { db.dispatchHolder().queryTopLaunchedPackages() }.isNotEmpty() }
         assertEquals(listOf("com.example.mail" to 1), onIo { db.dispatchHolder().queryTopLaunchedPackages() }.map { it.packageName to it.launchCount })
         // The launch adds nothing to the desktop.
-        assertEquals(1, onIo { db.desktopDao().getByDesktopId(db.crossProcessLock().loadDesktops().single().uid) }.size)
+        assertEquals(1, onIo { db.desktopDao().getByDesktopId(db.crossProcessLock().loadDesktops().first { it.isActive }.uid) }.size)
     }
 
     @Test

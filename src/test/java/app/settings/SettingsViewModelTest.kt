@@ -6,12 +6,10 @@ import androidx.lifecycle.SavedStateHandle
 import animation.PrefsRepository
 import app.analytics.AnalyticsTracker
 import app.context.ContextHolder
-import app.db.EntityInsertAdapter
 import app.desktop.DesktopRepository
 import app.desktop.entity.DesktopItemEntity
 import app.desktop.entity.DesktopPageEntity
 import app.desktop.entity.DesktopPageItemEntity
-import app.desktop.entity.DesktopDockEntity
 import app.desktop.entity.DesktopEntity
 import app.installedapps.InstalledAppsRepository
 import app.style.StyleAccent
@@ -25,7 +23,6 @@ import app.widget.state.WidgetRepository
 import com.yahoo.launcher.db.AppDatabase
 import dispatchers.DispatcherFactory
 import java.io.File
-import java.time.OffsetDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -46,7 +43,6 @@ import testing.installLauncherApp
 class SettingsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val pm = context.packageManager
-    private val now = OffsetDateTime.parse("2024-01-02T03:04:05Z")
     private val db = room.Room.databaseBuilder(context, AppDatabase::class.java, "homescreen-db")
         .createFromAsset("database/homescreen.db").build()
     private val prefs = PrefsRepository(
@@ -68,18 +64,10 @@ class SettingsViewModelTest {
 
     private fun install(pkg: String) = pm.installLauncherApp(pkg)
 
-    private fun desktop(columns: Int, active: Boolean): Long {
-        val uid = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(DesktopEntity(0, columns, columns, active, now, now))).first()
-        EntityInsertAdapter(db, 1).insertAllWithIds(listOf(DesktopDockEntity(0, uid, columns, 1, now, now)))
-        return uid
-    }
-
     @Test
     fun applyingTheOnboardingChoicesStoresTheStyleAndRebuildsTheChosenGrid() = runBlocking(Dispatchers.IO) {
         shadowOf(pm).setInstallSourceInfo(context.packageName, null, null)
         listOf("a", "b", "c").forEach { install("com.example.$it") }
-        desktop(4, false)
-        val three = desktop(3, true)
         prefs.setWallpaperState(WallpaperState("/sdcard/beach.jpg", 7, 2f, 1f, 1f))
         val viewModel = SettingsViewModel(prefs, desktops, tracker, SavedStateHandle())
 
@@ -93,11 +81,11 @@ class SettingsViewModelTest {
         // The reset wallpaper has no path, which reads as the bundled one at its plain scale.
         val wallpaper = prefs.wallpaperImage.first() as WallpaperState
         assertEquals("android.resource://${context.packageName}/2131165295" to 1f, wallpaper.path to wallpaper.scale)
-        // The chosen 3x3 desktop holds the chosen apps by label; the other desktop keeps only an empty home page.
+        // The packaged database's 3x3 desktop becomes the active one and holds the chosen apps by label.
         @Suppress("UNCHECKED_CAST")
         val layout = db.desktopStore2().loadActiveDesktops()
             as Map<DesktopEntity, Map<DesktopPageEntity, Map<DesktopPageItemEntity, DesktopItemEntity?>>>
-        assertEquals(three, layout.keys.single().uid)
+        assertEquals(3 to 3, layout.keys.single().let { it.numOfColumns to it.numOfRows })
         assertEquals(listOf("com.example.a", "com.example.b"), layout.values.single().values.single().values.map { it?.packageName })
     }
 }

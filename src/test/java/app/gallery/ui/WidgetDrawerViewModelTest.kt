@@ -12,10 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import animation.PrefsRepository
 import app.analytics.FirebaseAnalyticsTracker
 import app.context.ContextHolder
-import app.db.EntityInsertAdapter
 import app.desktop.DesktopRepository
-import app.desktop.entity.DesktopDockEntity
-import app.desktop.entity.DesktopEntity
 import app.desktop.updateDesktopGridPageDimensions
 import app.dragdrop.DesktopDragAndDropViewModel
 import app.gallery.mapper.WidgetDrawerUiMapper
@@ -28,7 +25,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.yahoo.launcher.db.AppDatabase
 import dispatchers.DispatcherFactory
 import java.io.File
-import java.time.OffsetDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -106,11 +102,8 @@ class WidgetDrawerViewModelTest {
             DesktopDragAndDropViewModel(GridDragAndDropHelper(), DispatcherFactory()), DispatcherFactory(), prefs,
             FirebaseAnalyticsTracker(AnalyticsLogger().also { it.firebaseAnalytics = FirebaseAnalytics.getInstance(context) }),
         )
-        // A 4x4 home grid measured at 1000x1500 px: cells of 250x375 px.
-        val now = OffsetDateTime.now()
+        // The packaged 4x4 home grid measured at 1000x1500 px: cells of 250x375 px.
         runBlocking(Dispatchers.IO) {
-            val desktop = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(DesktopEntity(0, 4, 4, true, now, now))).first()
-            EntityInsertAdapter(db, 1).insertAll(listOf(DesktopDockEntity(0, desktop, 4, 1, now, now)))
             desktopRepository.updateDesktopGridPageDimensions(1000 to 1500, true)
         }
 

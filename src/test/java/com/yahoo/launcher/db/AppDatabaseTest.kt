@@ -3,7 +3,6 @@ package com.yahoo.launcher.db
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import app.db.EntityInsertAdapter
-import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
 import app.desktop.entity.DesktopPageEntity
 import app.desktop.entity.DesktopPageItemEntity
@@ -32,7 +31,7 @@ class AppDatabaseTest {
     fun persistsAPageLayoutInTheAssetDatabase() {
         val db = open()
         val layout = offMain {
-            val desktopId = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(DesktopEntity(0, 5, 6, true, now, now))).first()
+            val desktopId = db.crossProcessLock().loadDesktops().first { it.isActive }.uid
             val pageId = db.desktopDao().add(listOf(DesktopPageEntity(0, desktopId, true, 0, now, now))).first()
             val itemIds = db.httpRequestBuilder().insertItemsWithIds(listOf(DesktopItemEntity(0, 1, 1, "APP", "com.example.mail", null, null, now, now)))
             db.desktopStore2().insertAll(listOf(DesktopPageItemEntity(pageId, itemIds[0], 2, 3, now, now)))
