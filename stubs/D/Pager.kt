@@ -21,7 +21,7 @@ abstract class L_2(currentPage: Int, currentPageOffsetFraction: Float, pageCount
     /** The pager's scrollable state: b() is isScrollInProgress. */
     @JvmField val j = PagerScrollActivity(this)
     /** The settled page as a state (its value is the page index). */
-    @JvmField val t_3: Q.DerivedState<Int> = Q.d_2.B { settledPage }
+    @JvmField val t_3: Q.IntState = page
     /** The compiled pager's modifiers and holders: remeasurement (z) and await-layout (x) modifiers, beyond-bounds
      *  info (w_3), interaction source (q) and prefetch state (v); the stand-in measures nothing, so they carry nothing. */
     @JvmField val z: c0.o = c0.Element("pagerRemeasurement")

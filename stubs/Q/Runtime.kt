@@ -84,6 +84,8 @@ object Snapshots {
         synchronized(active) { active.toList() }.forEach { it.invalidate() }
     }
     fun <T> flowOf(block: () -> T): Flow<T> = version.map { block() }.distinctUntilChanged()
+    /** A size or layout callback met in the running pass (see Composition.onLayout). */
+    fun onLayout(callback: (Long) -> Unit) { currentComposer?.composition?.onLayout(callback) }
 }
 
 /**
@@ -97,6 +99,18 @@ class Composition(@JvmField val parentLocals: LocalMap = LocalMap.EMPTY) {
     private var pending = false
     private var disposed = false
     private val handler = Handler(Looper.getMainLooper())
+    private val layoutCallbacks = ArrayList<(Long) -> Unit>()
+
+    /** The size the activity's window gives the content (IntSize packing), 0 until its first layout; a new size reruns the pass. */
+    var contentSize = 0L
+        set(value) {
+            if (field == value) return
+            field = value
+            invalidate()
+        }
+
+    /** Nothing is measured, so each size or layout callback of a pass gets the content size once the pass is done. */
+    fun onLayout(callback: (Long) -> Unit) { layoutCallbacks += callback }
 
     fun setContent(content: Function2<*, *, *>) {
         this.content = content
@@ -116,6 +130,7 @@ class Composition(@JvmField val parentLocals: LocalMap = LocalMap.EMPTY) {
         Snapshots.composing++
         val outer = Snapshots.currentComposer
         Snapshots.currentComposer = composer
+        layoutCallbacks.clear()
         try {
             composer.beginPass()
             body.invoke(composer, 1)
@@ -124,6 +139,8 @@ class Composition(@JvmField val parentLocals: LocalMap = LocalMap.EMPTY) {
             Snapshots.currentComposer = outer
         }
         composer.endPass()
+        val size = contentSize
+        if (size != 0L) layoutCallbacks.toList().forEach { it(size) }
     }
 
     fun dispose() {

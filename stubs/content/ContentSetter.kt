@@ -25,6 +25,10 @@ object ContentSetter {
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) = composition.dispose()
         })
+        // The window's layout gives the content its size, which the composition's layout callbacks report.
+        view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            composition.contentSize = (v.width.toLong() shl 32) or (v.height.toLong() and 0xffffffffL)
+        }
         composition.setContent(content)
         return composition
     }

@@ -6,8 +6,8 @@ import app.launcher.LaunchEventDto
 import app.launcher.RemoveDesktopItemDto
 import app.launcherprompt.PromptAction
 
-/** What the home screen sends to DesktopViewModel.onEvent. */
-sealed class DesktopEvent
+/** What the home screen sends to DesktopViewModel.onEvent (the page's size comes as event.SizeEvent). */
+abstract class DesktopEvent
 
 /** Show the active desktop: sent when the home screen starts and on every resume. */
 data object LoadDesktopEvent : DesktopEvent()

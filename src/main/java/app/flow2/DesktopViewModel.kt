@@ -41,6 +41,9 @@ import events.ReloadEvent
 import events.RemoveAppEvent
 import events.RemoveItemEvent
 import events.SearchFieldEvent
+import event.SizeEvent
+import app.desktop.updateDesktopGridPageDimensions
+import kotlinx.coroutines.withContext
 import extensions.cancelChannel
 import extensions.logEventName
 import extensions.logTap
@@ -299,6 +302,15 @@ class DesktopViewModel(
             is DropEvent -> {
                 viewModelScope.launch {
                     gridDragAndDrop.onDropped(event.payload, event.positions)
+                }
+            }
+
+            is SizeEvent -> {
+                // Queued behind a running load; a new size reloads the desktop with it.
+                launchDesktopJob("UPDATE_DESKTOP_GRID_PAGE_DIMENS") {
+                    withContext(dispatcherFactory.io) {
+                        desktopRepository.updateDesktopGridPageDimensions(event.pageDimensions, event.updated)
+                    }
                 }
             }
 

@@ -20,6 +20,11 @@ import app.wallpaper2.WallpaperState
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshotFlow
+import app.animation.transition.OffsetTransform
+import app.animation.transition.ValueSetter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Entry points for the home screen; every function here takes a composer and flag words, and
@@ -295,8 +300,20 @@ object HomeScreenUi {
                 composer,
                 0
             )
+            // The desktop page's size, kept outside edit mode (ValueSetter), goes to the view model as a SizeEvent
+            // (OffsetTransform, no inset), counted once the home pager has settled on the desktop page.
+            var pageSizeHolder = composer.H()
+            if (pageSizeHolder === Q.k_2.a) {
+                pageSizeHolder = Q.d_2.I<Any?>(null)
+                composer.c0(pageSizeHolder)
+            }
+            val pageSize = pageSizeHolder as Q.SnapshotState<Any?>
+            val reportPageSize: suspend CoroutineScope.() -> Unit = {
+                snapshotFlow { pageSize.value }.filterNotNull().collect(OffsetTransform(0, pagerState.t_3, onHomeUiEvent))
+            }
+            Q.d_2.f(composer, pagerState, reportPageSize as Function2<*, *, *>)
             android.support.v4.media.session.a_2.f(
-                null,
+                androidx.compose.ui.layout.a_2.d(modifier, L6.a_2(8, ValueSetter(homeViewState.inEditMode, pageSize))),
                 Y.b_2.b(
                     1984128356,
                     HomePagerBody(

@@ -7,7 +7,8 @@ import androidx.compose.runtime.remember
 
 /** PagerState: current page, its offset fraction and the page count. */
 open class PagerState(currentPage: Int = 0, currentPageOffsetFraction: Float = 0f, val pageCountProvider: () -> Int = { 0 }) {
-    private val page = Q.d_2.G(currentPage)
+    /** The current (and settled) page as an int state; the compiled callers read it through D.L_2.t_3. */
+    protected val page = Q.d_2.G(currentPage)
     /** The current page's offset fraction, as a float state (the compiled callers read it through D.L_2.c). */
     @JvmField val fraction = Q.d_2.F(currentPageOffsetFraction)
     val currentPage: Int get() = page.intValue

@@ -150,7 +150,7 @@ class PagerItemContent(
         val scrollChanged = composer.g(isDraggingState) or composer.f(userScrollEnabled)
         var scrollValue = composer.H()
         if (scrollChanged || scrollValue === empty) {
-            scrollValue = ScrollEnabledLambda(isDraggingState, userScrollEnabled)
+            scrollValue = ValueSetter(isDraggingState, userScrollEnabled as app.ui.lambda.MutableState<*>)
             composer.c0(scrollValue)
         }
         val scrollToggle = scrollValue as (Any?) -> Unit

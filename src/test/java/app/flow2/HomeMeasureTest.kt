@@ -1,0 +1,77 @@
+package app.flow2
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import app.desktop.DesktopRepository
+import app.desktop.LoadedState
+import app.desktop.model.DesktopGridType
+import app.inject.AppComponent
+import com.yahoo.android.dallarex.internal.DallaRexSdk
+import com.yahoo.launcher.Application
+import com.yahoo.launcher.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.installLauncherApp
+
+// An onboarded install started as the README's start does: the home page's measured size reaches the repository.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeMeasureTest {
+    companion object {
+        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
+        @BeforeClass
+        @JvmStatic
+        fun freshConfigSdk() {
+            DallaRexSdk.sInstance = null
+        }
+    }
+
+    @After
+    fun dropConfigSdk() = freshConfigSdk()
+
+    @Test
+    fun homeMeasuresItsPageAndLoadsThePackagedDesktop() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        // A desktop is published once both the apps and the widgets are known.
+        app.packageManager.installLauncherApp("com.example.clock")
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(AppWidgetProviderInfo().apply {
+            provider = ComponentName("com.example.clock", "com.example.clock.Clock")
+            providerInfo = ActivityInfo().apply {
+                packageName = "com.example.clock"
+                name = "com.example.clock.Clock"
+                nonLocalizedLabel = "Clock"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.clock" }
+            }
+            widgetCategory = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN
+        })
+        runBlocking { app.prefsRepository.setOnboarded(true) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val repository = (app.component() as AppComponent).desktopRepositoryProvider.get() as DesktopRepository
+        val deadline = System.currentTimeMillis() + 10_000
+        while (repository.appsInfoState.value !is LoadedState && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        // The size the window gave the content, with the home pager on the desktop page.
+        val content = activity.window.decorView.findViewById<android.view.View>(android.R.id.content)!!
+        assertEquals(content.width to content.height, repository.desktopGridPageDimensPx)
+        val desktop = (repository.appsInfoState.value as LoadedState).desktop
+        // The packaged database's active desktop: the default 4x4 grid.
+        assertEquals(DesktopGridType.FOUR_BY_FOUR, desktop.gridType)
+    }
+}
