@@ -1,6 +1,8 @@
 // Stands in for androidx.navigation's NavController/NavHostController and NavBackStackEntry under a made-up
 // package (also reached as M1.P_2, M1.n_2 and navigation.StateHolder): a back stack of entries over a graph,
 // navigated by destination or route and popped; the current entry is held in a state the composition reads.
+// As the served library's NavControllerViewModel does, each entry's view-model store is held by id in the activity's
+// ViewModelStore, so it outlives a recreation and is cleared when the activity finishes for good or the entry is popped.
 package navigation
 
 import android.app.Activity
@@ -11,9 +13,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
@@ -25,11 +29,13 @@ class NavBackStackEntry(
     @JvmField val e: NavDestination,
     private val arguments: Bundle?,
     private val host: HasDefaultViewModelProviderFactory?,
+    private val stores: NavControllerViewModel? = null,
+    @JvmField val id: String = java.util.UUID.randomUUID().toString(),
 ) : ViewModelStoreOwner, LifecycleOwner, HasDefaultViewModelProviderFactory {
     private val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
     /** The lifecycle as the compiled dialog host reads it. */
     @JvmField val v = EntryLifecycle(registry)
-    override val viewModelStore = ViewModelStore()
+    override val viewModelStore = stores?.getViewModelStore(id) ?: ViewModelStore()
     override val lifecycle: Lifecycle get() = registry
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = host?.defaultViewModelProviderFactory ?: ViewModelProvider.NewInstanceFactory()
@@ -41,7 +47,29 @@ class NavBackStackEntry(
     /** Leaves the back stack: its view models are cleared. */
     fun destroy() {
         registry.currentState = Lifecycle.State.DESTROYED
-        viewModelStore.clear()
+        stores?.clear(id) ?: viewModelStore.clear()
+    }
+}
+
+/** The back-stack entries' view-model stores by entry id, held in the activity's ViewModelStore (NavControllerViewModel). */
+class NavControllerViewModel : ViewModel() {
+    val viewModelStores = HashMap<String, ViewModelStore>()
+
+    fun getViewModelStore(id: String): ViewModelStore = viewModelStores.getOrPut(id) { ViewModelStore() }
+
+    fun clear(id: String) {
+        viewModelStores.remove(id)?.clear()
+    }
+
+    /** The activity finished for good: every entry's view models go with it. */
+    override fun onCleared() {
+        viewModelStores.values.forEach { it.clear() }
+        viewModelStores.clear()
+    }
+
+    companion object {
+        fun getInstance(store: ViewModelStore): NavControllerViewModel =
+            ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[NavControllerViewModel::class.java]
     }
 }
 
@@ -73,8 +101,9 @@ open class NavController(@JvmField val context: Context) {
         private set
     /** Whether the launching activity's deep link was handled (the stand-in handles none). */
     var deepLinkHandled = false
-    /** Route objects left by [restoreState], navigated to once a graph is set. */
+    /** Route objects left by [restoreState], navigated to once a graph is set, and their entries' ids. */
     private var pendingRoutes: List<String>? = null
+    private var pendingIds: List<String>? = null
 
     val activity: Activity?
         get() {
@@ -85,6 +114,21 @@ open class NavController(@JvmField val context: Context) {
             }
             return null
         }
+
+    /** The entries' stores in the activity's ViewModelStore (none without an activity). */
+    private val viewModels: NavControllerViewModel? by lazy {
+        (activity as? ViewModelStoreOwner)?.let { NavControllerViewModel.getInstance(it.viewModelStore) }
+    }
+
+    init {
+        // The stand-in toolkit's rememberSaveable saves nothing, so the back stack is saved in the activity's registry
+        // and taken back by the controller a recreated activity makes.
+        (activity as? SavedStateRegistryOwner)?.savedStateRegistry?.takeIf { it.isRestored }?.let { saved ->
+            restoreState(saved.consumeRestoredStateForKey(SAVED_STATE_KEY))
+            saved.unregisterSavedStateProvider(SAVED_STATE_KEY)
+            saved.registerSavedStateProvider(SAVED_STATE_KEY) { saveState() ?: Bundle() }
+        }
+    }
 
     val currentBackStackEntry: NavBackStackEntry? get() = backQueue.lastOrNull()
 
@@ -107,11 +151,13 @@ open class NavController(@JvmField val context: Context) {
         graphOrNull = graph
         if (backQueue.isNotEmpty()) return
         val restored = pendingRoutes
+        val ids = pendingIds
         pendingRoutes = null
+        pendingIds = null
         if (restored != null && restored.isNotEmpty()) {
-            for (route in restored) {
+            for ((index, route) in restored.withIndex()) {
                 val match = graph.matchRoute(route, true, graph) ?: continue
-                navigate(match.destination, match.matchingArgs, null)
+                navigate(match.destination, match.matchingArgs, null, ids?.getOrNull(index))
             }
             if (backQueue.isNotEmpty()) return
         }
@@ -131,11 +177,16 @@ open class NavController(@JvmField val context: Context) {
     }
 
     /** Pushes [destination] with [args]; [options] may first pop up to a destination and ask for single top. */
-    fun navigate(destination: NavDestination, args: Bundle?, options: NavOptions?) {
+    fun navigate(destination: NavDestination, args: Bundle?, options: NavOptions?) = navigate(destination, args, options, null)
+
+    /** As [navigate]; a restored entry keeps its [entryId], and with it its view models. */
+    private fun navigate(destination: NavDestination, args: Bundle?, options: NavOptions?, entryId: String?) {
         if (options != null && options.popUpToId != -1) popUpTo(options.popUpToId, options.popUpToInclusive)
         val top = backQueue.lastOrNull()
+        fun entry() = NavBackStackEntry(destination, args, activity as? HasDefaultViewModelProviderFactory, viewModels,
+            entryId ?: java.util.UUID.randomUUID().toString())
         if (options != null && options.singleTop && top != null && top.e.id == destination.id) {
-            backQueue[backQueue.size - 1] = NavBackStackEntry(destination, args, activity as? HasDefaultViewModelProviderFactory)
+            backQueue[backQueue.size - 1] = entry()
             top.destroy()
         } else {
             // The graphs that hold the destination go on the stack first, outermost first.
@@ -143,7 +194,7 @@ open class NavController(@JvmField val context: Context) {
             for (parentGraph in parents) {
                 if (backQueue.none { it.e === parentGraph }) backQueue += NavBackStackEntry(parentGraph, null, null)
             }
-            backQueue += NavBackStackEntry(destination, args, activity as? HasDefaultViewModelProviderFactory)
+            backQueue += entry()
         }
         currentEntryState.value = backQueue.lastOrNull()
     }
@@ -167,16 +218,22 @@ open class NavController(@JvmField val context: Context) {
 
     /** The back stack's routes, for the saver. */
     fun saveState(): Bundle? {
-        val routes = backQueue.filter { it.e !is NavGraph }.mapNotNull { it.e.route }
-        if (routes.isEmpty()) return null
-        return Bundle().apply { putStringArrayList("android-support-nav:controller:backStack", ArrayList(routes)) }
+        val entries = backQueue.filter { it.e !is NavGraph && it.e.route != null }
+        if (entries.isEmpty()) return null
+        return Bundle().apply {
+            putStringArrayList("android-support-nav:controller:backStack", ArrayList(entries.map { it.e.route!! }))
+            putStringArrayList("android-support-nav:controller:backStackIds", ArrayList(entries.map { it.id }))
+        }
     }
 
     fun restoreState(state: Bundle?) {
         pendingRoutes = state?.getStringArrayList("android-support-nav:controller:backStack")
+        pendingIds = state?.getStringArrayList("android-support-nav:controller:backStackIds")
     }
 
     companion object {
+        private const val SAVED_STATE_KEY = "android-support-nav:controller"
+
         /** The destination of [destinationId]: in [graph] (its children too when [searchChildren]). */
         @JvmStatic fun findDestination(destinationId: Int, graph: NavGraph, current: NavDestination?, searchChildren: Boolean): NavDestination? {
             if (graph.id == destinationId) return graph

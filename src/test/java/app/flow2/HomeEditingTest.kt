@@ -1,0 +1,62 @@
+package app.flow2
+
+import androidx.lifecycle.viewModelScope
+import app.desktop.item.DesktopAppItemUiModel
+import app.desktop.item.DesktopPageUiModel
+import app.desktop.item.NewApp
+import app.grid.CellStyle
+import com.yahoo.android.dallarex.internal.DallaRexSdk
+import com.yahoo.launcher.Application
+import events.DropEvent
+import kotlinx.coroutines.isActive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.LoadedDesktop
+
+// Editing the home screen from the start, on an onboarded install with a loaded desktop.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeEditingTest {
+    companion object {
+        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
+        @BeforeClass
+        @JvmStatic
+        fun freshConfigSdk() {
+            DallaRexSdk.sInstance = null
+        }
+    }
+
+    @After
+    fun dropConfigSdk() = freshConfigSdk()
+
+    private fun pages(state: HomeViewState): List<DesktopPageUiModel> = (state.desktopViewState as LoadedState).desktop.pages
+
+    @Test
+    fun viewModelsOutliveARecreationAndGoWhenTheActivityFinishes() {
+        val desktop = LoadedDesktop()
+        val first = desktop.start()
+        val home = desktop.home(first.get())
+        // A configuration change keeps the home route's view model.
+        first.recreate()
+        assertSame(home, desktop.home(first.get()))
+        first.get().finish()
+        first.pause().stop().destroy()
+
+        // Started again, one drop adds one item.
+        val activity = desktop.start().get()
+        val target = pages(desktop.home(activity).stateHolder.state.value)[0].gdadts.single { it.position == Pair(3, 0) }
+        desktop.home(activity).onEvent(DropEvent(target, CellStyle(1, 1, NewApp("com.example.news"))))
+        fun news(state: HomeViewState) = pages(state).flatMap { it.items }.filterIsInstance<DesktopAppItemUiModel>().count { it.packageName == "com.example.news" }
+        desktop.awaitState(activity) { news(it) > 0 }
+        repeat(50) { desktop.awaitState(activity) { true }; Thread.sleep(10) }
+        assertEquals(1, news(desktop.home(activity).stateHolder.state.value))
+        assertFalse(home.viewModelScope.isActive)
+    }
+}
