@@ -256,6 +256,10 @@ abstract class ContextMenuViewModel(
                         onAppWidgetInfo(action.appWidgetId, action.appWidgetInfo)
                     }
 
+                    is ResizeItem -> {
+                        onRouteSelected(action.resizeSource)
+                    }
+
                     is LaunchForResult -> {
                         onActivityResult(action.activityHost)
                     }

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetProviderInfo
 import android.graphics.Rect
 import app.contextmenu.actions.MenuAction
 import app.contextmenu.actions.ShortcutAction
+import app.grid.GridItem
 import app.launcher.RemoveDesktopItemDto
 import app.lib.ActivityResultHost
 
@@ -26,5 +27,8 @@ data class RemoveSelectedFromDesktop(val removeDesktopItemDto: RemoveDesktopItem
 
 /** Reopen a placed widget's configure activity. */
 data class ConfigureWidget(val appWidgetId: Int, val appWidgetInfo: AppWidgetProviderInfo) : MenuAction()
+
+/** Start resizing a placed widget. */
+data class ResizeItem(val resizeSource: GridItem) : MenuAction()
 
 data class LaunchForResult(val activityHost: ActivityResultHost) : MenuAction()

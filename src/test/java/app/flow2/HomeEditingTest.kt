@@ -1,12 +1,20 @@
 package app.flow2
 
+import app.contextmenu.events.OnAppContextMenuItemClicked
+import app.contextmenu.model.SimpleContextMenuItem
+import app.core.flow.CallbackRouter
 import androidx.lifecycle.viewModelScope
 import app.desktop.item.DesktopAppItemUiModel
 import app.desktop.item.DesktopPageUiModel
+import app.desktop.item.DesktopWidgetItemUiModel
 import app.desktop.item.NewApp
 import app.grid.CellStyle
+import app.icon.GridSize
+import app.ui.model.OnResizeEnd
+import app.ui.model.OnSizeChange
 import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
+import com.yahoo.launcher.R
 import events.DropEvent
 import kotlinx.coroutines.isActive
 import org.junit.After
@@ -37,6 +45,29 @@ class HomeEditingTest {
     fun dropConfigSdk() = freshConfigSdk()
 
     private fun pages(state: HomeViewState): List<DesktopPageUiModel> = (state.desktopViewState as LoadedState).desktop.pages
+
+    private fun clock(state: HomeViewState) = pages(state)[0].items.filterIsInstance<DesktopWidgetItemUiModel>().single()
+
+    @Test
+    fun aWidgetIsResizedFromItsMenu() {
+        val desktop = LoadedDesktop()
+        val activity = desktop.start().get()
+        val home = desktop.home(activity)
+        val clock = clock(home.stateHolder.state.value)
+        val resize = clock.contextMenuUiModel.itemGroups.flatten().filterIsInstance<SimpleContextMenuItem>()
+            .single { it.textRes == R.string.item_context_menu_resize }
+        home.handleEvent(OnAppContextMenuItemClicked(resize.action))
+        desktop.awaitState(activity) { it.resizeUiModel?.resizingItem?.id == clock.id }
+
+        // The resize handles report through the view model's resize callback: one more column, then the end.
+        @Suppress("UNCHECKED_CAST")
+        val handles = CallbackRouter(26, home) as (Any?) -> Unit
+        handles(OnSizeChange(clock.resizeSource, Pair(0, 0), Pair(1, 0)))
+        desktop.awaitState(activity) { it.resizeUiModel?.suggestedSizeInGrid == GridSize(3, 2) }
+        handles(OnResizeEnd(clock.resizeSource))
+        val resized = desktop.awaitState(activity) { clock(it).columnSpan == 3 }
+        assertEquals(Pair(0, 1) to 2, clock(resized).gridPos to clock(resized).rowSpan)
+    }
 
     @Test
     fun viewModelsOutliveARecreationAndGoWhenTheActivityFinishes() {

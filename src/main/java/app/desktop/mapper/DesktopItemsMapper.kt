@@ -7,6 +7,7 @@ import app.contextmenu.ConfigureWidget
 import app.contextmenu.EditItem
 import app.contextmenu.OpenAppSettings
 import app.contextmenu.RemoveSelectedFromDesktop
+import app.contextmenu.ResizeItem
 import app.contextmenu.UninstallApp
 import app.contextmenu.model.ContextMenuStyle
 import app.contextmenu.model.ContextMenuUiModel
@@ -77,6 +78,7 @@ fun buildDesktopItems(
         }
         is DesktopWidgetItem -> {
             val removeItemDto = RemoveDesktopItemDto(item.id, item.name, item.packageName, item.widgetId)
+            val resizeSource = resizeSource(item, location, homeStyleConfig, gridRepresentation)
             DesktopWidgetItemUiModel(
                 id = item.id,
                 name = item.name,
@@ -92,12 +94,13 @@ fun buildDesktopItems(
                         } else {
                             null
                         },
+                        menuItem(R.string.item_context_menu_resize, R.drawable.edit, ResizeItem(resizeSource)),
                         menuItem(R.string.home_context_menu_edit, R.drawable.edit, EditItem),
                         menuItem(R.string.item_context_menu_remove, R.drawable.remove, RemoveSelectedFromDesktop(removeItemDto)),
                     ).toTypedArray()
                 ),
                 removeItemDto = removeItemDto,
-                resizeSource = resizeSource(item, location, homeStyleConfig, gridRepresentation),
+                resizeSource = resizeSource,
                 widgetId = item.widgetId,
                 widgetProviderInfo = item.widgetProviderInfo,
             )
