@@ -146,8 +146,8 @@ internal class DrawerStyleEffect(
 }
 
 /**
- * Runs when a close request toggles drawerCloseRequestToggle: the app drawer settles closed and the
- * sheet hides; an open widget sheet is closed through the view model, so the state agrees.
+ * Runs when a close request toggles drawerCloseRequestToggle: the app drawer settles closed. The widget
+ * sheet follows bottomSheetType alone (DrawerStyleEffect), since Edit asks for it with the same request.
  */
 internal class DrawerVisibilityEffect(
     private val value: HomeViewState,
@@ -158,10 +158,8 @@ internal class DrawerVisibilityEffect(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(effectScope: CoroutineScope) {
-        if (value.bottomSheetType == BottomSheetType.WIDGET) homeViewModel.onEvent(CloseWidgetsEvent)
         coroutineScope.launch {
             bottomDrawerState.animateTo(AppsSheetState.CLOSED)
-            scaffoldState.a.hide()
         }
     }
 }

@@ -15,6 +15,7 @@ import app.ui.model.OnSizeChange
 import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.launcher.R
+import events.CloseWidgetsEvent
 import events.DropEvent
 import kotlinx.coroutines.isActive
 import org.junit.After
@@ -67,6 +68,22 @@ class HomeEditingTest {
         handles(OnResizeEnd(clock.resizeSource))
         val resized = desktop.awaitState(activity) { clock(it).columnSpan == 3 }
         assertEquals(Pair(0, 1) to 2, clock(resized).gridPos to clock(resized).rowSpan)
+    }
+
+    @Test
+    fun editFromTheDesktopMenuOpensTheWidgetSheetUntilItIsClosed() {
+        val desktop = LoadedDesktop()
+        val activity = desktop.start().get()
+        val home = desktop.home(activity)
+        val edit = home.stateHolder.state.value.desktopContextMenuModel.itemGroups.flatten()
+            .filterIsInstance<SimpleContextMenuItem>().single { it.textRes == R.string.home_context_menu_edit }
+        home.handleEvent(OnAppContextMenuItemClicked(edit.action))
+        desktop.awaitState(activity) { it.inEditMode }
+        // The composition's effects have run.
+        repeat(20) { desktop.awaitState(activity) { true }; Thread.sleep(10) }
+        assertEquals(BottomSheetType.WIDGET, home.stateHolder.state.value.bottomSheetType)
+        home.onEvent(CloseWidgetsEvent)
+        assertEquals(BottomSheetType.NONE, home.stateHolder.state.value.bottomSheetType)
     }
 
     @Test
