@@ -33,9 +33,10 @@ import org.robolectric.android.controller.ActivityController
 /**
  * An onboarded install with a loaded 4x4 desktop, as a user's device has it: three apps (mail and notes on the home
  * page, news in the dock) and two widget providers, a clock (2x2 on the home page) and a weather widget whose provider
- * has a configure activity; [pages] more pages follow the home page, each holding [pageItems] of the apps.
+ * has a configure activity. More pages follow the home page, one for each count in [morePages], holding that many
+ * copies of the mail app.
  */
-class LoadedDesktop(pages: Int = 0, pageItems: Int = 1) {
+class LoadedDesktop(morePages: List<Int> = emptyList()) {
     val app get() = RuntimeEnvironment.getApplication() as Application
     val component get() = app.component() as AppComponent
     val repository get() = component.desktopRepositoryProvider.get() as DesktopRepository
@@ -56,14 +57,15 @@ class LoadedDesktop(pages: Int = 0, pageItems: Int = 1) {
             val now = OffsetDateTime.now()
             val desktop = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(DesktopEntity(0, 4, 4, true, now, now))).first()
             val dock = EntityInsertAdapter(db, 1).insertAllWithIds(listOf(DesktopDockEntity(0, desktop, 4, 1, now, now))).first()
-            val pageIds = db.desktopDao().add((0..pages).map { DesktopPageEntity(0, desktop, it == 0, it, now, now) })
+            val pageIds = db.desktopDao().add((0..morePages.size).map { DesktopPageEntity(0, desktop, it == 0, it, now, now) })
             fun item(type: String, pkg: String, span: Int, widgetClass: String?) = db.httpRequestBuilder()
                 .insertItemsWithIds(listOf(DesktopItemEntity(0, span, span, type, pkg, null, widgetClass, now, now))).first()
             val home = listOf(item("APP", "com.example.mail", 1, null) to (0 to 0), item("APP", "com.example.notes", 1, null) to (1 to 0),
                 item("WIDGET", clock.packageName, 2, clock.className) to (0 to 1))
-            val more = pageIds.drop(1).flatMap { page -> (0 until pageItems).map { page to item("APP", "com.example.mail", 1, null) } }
-            db.desktopStore2().insertAll(home.map { (id, pos) -> DesktopPageItemEntity(pageIds[0], id, pos.first, pos.second, now, now) } +
-                more.mapIndexed { i, (page, id) -> DesktopPageItemEntity(page, id, i % pageItems, 0, now, now) })
+            val more = morePages.withIndex().flatMap { (i, count) ->
+                (0 until count).map { column -> DesktopPageItemEntity(pageIds[i + 1], item("APP", "com.example.mail", 1, null), column, 0, now, now) }
+            }
+            db.desktopStore2().insertAll(home.map { (id, pos) -> DesktopPageItemEntity(pageIds[0], id, pos.first, pos.second, now, now) } + more)
             db.desktopStore().saveAll(listOf(DesktopDockItemEntity(dock, item("APP", "com.example.news", 1, null), 0, 0, now, now)))
             desktop
         }

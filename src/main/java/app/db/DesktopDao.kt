@@ -6,7 +6,7 @@ import com.yahoo.launcher.db.AppDatabase_Impl
 
 /**
  * The desktop_pages DAO: the one table whose adapters no other DAO holds (insert kind 4, delete
- * kind 7, clear kind 2).
+ * kind 7, update kind 8, clear kind 2).
  */
 class DesktopDao(database: AppDatabase_Impl) {
     @JvmField
@@ -16,6 +16,9 @@ class DesktopDao(database: AppDatabase_Impl) {
     val insertionAdapter = EntityInsertAdapter(database, 4)
 
     val deletionAdapter = DesktopEntityAdapter(database, 7)
+
+    /** UPDATE OR ABORT by uid: rewrites a page row in place, so its page items stay. */
+    val updateAdapter = DesktopEntityAdapter(database, 8)
 
     val clearStatement = DesktopClearStatement(database, 2)
 

@@ -206,10 +206,11 @@ internal suspend fun DesktopRepository.replaceDesktopLayout(newDesktopId: Long, 
     val pageDatabase = pageDao.db
     pageDatabase.assertNotSuspendingTransaction()
     // The page list is written in a single transaction, so all renumbered pages are stored
-    // together or none are.
+    // together or none are. The rows are updated in place: replacing them would cascade to their
+    // page items.
     pageDatabase.beginTransaction()
     try {
-        pageDao.insertionAdapter.insertAll(pages)
+        pageDao.updateAdapter.handleMultiple(pages)
         pageDatabase.setTransactionSuccessful()
     } finally {
         pageDatabase.endTransaction()

@@ -17,6 +17,7 @@ import com.yahoo.launcher.Application
 import com.yahoo.launcher.R
 import events.CloseWidgetsEvent
 import events.DropEvent
+import events.EditModeExitedEvent
 import kotlinx.coroutines.isActive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,6 +85,22 @@ class HomeEditingTest {
         assertEquals(BottomSheetType.WIDGET, home.stateHolder.state.value.bottomSheetType)
         home.onEvent(CloseWidgetsEvent)
         assertEquals(BottomSheetType.NONE, home.stateHolder.state.value.bottomSheetType)
+    }
+
+    @Test
+    fun leavingEditModeDropsTheEmptyPageAndKeepsEveryItem() {
+        // The home page, an empty page, then a page with two apps.
+        val desktop = LoadedDesktop(listOf(0, 2))
+        val activity = desktop.start().get()
+        val home = desktop.home(activity)
+        fun stored(state: HomeViewState) = pages(state).filter { it.id != 0L }.map { page -> page.items.map { it.id } }
+        assertEquals(listOf(listOf(1L, 2L, 3L), emptyList(), listOf(4L, 5L)), stored(home.stateHolder.state.value))
+
+        home.onEvent(EditModeExitedEvent(desktop.desktopId))
+        val trimmed = desktop.awaitState(activity) { stored(it).size == 2 }
+        assertEquals(listOf(listOf(1L, 2L, 3L), listOf(4L, 5L)), stored(trimmed))
+        val rows = desktop.onIo { desktop.repository.database.desktopDao().getByDesktopId(desktop.desktopId) }
+        assertEquals(listOf(0 to true, 1 to false), rows.map { it.index to it.isHome })
     }
 
     @Test
