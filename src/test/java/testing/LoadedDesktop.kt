@@ -98,8 +98,11 @@ class LoadedDesktop(morePages: List<Int> = emptyList()) {
     }
 
     /** The home route's view model, from its back-stack entry's store. */
-    fun home(activity: MainActivity): DesktopViewModel = NavControllerViewModel.getInstance(activity.viewModelStore)
-        .viewModelStores.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<DesktopViewModel>().single()
+    fun home(activity: MainActivity): DesktopViewModel = viewModel(activity)
+
+    /** The one view model of class [T] in the back-stack entries' stores. */
+    inline fun <reified T> viewModel(activity: MainActivity): T = NavControllerViewModel.getInstance(activity.viewModelStore)
+        .viewModelStores.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<T>().single()
 
     fun awaitState(activity: MainActivity, done: (HomeViewState) -> Boolean): HomeViewState {
         repeat(500) {

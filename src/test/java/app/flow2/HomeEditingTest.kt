@@ -1,5 +1,9 @@
 package app.flow2
 
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
 import app.contextmenu.events.OnAppContextMenuItemClicked
 import app.contextmenu.model.SimpleContextMenuItem
 import app.core.flow.CallbackRouter
@@ -8,6 +12,7 @@ import app.desktop.item.DesktopAppItemUiModel
 import app.desktop.item.DesktopPageUiModel
 import app.desktop.item.DesktopWidgetItemUiModel
 import app.desktop.item.NewApp
+import app.gallery.ui.WidgetDrawerViewModel
 import app.grid.CellStyle
 import app.icon.GridSize
 import app.ui.model.OnResizeEnd
@@ -27,12 +32,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.ConfiguringAppWidgetHost
 import testing.LoadedDesktop
 
 // Editing the home screen from the start, on an onboarded install with a loaded desktop.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ConfiguringAppWidgetHost::class])
 class HomeEditingTest {
     companion object {
         // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
@@ -101,6 +108,34 @@ class HomeEditingTest {
         assertEquals(listOf(listOf(1L, 2L, 3L), listOf(4L, 5L)), stored(trimmed))
         val rows = desktop.onIo { desktop.repository.database.desktopDao().getByDesktopId(desktop.desktopId) }
         assertEquals(listOf(0 to true, 1 to false), rows.map { it.index to it.isHome })
+    }
+
+    @Test
+    fun aWidgetWithAConfigureActivityIsAddedAfterItsConfigureResult() {
+        val desktop = LoadedDesktop()
+        val activity = desktop.start().get()
+        val home = desktop.home(activity)
+        shadowOf(AppWidgetManager.getInstance(activity)).setAllowedToBindAppWidgets(true)
+        // The widget sheet opens on Edit; its weather widget is dropped on a free cell of the home page.
+        home.onEditRequested()
+        desktop.awaitState(activity) { it.bottomSheetType == BottomSheetType.WIDGET }
+        val sheet = desktop.viewModel<WidgetDrawerViewModel>(activity)
+        repeat(100) { if (sheet.store.state.value.groups.size < 2) desktop.awaitState(activity) { true } }
+        val weather = sheet.store.state.value.groups.single { it.packageName == desktop.weather.packageName }.widgets.single()
+        val target = pages(home.stateHolder.state.value)[0].gdadts.single { it.position == Pair(2, 0) }
+        home.onEvent(DropEvent(target, weather.dndSource))
+        desktop.awaitState(activity) { true }
+
+        // Bound, then its configure activity is asked for; nothing is added before the result.
+        val configure = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ComponentName(desktop.weather.packageName, "com.example.weather.Configure"), configure.intent.component)
+        val widgetId = configure.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
+        assertEquals(desktop.weather, AppWidgetManager.getInstance(activity).getAppWidgetInfo(widgetId).provider)
+        assertEquals(3, pages(home.stateHolder.state.value)[0].items.size)
+        shadowOf(activity).receiveResult(configure.intent, Activity.RESULT_OK, Intent())
+        val added = desktop.awaitState(activity) { pages(it)[0].items.size == 4 }
+        val item = pages(added)[0].items.filterIsInstance<DesktopWidgetItemUiModel>().single { it.packageName == desktop.weather.packageName }
+        assertEquals(Pair(2, 0) to widgetId, item.gridPos to item.widgetId)
     }
 
     @Test
