@@ -6,15 +6,11 @@ import android.content.ComponentName
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.Looper
-import app.db.EntityInsertAdapter
 import app.desktop.DesktopRepository
-import app.desktop.entity.DesktopDockEntity
 import app.desktop.entity.DesktopDockItemEntity
-import app.desktop.entity.DesktopEntity
 import app.desktop.entity.DesktopItemEntity
 import app.desktop.entity.DesktopPageEntity
 import app.desktop.entity.DesktopPageItemEntity
-import app.desktop.updateDesktopGridPageDimensions
 import app.flow2.DesktopViewModel
 import app.flow2.HomeViewState
 import app.flow2.LoadedState
@@ -31,10 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * An onboarded install with a loaded 4x4 desktop, as a user's device has it: three apps (mail and notes on the home
- * page, news in the dock) and two widget providers, a clock (2x2 on the home page) and a weather widget whose provider
- * has a configure activity. More pages follow the home page, one for each count in [morePages], holding that many
- * copies of the mail app.
+ * An onboarded install with the packaged 4x4 desktop loaded, as a user's device has it: three apps (mail and notes
+ * on the home page, news in the dock) and two widget providers, a clock (2x2 on the home page) and a weather widget
+ * whose provider has a configure activity. More pages follow the home page, one for each count in [morePages],
+ * holding that many copies of the mail app.
  */
 class LoadedDesktop(morePages: List<Int> = emptyList()) {
     val app get() = RuntimeEnvironment.getApplication() as Application
@@ -55,8 +51,9 @@ class LoadedDesktop(morePages: List<Int> = emptyList()) {
         desktopId = onIo {
             val db = repository.database
             val now = OffsetDateTime.now()
-            val desktop = EntityInsertAdapter(db, 0).insertAllWithIds(listOf(DesktopEntity(0, 4, 4, true, now, now))).first()
-            val dock = EntityInsertAdapter(db, 1).insertAllWithIds(listOf(DesktopDockEntity(0, desktop, 4, 1, now, now))).first()
+            // The packaged database's active desktop (4x4) and its dock.
+            val desktop = db.crossProcessLock().loadDesktops().single { it.isActive }.uid
+            val dock = db.sessionHolder().getDesktopDocks(desktop).single().uid
             val pageIds = db.desktopDao().add((0..morePages.size).map { DesktopPageEntity(0, desktop, it == 0, it, now, now) })
             fun item(type: String, pkg: String, span: Int, widgetClass: String?) = db.httpRequestBuilder()
                 .insertItemsWithIds(listOf(DesktopItemEntity(0, span, span, type, pkg, null, widgetClass, now, now))).first()
@@ -91,8 +88,6 @@ class LoadedDesktop(morePages: List<Int> = emptyList()) {
     /** Starts MainActivity and waits for the home screen's desktop to load. */
     fun start(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // The page grid's measured size, as the toolkit reports it once the home page is laid out.
-        runBlocking(Dispatchers.IO) { repository.updateDesktopGridPageDimensions(1000 to 1500, true) }
         awaitState(controller.get()) { it.desktopViewState is LoadedState }
         return controller
     }
