@@ -99,13 +99,21 @@ class LoadedDesktop(morePages: List<Int> = emptyList()) {
     inline fun <reified T> viewModel(activity: MainActivity): T = NavControllerViewModel.getInstance(activity.viewModelStore)
         .viewModelStores.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<T>().single()
 
-    fun awaitState(activity: MainActivity, done: (HomeViewState) -> Boolean): HomeViewState {
+    fun awaitState(activity: MainActivity, done: (HomeViewState) -> Boolean): HomeViewState =
+        await { home(activity).stateHolder.state.value.takeIf(done) } ?: error("not reached: ${home(activity).stateHolder.state.value}")
+
+    /** Runs the main looper, while work on other threads goes on, until [get] answers (null after 5 s). */
+    fun <T> await(get: () -> T?): T? {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            val state = home(activity).stateHolder.state.value
-            if (done(state)) return state
+            get()?.let { return it }
             Thread.sleep(10)
         }
-        error("not reached in 5 s: ${home(activity).stateHolder.state.value}")
+        return null
+    }
+
+    /** Lets the work the last step started finish: a later effect or a second collector would show by then. */
+    fun settle() {
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 }

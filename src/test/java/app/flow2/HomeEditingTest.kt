@@ -88,7 +88,7 @@ class HomeEditingTest {
         home.handleEvent(OnAppContextMenuItemClicked(edit.action))
         desktop.awaitState(activity) { it.inEditMode }
         // The composition's effects have run.
-        repeat(20) { desktop.awaitState(activity) { true }; Thread.sleep(10) }
+        desktop.settle()
         assertEquals(BottomSheetType.WIDGET, home.stateHolder.state.value.bottomSheetType)
         home.onEvent(CloseWidgetsEvent)
         assertEquals(BottomSheetType.NONE, home.stateHolder.state.value.bottomSheetType)
@@ -120,14 +120,13 @@ class HomeEditingTest {
         home.onEditRequested()
         desktop.awaitState(activity) { it.bottomSheetType == BottomSheetType.WIDGET }
         val sheet = desktop.viewModel<WidgetDrawerViewModel>(activity)
-        repeat(100) { if (sheet.store.state.value.groups.size < 2) desktop.awaitState(activity) { true } }
-        val weather = sheet.store.state.value.groups.single { it.packageName == desktop.weather.packageName }.widgets.single()
+        val weather = desktop.await { sheet.store.state.value.groups.singleOrNull { it.packageName == desktop.weather.packageName } }!!
+            .widgets.single()
         val target = pages(home.stateHolder.state.value)[0].gdadts.single { it.position == Pair(2, 0) }
         home.onEvent(DropEvent(target, weather.dndSource))
-        desktop.awaitState(activity) { true }
 
         // Bound, then its configure activity is asked for; nothing is added before the result.
-        val configure = shadowOf(activity).nextStartedActivityForResult
+        val configure = desktop.await { shadowOf(activity).nextStartedActivityForResult }!!
         assertEquals(ComponentName(desktop.weather.packageName, "com.example.weather.Configure"), configure.intent.component)
         val widgetId = configure.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
         assertEquals(desktop.weather, AppWidgetManager.getInstance(activity).getAppWidgetInfo(widgetId).provider)
@@ -153,9 +152,10 @@ class HomeEditingTest {
         val activity = desktop.start().get()
         val target = pages(desktop.home(activity).stateHolder.state.value)[0].gdadts.single { it.position == Pair(3, 0) }
         desktop.home(activity).onEvent(DropEvent(target, CellStyle(1, 1, NewApp("com.example.news"))))
-        fun news(state: HomeViewState) = pages(state).flatMap { it.items }.filterIsInstance<DesktopAppItemUiModel>().count { it.packageName == "com.example.news" }
+        fun news(state: HomeViewState) =
+            pages(state).flatMap { it.items }.filterIsInstance<DesktopAppItemUiModel>().count { it.packageName == "com.example.news" }
         desktop.awaitState(activity) { news(it) > 0 }
-        repeat(50) { desktop.awaitState(activity) { true }; Thread.sleep(10) }
+        desktop.settle()
         assertEquals(1, news(desktop.home(activity).stateHolder.state.value))
         assertFalse(home.viewModelScope.isActive)
     }
