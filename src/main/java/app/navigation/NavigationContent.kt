@@ -15,6 +15,7 @@ import conductor.RouteNavigator
 import java.util.Arrays
 import kotlin.jvm.internal.Ref
 import app.measure.m0_2
+import debugdrawer.DebugDrawer
 
 /**
  * Composable body that creates the navigation controller, starts the navigation effect
@@ -75,6 +76,11 @@ class NavigationContent(
             // above.
             Q.d_2.f(composer, "navigation", effectBlock)
             composer.S(-257272466)
+            // The open-debug action (SwitchTask kind 8) sets the flag backStackRef holds; the debug drawer shows
+            // once it is set.
+            if (backStackRef.element.value) {
+                DebugDrawer()
+            }
             composer.p(false)
             val state = routeState
             // When isOnboarded is null, only the effect is set up and no scaffold is shown.
