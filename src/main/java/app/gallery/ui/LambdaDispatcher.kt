@@ -156,7 +156,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 return Unit
             }
             10 -> {
-                val vm = target as app.onboarding.ui.OnboardingViewModel
+                val vm = target as app.onboarding3.OnboardingViewModel
                 AnalyticsLogger.logScreen(vm, "OnboardingPermissions")
                 return Unit
             }
