@@ -104,6 +104,10 @@ open class NavController(@JvmField val context: Context) {
     /** Sets the graph and, on an empty back stack, goes to its start destination (or the restored routes). */
     fun setGraph(graph: NavGraph, startArgs: Bundle?) {
         if (graphOrNull === graph) return
+        // A graph with another start (the host's start route changed) replaces the back stack, as the library's does.
+        if (graphOrNull != null && graphOrNull?.startDestinationId != graph.startDestinationId) {
+            while (backQueue.isNotEmpty()) backQueue.removeAt(backQueue.size - 1).destroy()
+        }
         graphOrNull = graph
         if (backQueue.isNotEmpty()) return
         val restored = pendingRoutes

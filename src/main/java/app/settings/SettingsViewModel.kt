@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
             this.analyticsDelegate.trackElementTap(name, params)
         }
         /**
-         * Writes icon shape, theme, scale, grid, wallpaper and the onboarded flag in sequence; a failure part way
+         * Writes icon shape, theme, scale, grid and wallpaper in sequence; a failure part way
          * leaves the earlier writes in place.
          */
         suspend fun applyPreferences(apps: List<Any?>, style: StyleUiModel) {
@@ -69,7 +69,6 @@ import kotlinx.coroutines.withContext
             this.prefsRepository.setWallpaperState(
                 WallpaperState("", Color.BLACK, 1.0f, 0.0f, 0.0f)
             )
-            this.prefsRepository.setOnboarded(true)
         }
         var onClose: (() -> Unit)? = null
     }

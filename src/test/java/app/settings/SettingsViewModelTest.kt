@@ -89,7 +89,6 @@ class SettingsViewModelTest {
         )
 
         assertEquals(ScaleOption.THREE_BY_THREE, prefs.scaleOptionFlow.first())
-        assertEquals(true, prefs.onboardedFlow.first())
         // The reset wallpaper has no path, which reads as the bundled one at its plain scale.
         val wallpaper = prefs.wallpaperImage.first() as WallpaperState
         assertEquals("android.resource://${context.packageName}/2131165295" to 1f, wallpaper.path to wallpaper.scale)

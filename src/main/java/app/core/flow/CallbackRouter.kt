@@ -55,7 +55,6 @@ import app.onboarding.style.IconShapeReducer
 import app.onboarding.style.IconSizeReducer
 import app.onboarding.style.OnboardingStyleState
 import app.onboarding.ui.OnboardingViewModel as OnboardingFlowViewModel
-import app.onboarding.ui.StateReducer
 import app.onboarding.welcome.NavigateAfterDelayBlock as NavigateAfterDelay
 import app.onboarding.welcome.OnboardingWelcomeViewModel
 import com.yahoo.launcher.feature.onboarding.screens.welcome.event.OnboardingWelcomeUiEvent as WelcomeEvent
@@ -310,12 +309,11 @@ class CallbackRouter(
         }
 
         6 -> {
-            (receiver as OnboardingFlowViewModel)
-                .submitAction(StateReducer(arg as StyleUiModel, 0))
+            (receiver as OnboardingFlowViewModel).updateStyles(arg as StyleUiModel)
             Unit
         }
 
-        // Routes 7 and 8 submit the same mapper and differ only in its mode, 1 or 2.
+        // Routes 7 and 8 submit the same mapper (route 8 through updateSelectedApps) and differ only in its mode, 1 or 2.
         7 -> {
             (receiver as OnboardingFlowViewModel)
                 .submitAction(StateMapper(1, arg as List<*>))
@@ -323,8 +321,7 @@ class CallbackRouter(
         }
 
         8 -> {
-            (receiver as OnboardingFlowViewModel)
-                .submitAction(StateMapper(2, arg as List<*>))
+            (receiver as OnboardingFlowViewModel).updateSelectedApps(arg as List<*>)
             Unit
         }
 

@@ -3,6 +3,7 @@ package app.onboarding.ui
 import app.analytics.AnalyticsTracker as AnalyticsDelegate
 import androidx.lifecycle.SavedStateHandle as I_2
 import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
 import animation.PrefsRepository
 import app.onboarding3.AppSelection
 import app.analytics.AnalyticsLogger as ClickLogger
@@ -20,6 +21,8 @@ import app.style.StyleAccent
 import app.style.StyleBase
 import app.style.StyleUiModel
 import app.style.StyleVariant
+import app.gallery.ui.StateMapper
+import kotlinx.coroutines.launch
 
 /**
  * Keeps onboarding state in a saved-state store and forwards every analytics call to the injected
@@ -133,6 +136,21 @@ class OnboardingViewModel(
                 requestPermissionHelper.requestPermission(permission, callback)
             }
         }
+    }
+
+    /** The style chosen on the STYLE stage. */
+    fun updateStyles(styleUiModel: StyleUiModel) {
+        submitAction(StateReducer(styleUiModel, 0))
+    }
+
+    /** The apps chosen on the APPS stage, which the FINAL stage applies. */
+    fun updateSelectedApps(apps: List<*>) {
+        submitAction(StateMapper(2, apps))
+    }
+
+    /** The FINAL stage is done: onboarding is recorded as completed, and the launcher follows that flag home. */
+    fun exitOnboarding() {
+        viewModelScope.launch { prefsRepository.setOnboarded(true) }
     }
 
     fun submitAction(function: Function1<Any?, Any?>) {
