@@ -25,17 +25,25 @@ class ZoomBoxRestart(private val changed: Int, private val kind: Int, private va
         zoomBox(onAnimationComplete, composer as Q.o, changed or 1)
 }
 
-/** Hands the view model the apps and style chosen before (launched in its scope). */
+/**
+ * Applies the apps and style chosen before, then shows the animation (DelayedActionContinuation, launched in the view
+ * model's scope). The stand-in composer never skips, so onboardingScreen's body launches this on every pass of the
+ * whole composition, where Compose reruns that body only when its own inputs change: one run per view model applies.
+ */
 class LoadFavoriteAppsTask(
-    private val viewModel: OnboardingViewModel,
+    private val viewModel: app.settings.SettingsViewModel,
     private val favoriteApps: List<*>,
     private val styleUiModel: app.style.StyleUiModel,
     completion: Any?,
 ) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? =
-        suspend { viewModel.loadFavoriteApps(favoriteApps, styleUiModel) }
+        suspend { if (started.add(viewModel)) app.settings.DelayedActionContinuation(viewModel, favoriteApps, styleUiModel) }
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
+    private companion object {
+        val started: MutableSet<Any> = java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(java.util.WeakHashMap()))
+    }
 }
 
 /** The effect that sets the finished flag once the animation's progress reaches the end. */

@@ -10,5 +10,5 @@ import kotlin.time.Duration.Companion.seconds
         viewModel.applyPreferences(apps, style)
         // Runs only after all preferences are applied, holding the state change back 1.5 seconds.
         delay(1.5.seconds)
-        viewModel.state.updateState(StateReducer(6))
+        viewModel.state.updateState(StateReducer(16))
     }

@@ -71,4 +71,9 @@ import kotlinx.coroutines.withContext
             )
         }
         var onClose: (() -> Unit)? = null
+
+        /** The final screen's animation has ended: the screen closes. */
+        fun onAnimationComplete() {
+            onClose?.invoke()
+        }
     }

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.E0_2
 import common.BoundsLambda
 import common.PlacementLambda
 import common.RestartLambda as CommonRestartLambda
-import common.ViewModelLambda
+import app.gallery.ui.LambdaDispatcher as ViewModelLambda
 import app.contextmenu.model.ContextMenuUiModel as ContextMenuModel
 import contextmenuui.ContextMenuAreaRestart
 import contextmenuui.ContextMenuGestureHandler
@@ -35,13 +35,13 @@ import app.model.AppItemState as ItemModel
 import offset.OffsetLambda
 import onboarding.LoadFavoriteAppsTask
 import onboarding.OnboardingContentRestart
-import onboarding.OnboardingUiState
-import onboarding.OnboardingViewModel
 import onboarding.ProgressCompletionEffect
 import onboarding.StartZoomEffect
 import onboarding.ZoomBoxRestart
 import onboarding.ZoomFinishedListener
 import app.style.StyleUiModel
+import app.settings.SettingsViewModel
+import app.settings.SettingsViewState
 import app.theme.AppTheme
 import app.theme.AppTypography
 import widget.RestartLambda as WidgetRestartLambda
@@ -1076,15 +1076,16 @@ fun onboardingScreen(exitOnboarding: Function0<*>, favoriteApps: List<*>, styleU
         val factory = createHiltViewModelFactory(owner, composer)
         composer.T(1729797275)
         val extras: I1.c_2 = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else I1.a_2.b
-        val storedViewModel = s3.d_2.O(OnboardingViewModel::class.java, owner, factory, extras, composer)
+        val storedViewModel = s3.d_2.O(SettingsViewModel::class.java, owner, factory, extras, composer)
         composer.p(false)
         composer.p(false)
-        val viewModel = storedViewModel as OnboardingViewModel
+        val viewModel = storedViewModel as SettingsViewModel
         // Assigned on every pass, so the view model always holds the newest exitOnboarding
         // callback.
-        viewModel.exitOnboarding = exitOnboarding
+        @Suppress("UNCHECKED_CAST")
+        viewModel.onClose = exitOnboarding as () -> Unit
         u8.y_2.t(androidx.lifecycle.L_2.i(viewModel), null, null, LoadFavoriteAppsTask(viewModel, favoriteApps, styleUiModel, null), 3)
-        val uiState = Q.d_2.u(viewModel.uiState.r as x8.P_2, composer).value as OnboardingUiState
+        val uiState = Q.d_2.u(viewModel.state.r as x8.P_2, composer).value as SettingsViewState
         val resumeEvent = androidx.lifecycle.n_2.ON_RESUME
         composer.S(903440638)
         val changedViewModel = composer.h(viewModel)
@@ -1099,13 +1100,13 @@ fun onboardingScreen(exitOnboarding: Function0<*>, favoriteApps: List<*>, styleU
         val onResume = cachedResume as Function0<*>
         composer.p(false)
         s3.d_2.c(resumeEvent, null, onResume, composer, 6)
-        val showAnimation = uiState.showAnimation
+        val showAnimation = uiState.isDialogVisible
         composer.S(903445528)
         val changedViewModelRef = composer.h(viewModel)
         var cachedComplete = composer.H()
         if (changedViewModelRef || cachedComplete === empty) {
             cachedComplete = B0.r_2(
-                0, viewModel, OnboardingViewModel::class.java, "onAnimationComplete",
+                0, viewModel, SettingsViewModel::class.java, "onAnimationComplete",
                 "onAnimationComplete\$feature_onboarding_release()V", 0, 3
             )
             composer.c0(cachedComplete)

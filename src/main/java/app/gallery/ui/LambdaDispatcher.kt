@@ -145,7 +145,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 return UiHelpers.getPreferencesDataStoreFile(context, "YahooLauncher")
             }
             8 -> {
-                val vm = target as app.tracking.TrackedScreenViewModel
+                val vm = target as app.settings.SettingsViewModel
                 AnalyticsLogger.logScreen(vm, "OnboardingAllDone")
                 return Unit
             }
