@@ -1,8 +1,11 @@
 package testing
 
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -31,4 +34,18 @@ fun PackageManager.installLauncherApp(pkg: String, vararg extraFilters: IntentFi
         addCategory(Intent.CATEGORY_LAUNCHER)
     })
     extraFilters.forEach { pm.addIntentFilterForActivity(component, it) }
+}
+
+/** Installs [provider] on Robolectric's widget manager as a home-screen widget provider, labelled with its class's short name. */
+fun AppWidgetManager.installWidgetProvider(provider: ComponentName) {
+    shadowOf(this).addInstalledProvider(AppWidgetProviderInfo().apply {
+        this.provider = provider
+        providerInfo = ActivityInfo().apply {
+            packageName = provider.packageName
+            name = provider.className
+            nonLocalizedLabel = provider.className.substringAfterLast('.')
+            applicationInfo = ApplicationInfo().apply { packageName = provider.packageName }
+        }
+        widgetCategory = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN
+    })
 }
