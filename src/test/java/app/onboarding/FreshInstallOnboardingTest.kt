@@ -98,9 +98,9 @@ class FreshInstallOnboardingTest {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("https")
         })
-        listOf("Clock", "Weather").forEach {
-            AppWidgetManager.getInstance(app).installWidgetProvider(ComponentName("org.example.widgets", "org.example.widgets.$it"))
-        }
+        // Two of the apps provide widgets.
+        AppWidgetManager.getInstance(app).installWidgetProvider(ComponentName("org.example.mail", "org.example.mail.Inbox"))
+        AppWidgetManager.getInstance(app).installWidgetProvider(ComponentName("org.example.maps", "org.example.maps.Traffic"))
         // Location is granted already; contacts will be denied.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -145,7 +145,8 @@ class FreshInstallOnboardingTest {
             (routeViewModel(DesktopViewModel::class.java)?.stateHolder?.state?.value?.desktopViewState as? LoadedState)?.desktop
         }
         assertEquals(DesktopGridType.THREE_BY_THREE, desktop.desktopGridType)
-        assertEquals(listOf("org.example.maps", "org.example.notes"), desktop.pages.single().items.map { (it as DesktopAppItemUiModel).packageName })
+        // The home page holds the chosen apps; the dock, the apps that handle its key intents.
+        assertEquals(listOf("org.example.maps", "org.example.notes"), desktop.pages.first().items.map { (it as DesktopAppItemUiModel).packageName })
         assertEquals(listOf("org.example.dialer", "org.example.browser"), desktop.dock.items.map { (it as DesktopAppItemUiModel).packageName })
     }
 }
