@@ -302,7 +302,7 @@ abstract class ComposeSupport(@JvmField val kind: Int) {
                 var onResume = composer.H()
                 val empty = Q.k_2.a
                 if (resumeChanged || onResume === empty) {
-                    onResume = C6.i(25, viewModel)
+                    onResume = app.gallery.ui.LambdaDispatcher(25, viewModel)
                     composer.c0(onResume)
                 }
                 val onResumeAction = onResume as () -> Unit

@@ -1175,7 +1175,7 @@ fun onboardingAppsScreen(iconShape: IconShape, onChange: (Any?) -> Unit, compose
         var resumeHandler = composer.H()
         val empty = Q.k_2.a
         if (viewModelChanged || resumeHandler == empty) {
-            resumeHandler = C6.i(9, viewModel)
+            resumeHandler = app.gallery.ui.LambdaDispatcher(9, viewModel)
             composer.c0(resumeHandler)
         }
         val onResume = resumeHandler as Function0<Unit>
