@@ -14,11 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import javax.net.ssl.HttpsURLConnection
 
 // The framework's Application, so that the test, not the launcher's onCreate, makes the SDK once the
-// server is up.
+// server is up. Conscrypt is off, as in ReadyListenerTest: with it the first attempt's TLS handshake
+// sometimes failed and the fetch went out again as a retry.
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = android.app.Application::class)
 class ConfigFetchTest {
     private val context = RuntimeEnvironment.getApplication()
