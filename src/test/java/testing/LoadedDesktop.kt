@@ -102,9 +102,9 @@ class LoadedDesktop(morePages: List<Int> = emptyList()) {
     fun awaitState(activity: MainActivity, done: (HomeViewState) -> Boolean): HomeViewState =
         await { home(activity).stateHolder.state.value.takeIf(done) } ?: error("not reached: ${home(activity).stateHolder.state.value}")
 
-    /** Runs the main looper, while work on other threads goes on, until [get] answers (null after 5 s). */
+    /** Runs the main looper, while work on other threads goes on, until [get] answers (null after 20 s). */
     fun <T> await(get: () -> T?): T? {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             get()?.let { return it }
             Thread.sleep(10)

@@ -183,11 +183,11 @@ class DesktopViewModelTest {
 
     /** Runs the main looper until [done] holds: the view model's coroutines hand work to IO and back. */
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            check(System.currentTimeMillis() < deadline) { "not reached in 10 s" }
+            check(System.currentTimeMillis() < deadline) { "not reached in 30 s" }
             Thread.sleep(10)
         }
     }

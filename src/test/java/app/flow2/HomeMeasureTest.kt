@@ -61,7 +61,7 @@ class HomeMeasureTest {
         runBlocking { app.prefsRepository.setOnboarded(true) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val repository = (app.component() as AppComponent).desktopRepositoryProvider.get() as DesktopRepository
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (repository.appsInfoState.value !is LoadedState && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

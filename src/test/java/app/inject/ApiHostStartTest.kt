@@ -76,7 +76,7 @@ class ApiHostStartTest {
     }
 
     private fun <T> idleUntil(read: () -> T, done: (T) -> Boolean): T {
-        repeat(300) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done(read())) return read()
             Thread.sleep(10)

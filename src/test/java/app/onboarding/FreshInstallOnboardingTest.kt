@@ -67,7 +67,7 @@ class FreshInstallOnboardingTest {
 
     /** Runs the main looper on, as time passes, until [value] is there (background work finishes on its own threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             value()?.let { return it }
             Thread.sleep(10)

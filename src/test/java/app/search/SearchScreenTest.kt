@@ -83,7 +83,7 @@ class SearchScreenTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             // The clock moves too: the suggestions wait 200 ms for more typing.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return

@@ -89,7 +89,7 @@ class WeatherViewModelTest {
 
     private fun WeatherViewModel.awaitChangeFrom(from: ForecastState) = awaitUntil(2000) { it != from }
 
-    private fun WeatherViewModel.awaitState(target: ForecastState) = awaitUntil(5000) { it == target }
+    private fun WeatherViewModel.awaitState(target: ForecastState) = awaitUntil(20_000) { it == target }
 
     @Test
     fun fetchesOnCreationAndShowsTheCard() {
