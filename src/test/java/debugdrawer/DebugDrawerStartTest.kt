@@ -3,13 +3,10 @@ package debugdrawer
 import android.os.Looper
 import app.flow2.SwitchTask
 import app.wallpaper2.AskPolicy
-import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.launcher.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,23 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.remembered
+import testing.FreshConfigSdk
 
 // The open-debug action home is handed opens the debug drawer, whose view model the composition asks the DI graph for.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DebugDrawerStartTest {
-    companion object {
-        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
-        @BeforeClass
-        @JvmStatic
-        fun freshConfigSdk() {
-            DallaRexSdk.sInstance = null
-        }
-    }
-
-    @After
-    fun dropConfigSdk() = freshConfigSdk()
-
+class DebugDrawerStartTest : FreshConfigSdk() {
     @Test
     fun theDebugActionShowsTheOnboardedFlagAndBothAskPolicies() {
         val app = RuntimeEnvironment.getApplication() as Application

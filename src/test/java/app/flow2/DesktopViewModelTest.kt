@@ -2,11 +2,8 @@ package app.flow2
 
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProviderInfo
-import android.content.pm.ActivityInfo
 import android.content.ComponentName
 import android.content.Context
-import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherApps
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -95,6 +92,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.time.OffsetDateTime
 import testing.installLauncherApp
+import testing.installWidgetProvider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -166,16 +164,7 @@ class DesktopViewModelTest {
 
     private fun installClockWidget() {
         install("com.example.clock")
-        shadowOf(AppWidgetManager.getInstance(activity)).addInstalledProvider(AppWidgetProviderInfo().apply {
-            provider = ComponentName("com.example.clock", "com.example.clock.Clock")
-            providerInfo = ActivityInfo().apply {
-                packageName = "com.example.clock"
-                name = "com.example.clock.Clock"
-                nonLocalizedLabel = "Clock"
-                applicationInfo = ApplicationInfo().apply { packageName = "com.example.clock" }
-            }
-            widgetCategory = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN
-        })
+        AppWidgetManager.getInstance(activity).installWidgetProvider(ComponentName("com.example.clock", "com.example.clock.Clock"))
     }
 
     private fun onPage(pageId: Long, itemId: Long, column: Int) =

@@ -5,12 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.apps.AppsSheetState
 import app.desktop.home.HomeViewModel
 import app.desktop.item.AppDrawerItemUiModel
-import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.launcher.MainActivity
 import content.ContentSetter
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,25 +17,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.installLauncherApp
+import testing.FreshConfigSdk
 
 // The home page's drawer, composed in the launcher's activity, whose DI graph serves the drawer's view model.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HomeDrawerTest {
-    companion object {
-        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
-        @BeforeClass
-        @JvmStatic
-        fun freshConfigSdk() {
-            DallaRexSdk.sInstance = null
-        }
-    }
-
-    @After
-    fun dropConfigSdk() {
-        DallaRexSdk.sInstance = null
-    }
-
+class HomeDrawerTest : FreshConfigSdk() {
     private fun idleUntil(done: () -> Boolean) {
         repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()

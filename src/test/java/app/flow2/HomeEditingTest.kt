@@ -17,18 +17,15 @@ import app.grid.CellStyle
 import app.icon.GridSize
 import app.ui.model.OnResizeEnd
 import app.ui.model.OnSizeChange
-import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.launcher.R
 import events.CloseWidgetsEvent
 import events.DropEvent
 import events.EditModeExitedEvent
 import kotlinx.coroutines.isActive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,23 +33,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.ConfiguringAppWidgetHost
 import testing.LoadedDesktop
+import testing.FreshConfigSdk
 
 // Editing the home screen from the start, on an onboarded install with a loaded desktop.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ConfiguringAppWidgetHost::class])
-class HomeEditingTest {
-    companion object {
-        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
-        @BeforeClass
-        @JvmStatic
-        fun freshConfigSdk() {
-            DallaRexSdk.sInstance = null
-        }
-    }
-
-    @After
-    fun dropConfigSdk() = freshConfigSdk()
-
+class HomeEditingTest : FreshConfigSdk() {
     private fun pages(state: HomeViewState): List<DesktopPageUiModel> = (state.desktopViewState as LoadedState).desktop.pages
 
     private fun clock(state: HomeViewState) = pages(state)[0].items.filterIsInstance<DesktopWidgetItemUiModel>().single()

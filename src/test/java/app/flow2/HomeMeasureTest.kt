@@ -1,22 +1,16 @@
 package app.flow2
 
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import app.desktop.DesktopRepository
 import app.desktop.LoadedState
 import app.desktop.model.DesktopGridType
 import app.inject.AppComponent
-import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.launcher.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,39 +19,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.installLauncherApp
+import testing.FreshConfigSdk
+import testing.installWidgetProvider
 
 // An onboarded install started as the README's start does: the home page's measured size reaches the repository.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HomeMeasureTest {
-    companion object {
-        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
-        @BeforeClass
-        @JvmStatic
-        fun freshConfigSdk() {
-            DallaRexSdk.sInstance = null
-        }
-    }
-
-    @After
-    fun dropConfigSdk() = freshConfigSdk()
-
+class HomeMeasureTest : FreshConfigSdk() {
     @Test
     fun homeMeasuresItsPageAndLoadsThePackagedDesktop() {
         val app = RuntimeEnvironment.getApplication() as Application
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
         // A desktop is published once both the apps and the widgets are known.
         app.packageManager.installLauncherApp("com.example.clock")
-        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(AppWidgetProviderInfo().apply {
-            provider = ComponentName("com.example.clock", "com.example.clock.Clock")
-            providerInfo = ActivityInfo().apply {
-                packageName = "com.example.clock"
-                name = "com.example.clock.Clock"
-                nonLocalizedLabel = "Clock"
-                applicationInfo = ApplicationInfo().apply { packageName = "com.example.clock" }
-            }
-            widgetCategory = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN
-        })
+        AppWidgetManager.getInstance(app).installWidgetProvider(ComponentName("com.example.clock", "com.example.clock.Clock"))
         runBlocking { app.prefsRepository.setOnboarded(true) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val repository = (app.component() as AppComponent).desktopRepositoryProvider.get() as DesktopRepository

@@ -11,7 +11,6 @@ import app.navigation.routes.Wallpaper
 import app.news3.NewsViewModel
 import app.wallpaper3.WallpaperViewModel
 import app.weather.viewmodel.WeatherViewModel
-import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.launcher.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -19,7 +18,6 @@ import navigation.NavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,24 +27,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import search.SearchViewModel
 import testing.remembered
+import testing.FreshConfigSdk
 
 // The screens the start reaches load from the API server stand-in, to which the API host setting points the
 // app's Retrofit bindings.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ApiHostStartTest {
+class ApiHostStartTest : FreshConfigSdk() {
     private val server = ApiServer()
     private val app get() = RuntimeEnvironment.getApplication() as Application
     private lateinit var activity: MainActivity
-
-    companion object {
-        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
-        @BeforeClass
-        @JvmStatic
-        fun freshConfigSdk() {
-            DallaRexSdk.sInstance = null
-        }
-    }
 
     @Before
     fun start() {
@@ -61,7 +51,6 @@ class ApiHostStartTest {
     fun stop() {
         System.clearProperty(ProviderSwitch.API_BASE_URL)
         server.close()
-        DallaRexSdk.sInstance = null
     }
 
     private fun send(screen: Screen) {

@@ -13,15 +13,12 @@ import app.navigation.routes.SettingsHomeStyleScreen
 import app.navigation.routes.SettingsScreen
 import app.navigation.routes.Wallpaper
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.launcher.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,25 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.FreshConfigSdk
 
 // The program's own start: the launcher's Application and MainActivity, with screens sent on the app's bus.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NavigationStartTest {
+class NavigationStartTest : FreshConfigSdk() {
     private val app get() = RuntimeEnvironment.getApplication() as Application
     private val events get() = FirebaseAnalytics.getInstance(app).a.events
-
-    companion object {
-        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
-        @BeforeClass
-        @JvmStatic
-        fun freshConfigSdk() {
-            DallaRexSdk.sInstance = null
-        }
-    }
-
-    @After
-    fun dropConfigSdk() = freshConfigSdk()
 
     private fun screens() = events.filter { it.getString("name") == "screen_view" }
         .map { it.getBundle("params")!!.getString("screen_name") }.distinct()

@@ -22,15 +22,12 @@ import app.style.StyleAccent
 import app.style.StyleBase
 import app.style.StyleUiModel
 import app.style.StyleVariant
-import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.launcher.MainActivity
 import com.yahoo.launcher.feature.onboarding.screens.welcome.event.OnboardingWelcomeUiEvent
 import java.time.Duration
 import navigation.NavController
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,23 +40,12 @@ import testing.installLauncherApp
 import testing.installWidgetProvider
 import testing.remembered
 import app.onboarding.ui.OnboardingViewModel as StagesViewModel
+import testing.FreshConfigSdk
 
 // A new user's first start: welcome, the onboarding stages, then home, all through the launcher's own joins.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FreshInstallOnboardingTest {
-    companion object {
-        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
-        @BeforeClass
-        @JvmStatic
-        fun freshConfigSdk() {
-            DallaRexSdk.sInstance = null
-        }
-    }
-
-    @After
-    fun dropConfigSdk() = freshConfigSdk()
-
+class FreshInstallOnboardingTest : FreshConfigSdk() {
     private val app get() = RuntimeEnvironment.getApplication() as Application
     private lateinit var activity: MainActivity
 

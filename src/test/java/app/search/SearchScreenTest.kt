@@ -18,7 +18,6 @@ import app.search2.AppGridItem
 import app.search2.EventRunnable
 import app.search2.SearchAppItem
 import app.search2.SearchAppsViewModel
-import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.launcher.Application
 import com.yahoo.launcher.MainActivity
 import java.time.Duration
@@ -30,7 +29,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,21 +40,13 @@ import search.SearchViewModel
 import searchsettings.SearchSettingsViewModel
 import testing.installLauncherApp
 import testing.remembered
+import testing.FreshConfigSdk
 
 // The search route, sent on the app's bus from an onboarded home; each section's view model is the one its
 // composition asked the DI graph for, in the route's back-stack entry.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SearchScreenTest {
-    companion object {
-        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
-        @BeforeClass
-        @JvmStatic
-        fun freshConfigSdk() {
-            DallaRexSdk.sInstance = null
-        }
-    }
-
+class SearchScreenTest : FreshConfigSdk() {
     private val server = ApiServer()
     private val app get() = RuntimeEnvironment.getApplication() as Application
     private lateinit var activity: MainActivity
@@ -79,7 +69,6 @@ class SearchScreenTest {
     fun stop() {
         System.clearProperty(ProviderSwitch.API_BASE_URL)
         server.close()
-        freshConfigSdk()
     }
 
     private fun idleUntil(done: () -> Boolean) {

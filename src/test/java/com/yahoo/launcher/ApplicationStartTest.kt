@@ -5,11 +5,9 @@ import androidx.lifecycle.Lifecycle
 import app.inject.AppComponent
 import app.ui.support.BaseEncoder
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.yahoo.android.dallarex.internal.DallaRexSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,20 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.FreshConfigSdk
 
 // Robolectric creates the launcher's own Application, then the test drives MainActivity as Android would.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ApplicationStartTest {
-    companion object {
-        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
-        @BeforeClass
-        @JvmStatic
-        fun freshConfigSdk() {
-            DallaRexSdk.sInstance = null
-        }
-    }
-
+class ApplicationStartTest : FreshConfigSdk() {
     @Test
     fun startBuildsTheGraphRegistersWithTheConfigSdkAndShowsTheWelcomeRoute() {
         val app = RuntimeEnvironment.getApplication() as Application

@@ -21,7 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,23 +29,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBinder
 import java.util.concurrent.TimeUnit
+import testing.FreshConfigSdk
 
 // Another app binds the launcher's opt-in service through the manifest (Robolectric creates the service
 // it resolves) and sends an optin command from its own uid.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class OptInServiceTest {
+class OptInServiceTest : FreshConfigSdk() {
     private val app = RuntimeEnvironment.getApplication()
-
-    companion object {
-        // Runs before the Application is created: a config SDK an earlier test made holds that test's application.
-        @BeforeClass
-        @JvmStatic
-        fun freshConfigSdk() {
-            DallaRexSdk.sInstance = null
-        }
-
-    }
 
     @Before
     fun bindRealServices() {
@@ -56,7 +46,6 @@ class OptInServiceTest {
     @After
     fun bindRecordedServices() {
         System.clearProperty("robolectric.bindRealServices")
-        freshConfigSdk()
     }
 
     private fun optInFrom(certificate: String) {
