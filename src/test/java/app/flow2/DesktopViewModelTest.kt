@@ -223,7 +223,9 @@ class DesktopViewModelTest {
         assertEquals(listOf("com.example.phone"), desktop.dock.items.map { it.icon.packageName })
         assertEquals("/data/wall.png", (awaitState { it.wallpaperStateHolder is WallpaperState }.wallpaperStateHolder as WallpaperState).path)
 
-        // On resume the finished load is run again, and shows what was stored since.
+        // On resume the finished load is run again, and shows what was stored since. A load still running keeps
+        // going instead, so the first one is let finish.
+        await { viewModel.job!!.isCompleted }
         onPage(pageId, item("com.example.phone"), 1)
         viewModel.onEvent(LoadDesktopEvent)
         val reloaded = awaitState { loaded(it)!!.pages.first().items.map { i -> i.icon.packageName } == listOf("com.example.mail", "com.example.phone") }
