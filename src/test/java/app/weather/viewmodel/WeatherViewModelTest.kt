@@ -40,6 +40,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import search.web.YahooSearchLauncher
 import weather.WeatherApi
 import weather.WeatherRepository
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 
 // The launcher's Application is not in the build yet; the framework's stands in for it here.
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +121,10 @@ class WeatherViewModelTest {
         // only the outcome is checked).
         viewModel.handleEvent(RefreshClick)
         assertNotNull(server.takeRequest(5000))
+        // Each refresh is a collection of its own, and a late answer would land after the next one's: this one's
+        // is let land first.
+        val running = viewModel.viewModelScope.coroutineContext[Job]!!.children
+        viewModel.awaitUntil(20_000) { running.none { it.isActive } }
         assertEquals(Unavailable, viewModel.awaitState(Unavailable))
         // No server at all: the request fails.
         server.close()
