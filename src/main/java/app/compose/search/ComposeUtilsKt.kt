@@ -637,7 +637,6 @@ fun ColumnScope.DrawModelItem(
         else -> Modifier
     }
     val contentModifier = sizeModifier.then(frameModifier)
-        .withAlpha(if (type != PreviewType.OTHER && type != PreviewType.DESKTOP) 0f else 1f)
         .padding(type.contentPadding())
     val contentScale = if (fillsHeight) y0.j_2.b else y0.j_2.c
     // Chosen by platform ordinal. Any platform past the fourth throws.
