@@ -1084,7 +1084,13 @@ fun onboardingScreen(exitOnboarding: Function0<*>, favoriteApps: List<*>, styleU
         // callback.
         @Suppress("UNCHECKED_CAST")
         viewModel.onClose = exitOnboarding as () -> Unit
-        u8.y_2.t(androidx.lifecycle.L_2.i(viewModel), null, null, LoadFavoriteAppsTask(viewModel, favoriteApps, styleUiModel, null), 3)
+        // The load is started again only when the viewModel, favoriteApps or styleUiModel changes.
+        val changedLoad = composer.h(viewModel) or composer.f(favoriteApps) or composer.f(styleUiModel)
+        var cachedLoad = composer.H()
+        if (changedLoad || cachedLoad === Q.k_2.a) {
+            cachedLoad = u8.y_2.t(androidx.lifecycle.L_2.i(viewModel), null, null, LoadFavoriteAppsTask(viewModel, favoriteApps, styleUiModel, null), 3)
+            composer.c0(cachedLoad)
+        }
         val uiState = Q.d_2.u(viewModel.state.r as x8.P_2, composer).value as SettingsViewState
         val resumeEvent = androidx.lifecycle.n_2.ON_RESUME
         composer.S(903440638)
