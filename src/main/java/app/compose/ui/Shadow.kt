@@ -6,4 +6,4 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /** A drop shadow of [elevation] dp in [shape], not clipping the content. */
-fun Modifier.shadowed(elevation: Int, shape: Shape): Modifier = shadow(elevation.dp, shape)
+fun Modifier.shadowed(elevation: Int, shape: Shape): Modifier = shadow(elevation.dp, shape, clip = false)
