@@ -154,7 +154,7 @@ abstract class ContextMenuViewModel(
 
                         MenuAnchor.POINTER -> {
                             // Around the pointer, kept inside the root bounds.
-                            val top = relativePosition.y - itemHeight / screenDensity * 0.5f
+                            val top = relativePosition.y - itemHeight * screenDensity * 0.5f
                             // The menu first moves up by any bottom overflow, then is clamped at
                             // zero, so its top edge stays inside when it is taller than the root.
                             y = (top - (heightPx + top - rootSize.y).coerceAtLeast(0f)).coerceAtLeast(0f)
@@ -163,8 +163,8 @@ abstract class ContextMenuViewModel(
                             // menu is clamped against both root edges.
                             val left = (relativePosition.x - 0.2f * widthPx).coerceAtLeast(0f)
                             x = left - (widthPx + left - rootSize.x).coerceAtLeast(0f)
-                            originX = (request.position.x - x) / widthPx
-                            originY = (request.position.y - y) / heightPx
+                            originX = (relativePosition.x - x) / widthPx
+                            originY = (relativePosition.y - y) / heightPx
                             caretOffset = 0
                         }
                     }

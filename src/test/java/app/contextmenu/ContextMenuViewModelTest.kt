@@ -106,4 +106,29 @@ class ContextMenuViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         assertFalse(viewModel.published!!.visible)
     }
+
+    @Test
+    fun pointerMenuOpensHalfAnItemAboveThePointerInsideTheContentBox() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val launcherApps = activity.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
+        val firebase = FirebaseAnalytics.getInstance(activity.application)
+        val viewModel = MenuHost(
+            IntentLauncher(ComponentActivityRegister(), activity),
+            LauncherDisplayInfo(launcherApps, activity),
+            FirebaseAnalyticsTracker(AnalyticsLogger().also { it.firebaseAnalytics = firebase }),
+        )
+        val items = listOf(SimpleContextMenuItem(0, 0, ClosePopup), SimpleContextMenuItem(0, 0, OpenLauncherSettings))
+        val request = ContextMenuRequest(ContextMenuUiModel(listOf(items), ContextMenuStyle.DESKTOP), Offset(400f, 900f), IntSize(0, 0), null)
+
+        // The content box starts 100 px below the root, so the pointer sits at (400, 800) in it.
+        viewModel.handleEvent(OnAppContextMenuRequested(request, Offset(1080f, 2000f), Offset(0f, 100f), 2f))
+
+        val shown = viewModel.published!!
+        // Half an item is 52 dp * 2 * 0.5 = 52 px; the pointer sits 20% of the 432 px width in.
+        assertEquals(800f - 52f, shown.position.y, 0.01f)
+        assertEquals(400f - 0.2f * 432f, shown.position.x, 0.01f)
+        // The pointer is 52 px into the 2 * 52 * 2 = 208 px tall menu.
+        assertEquals(0.2f, shown.animOriginFractionOffset.x, 0.001f)
+        assertEquals(0.25f, shown.animOriginFractionOffset.y, 0.001f)
+    }
 }
