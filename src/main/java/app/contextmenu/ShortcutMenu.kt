@@ -3,7 +3,10 @@ package app.contextmenu
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -21,10 +24,10 @@ fun ShortcutMenuContent(
     onUiEvent: (ContextMenuEvent) -> Unit,
     content: @Composable (onContextMenuRequested: (ContextMenuRequest) -> Unit) -> Unit,
 ) {
-    // Plain captured values, refreshed on every layout pass and read when a menu is requested.
-    var rootSize = remember { Offset(0f, 0f) }
-    var rootPosition = remember { Offset(0f, 0f) }
-    var scale = remember { 1f }
+    // Remembered holders, refreshed on every layout pass and read when a menu is requested.
+    var rootSize by remember { mutableStateOf(Offset(0f, 0f)) }
+    var rootPosition by remember { mutableStateOf(Offset(0f, 0f)) }
+    var scale by remember { mutableStateOf(1f) }
     val density = LocalDensity.current
     val hapticFeedback = LocalHapticFeedback.current
 
