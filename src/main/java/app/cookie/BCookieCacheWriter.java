@@ -80,6 +80,6 @@ public final class BCookieCacheWriter implements Runnable {
         sb.append(ConsentListener.LINE_SEPARATOR);
         final String string = sb.toString();
         ConsentListener.writeFile(this.listener, "com.yahoo.data.bcookieprovider.diskcache_file.bcookie", string);
-        Log.e("BCookieProvider", "Cache bcookie data : " + string);
+        Log.d("BCookieProvider", "Cache bcookie data written");
     }
 }
