@@ -332,6 +332,7 @@ class TaskCallback(
                 val provider = ((source as CrossProcessLock).value as ComponentHolder).provider as BCookieProvider
                 val sources = argument as Set<CookieSource>
                 provider.cookieSet = sources as MutableSet<Any?>
+                provider.observedCookies.clear()
                 provider.observedCookies.addAll(sources)
                 val component = (source as CrossProcessLock).value as ComponentHolder
                 val params = component.params as CookieParams

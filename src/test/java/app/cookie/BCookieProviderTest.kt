@@ -1,6 +1,9 @@
 package app.cookie
 
 import acookie.ACookieProvider
+import app.db.CrossProcessLock
+import app.params.CookieParams
+import app.tasks.ComponentHolder
 import app.util4.CookieData
 import com.yahoo.android.dallarex.internal.DallaRexSdk
 import com.yahoo.android.dallarex.internal.ManagerHolder
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.net.HttpCookie
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -62,5 +66,19 @@ class BCookieProviderTest {
         assertEquals(bcookie, restarted.cookieData.bCookie!!.value)
         assertEquals(false, restarted.cookieData.trackingFlag)
         assertTrue(restarted.cookieData.cookieStore.cookies.any { it.name == "B" && it.value == bcookie })
+    }
+
+    @Test
+    fun theAOneStepOfALaterRefreshSeesOnlyTheAccountCookiesOfThatRefresh() {
+        val provider = BCookieProvider(RuntimeEnvironment.getApplication())
+        val counter = IntArray(1)
+        fun a1Cookie(cookies: Set<acookie.CookieData>): HttpCookie? {
+            val params = CookieParams()
+            TaskCallback(5, CrossProcessLock(ComponentHolder(provider, null, null, params, null), counter), cookies).run()
+            return params.a1Cookie
+        }
+        assertEquals("old", a1Cookie(hashSetOf(acookie.CookieData("A1=old; Domain=yahoo.com", "A3=old; Domain=yahoo.com")))!!.value)
+        // The account's cookies are gone by the next refresh.
+        assertEquals(null, a1Cookie(hashSetOf()))
     }
 }
