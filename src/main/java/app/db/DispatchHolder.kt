@@ -211,8 +211,9 @@ class DispatchHolder(val kind: Int, var first: Any?, var second: Any?) : TypeCac
     override fun equals(other: Any?): Boolean {
         return when (kind) {
             3 -> { // Pair
-                if (other is StringPair<*, *>) {
-                    (first as String?) == null && (second as String?) == null
+                if (other is DispatchHolder && other.kind == 3) {
+                    (first as String?) == (other.first as String?) &&
+                        (second as String?) == (other.second as String?)
                 } else false
             }
             else -> super.equals(other)
