@@ -15,7 +15,7 @@ internal suspend fun DesktopRepository.replaceDesktopLayout(newDesktopId: Long, 
     // The join repeats the desktop and page columns on every row, and the ORDER BY makes pages and
     // their items arrive in grid order.
     val query =
-        "SELECT * FROM desktops LEFT JOIN desktop_pages ON desktop_pages.desktop_id = desktops.uid LEFT JOIN desktop_page_items ON desktop_page_items.desktop_page_id = desktop_pages.uid LEFT JOIN desktop_items ON desktop_items.uid = desktop_page_items.desktop_item_id WHERE desktops.uid IN (?)ORDER BY desktops.uid, desktop_pages.uid, desktop_page_items.pos_in_grid_row, desktop_page_items.pos_in_grid_column"
+        "SELECT * FROM desktops LEFT JOIN desktop_pages ON desktop_pages.desktop_id = desktops.uid LEFT JOIN desktop_page_items ON desktop_page_items.desktop_page_id = desktop_pages.uid LEFT JOIN desktop_items ON desktop_items.uid = desktop_page_items.desktop_item_id WHERE desktops.uid IN (?)ORDER BY desktops.uid, desktop_pages.page_index, desktop_pages.uid, desktop_page_items.pos_in_grid_row, desktop_page_items.pos_in_grid_column"
 
     val desktopDao = database.desktopDao()
     val statement = RoomSQLiteQuery.acquire(query, 1).apply {

@@ -170,6 +170,19 @@ class DesktopRepositoryTest {
     }
 
     @Test
+    fun replacingTheLayoutKeepsPagesInIndexOrderWhateverOrderTheyWereStored() = onIo {
+        install("com.example.a")
+        val desktop = desktop(4, 4, true)
+        val second = page(desktop.uid, 1)
+        onPage(page(desktop.uid, 0), item("com.example.a"), 0, 0)
+        onPage(second, item("com.example.b"), 0, 0)
+
+        repository.replaceDesktopLayout(desktop.uid, false)
+
+        assertEquals(listOf(listOf("com.example.a"), listOf("com.example.b")), activePages())
+    }
+
+    @Test
     fun refreshRefillsTheDesktopWithOnlyTheAppsStillInstalled() = onIo {
         install("com.example.kept")
         val desktop = desktop(4, 4, true)
