@@ -257,13 +257,15 @@ class DesktopRepository(
         val testWidgetEntries = testPagesWithItems.values.flatMap { entry -> entry.values }
         val testDockWidgetEntries = testDockWithItems.values.flatMap { entry -> entry.values }
         database.httpRequestBuilder().insertItems(ArrayList((testWidgetEntries + testDockWidgetEntries).filterNotNull()))
-        database.desktopDao().add(listOf(
-                DesktopPageEntity(
-                        index = 0,
-                        desktopId = testWidgetDesktop.uid,
-                        isHome = true
-                )
-        ))
+        if (database.desktopDao().getByDesktopId(testWidgetDesktop.uid).isEmpty()) {
+            database.desktopDao().add(listOf(
+                    DesktopPageEntity(
+                            index = 0,
+                            desktopId = testWidgetDesktop.uid,
+                            isHome = true
+                    )
+            ))
+        }
 
         val activityInfos = appsRepository.getInstalledApps().appsByKey()
 
@@ -354,11 +356,11 @@ class DesktopRepository(
             )
         }.sortedBy { it.index }
 
-        // the dock takes the desktop's column count
+        // the dock keeps its own column count
         val dockPages = dockWithItems.entries.map { (dockEntity, items) ->
             DesktopDock(
                 dockEntity.uid,
-                DockGridType.of(columns, dockEntity.numOfRows),
+                DockGridType.of(dockEntity.numOfColumns, dockEntity.numOfRows),
                 items.mapNotNull { (dockItem, item) ->
                     toDesktopItem(
                         item,
@@ -380,7 +382,7 @@ class DesktopRepository(
                             dockItem.posInGridRow
                         )
                     },
-                    columns,
+                    dockEntity.numOfColumns,
                     dockEntity.numOfRows
                 )
             )

@@ -200,6 +200,20 @@ class DesktopRepositoryTest {
     }
 
     @Test
+    fun refreshWithNoAppStillInstalledEmptiesTheDesktopAndKeepsOneHomePage() = onIo {
+        val desktop = desktop(4, 4, true)
+        onPage(page(desktop.uid, 0), item("com.example.gone"), 0, 0)
+        @Suppress("UNCHECKED_CAST")
+        val pages = (db.desktopStore2().loadActiveDesktops().values.single()
+            as Map<DesktopPageEntity, Map<DesktopPageItemEntity, DesktopItemEntity>>)
+
+        repository.refreshDesktopData(pages, emptyMap(), DesktopGridType.FOUR_BY_FOUR)
+
+        assertEquals(listOf(emptyList<String>()), activePages())
+        assertEquals(listOf(true), db.desktopDao().getByDesktopId(desktop.uid).map { it.isHome })
+    }
+
+    @Test
     fun loadedStateHoldsPagesDockAndWidgetsOfInstalledItems() = onIo {
         install("com.example.mail")
         installClockWidget()
