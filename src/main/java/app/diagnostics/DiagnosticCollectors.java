@@ -532,7 +532,9 @@ public abstract class DiagnosticCollectors {
     final ExecutorService s = Executors.newSingleThreadExecutor();
     final Future<String> f = s.submit(r);
     try {
-      return f.get(3_000, TimeUnit.MILLISECONDS);
+      final String v = f.get(3_000, TimeUnit.MILLISECONDS);
+      s.shutdown();
+      return v;
     } catch (final CancellationException | ExecutionException | TimeoutException e) {
       //
     } catch (final InterruptedException e) {
