@@ -11,6 +11,7 @@ data class AnimationSpec<T>(val kind: String, val durationMillis: Int = 0, val d
 fun <T> tween(durationMillis: Int = 300, delayMillis: Int = 0, easing: Easing = FastOutSlowInEasing) =
     AnimationSpec<T>("tween", durationMillis, delayMillis, easing)
 fun <T> spring(dampingRatio: Float = 1f, stiffness: Float = 1500f, visibilityThreshold: T? = null) = AnimationSpec<T>("spring")
+enum class RepeatMode { Restart, Reverse }
 fun <T> infiniteRepeatable(animation: AnimationSpec<T>, repeatMode: Any? = null) = AnimationSpec<T>("infiniteRepeatable", animation.durationMillis)
 
 fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float>? = null, visibilityThreshold: Float = 0.01f,

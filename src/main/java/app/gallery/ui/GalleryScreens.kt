@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
@@ -165,7 +166,7 @@ fun PhotoDetails(
                     // stepMillis then swings the offset between plus and minus amplitude.
                     val offset by animateFloatAsState(
                         targetValue = if (shaking.value) config.amplitude else -config.amplitude,
-                        animationSpec = infiniteRepeatable(tween(config.stepMillis)),
+                        animationSpec = infiniteRepeatable(tween(config.stepMillis), repeatMode = RepeatMode.Reverse),
                         label = "offset"
                     )
                     // Progress climbs to 1 over half of config.duration, then the finished
