@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import animation.PrefsRepository
@@ -15,6 +16,7 @@ import app.events.OnCategoryClicked
 import app.events.OnUserPhotoPicked
 import app.events.OnYahooWallpaperClicked
 import app.events.WallpaperOffset
+import app.gallery.ui.LambdaDispatch
 import app.intent.IntentLauncher
 import app.media.MediaAccessManager
 import app.navigation.routes.DefaultScreen
@@ -128,6 +130,18 @@ class WallpaperViewModelTest {
 
         vm.awaitState { !it.showPreview }
         assertEquals(WallpaperState("http://img/2", -1, 1.5f, 12f, -4f), prefs.wallpaperImage.first())
+    }
+
+    @Test
+    fun aCategoryWithARepeatedWallpaperKeepsEveryRow() {
+        val same = WallpaperUiModel("http://img/t1", "http://img/1")
+        val category = WallpaperCategoryUiModel(
+            "Nature", arrayListOf(same, WallpaperUiModel("http://img/t2", "http://img/2"), WallpaperUiModel("http://img/t3", "http://img/3"), same),
+        )
+        val list = LazyListScope()
+        LambdaDispatch(16, category, { _: Any? -> }).invoke(list)
+        // The header, the gap below it, a row of three and a row with the repeated wallpaper.
+        assertEquals(4, list.b.e)
     }
 
     @Test

@@ -279,7 +279,7 @@ class LambdaDispatch(
                 // Rows are filled three at a time, so seven wallpapers give rows of 3, 3 and 1. An
                 // empty category adds no rows.
                 val row = remaining.take(3)
-                remaining.removeAll(row)
+                remaining.subList(0, row.size).clear()
                 val rowRenderer = ComposeRenderer(12, row, onClick)
                 A.i.K(scope, null, Y.a_2(1423227915, rowRenderer, true), 3)
             }
