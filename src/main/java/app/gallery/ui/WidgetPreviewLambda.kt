@@ -106,7 +106,7 @@ class WidgetPreviewLambda : (Any?) -> Any? {
                         hostView.layoutParams =
                             FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,
-                                (view.layoutParams.height * ratio).toInt(),
+                                if (view.layoutParams.height > 0) (view.layoutParams.height * ratio).toInt() else view.layoutParams.height,
                                 Gravity.CENTER,
                             )
                     }
