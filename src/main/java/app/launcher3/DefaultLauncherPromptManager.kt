@@ -40,12 +40,14 @@ class DefaultLauncherPromptManager(
                 prefsRepository.setAskPolicy(AskPolicy.ASK_LATER)
                 val activity = defaultLauncherHelper.componentActivityRegister.activityRef?.get()
                 val roleManager =
-                    activity?.getSystemService("role") as RoleManager
-                // Requests the HOME role, which makes this app the default launcher.
-                val intent = roleManager.createRequestRoleIntent("android.app.role.HOME")
-                // The listener must be set before launch so that it receives the result.
-                defaultLauncherHelper.activityResultHelper.listener = StateReducer(19)
-                defaultLauncherHelper.activityResultHelper.activityResultLauncher.launch(intent)
+                    activity?.getSystemService("role") as? RoleManager
+                if (roleManager != null) {
+                    // Requests the HOME role, which makes this app the default launcher.
+                    val intent = roleManager.createRequestRoleIntent("android.app.role.HOME")
+                    // The listener must be set before launch so that it receives the result.
+                    defaultLauncherHelper.activityResultHelper.listener = StateReducer(19)
+                    defaultLauncherHelper.activityResultHelper.activityResultLauncher.launch(intent)
+                }
                 appsFlyerModule.logEvent("custom_af_set_as_default", null)
             }
             AskLaterAction -> {

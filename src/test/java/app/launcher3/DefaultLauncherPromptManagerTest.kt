@@ -94,4 +94,24 @@ class DefaultLauncherPromptManagerTest {
             firebase.a.events.map { it.getString("name") },
         )
     }
+
+    @Test
+    fun setDefaultAfterTheActivityIsGoneStillClearsThePrompt() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val file = File(activity.filesDir, "prompt_gone_test.preferences_pb").apply { delete() }
+        val prefs = PrefsRepository(PreferenceDataStoreFactory.create(scope = storeScope) { file }, activity.packageName)
+        val appsFlyer = AppsFlyerModule(ComponentHolder(ProviderSwitch(AppComponent(ApiRequestFactory(), TaskBootstrap(activity)), 1)))
+        val manager = DefaultLauncherPromptManager(
+            InstalledAppsRepository(activity.packageManager, AppEnvironment(activity, activity.packageManager), DispatcherFactory(), activity.packageName),
+            prefs,
+            ActivityDependencies(ComponentActivityRegister(), ActivityResultHelper()),
+            FirebaseAnalyticsTracker(AnalyticsLogger().also { it.firebaseAnalytics = FirebaseAnalytics.getInstance(activity) }),
+            appsFlyer,
+        )
+
+        manager.promptState.value = AskLaterAction
+        runBlocking { manager.handleAction(SetDefaultAction) }
+        assertNull(manager.prompt.value)
+        runBlocking { assertEquals(AskPolicy.ASK_LATER, prefs.askPolicy.first()) }
+    }
 }
