@@ -156,7 +156,7 @@ class NavigationCommandJob(
                 // More than one destination: a plain pop is enough.
                 navController.popBackStack()
             }
-        } else if (currentDestination != navigationCommand) {
+        } else if (currentDestination?.route != navController.routeOf(navigationCommand)) {
             val edges = ViewStateMapper(2, navigationCommand)
             val navOptions = NavOptionsFactory.create(edges)
             val screenDestination = navController.routeOf(navigationCommand)

@@ -9,6 +9,7 @@ import navigation.ComposeNavigatorDestinationBuilder
 import navigation.NavGraphBuilder
 import navigation.createNavController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,17 @@ class NavigationCommandJobTest {
 
         job(BackScreen.INSTANCE)
         assertEquals(home, nav.currentDestination())
+        assertEquals(1, nav.destinationCountOnBackStack())
+    }
+
+    @Test
+    fun aCommandForTheScreenShownKeepsItsEntry() {
+        val nav = mainGraphController()
+        val entry = nav.currentBackStackEntry
+
+        NavigationCommandJob(nav)(HomeScreen.INSTANCE)
+
+        assertSame(entry, nav.currentBackStackEntry)
         assertEquals(1, nav.destinationCountOnBackStack())
     }
 }
