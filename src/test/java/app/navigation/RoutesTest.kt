@@ -6,6 +6,7 @@ import app.navigation.routes.DefaultScreen
 import app.navigation.routes.LoginGraph
 import app.navigation.routes.Screen
 import app.navigation.routes.ScreenEventBus
+import app.navigation.routes.ScreenNavType
 import app.navigation.routes.SettingsScreen
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -33,6 +34,13 @@ class RoutesTest {
         assertEquals(SettingsScreen.INSTANCE, read.parent)
         navType.put(bundle, "none", null)
         assertNull(navType.get(bundle, "none"))
+    }
+
+    /** A null route argument written into a route string parses back to null. */
+    @Test
+    fun nullRouteArgumentParsesBackToNull() {
+        val navType = ScreenNavType(true)
+        assertNull(navType.parseValue(navType.serializeAsValue(null)))
     }
 
     /** A screen sent on the bus reaches a collector of its read-only flow. */

@@ -11,8 +11,8 @@ class ScreenNavType(isNullableAllowed: Boolean) : NavType<Screen?>(isNullableAll
         return bundle.getString(key)?.let { Json.decodeFromString(ScreenSerializer, it) }
     }
 
-    override fun parseValue(value: String): Screen {
-        return Json.decodeFromString(ScreenSerializer, value)
+    override fun parseValue(value: String): Screen? {
+        return Json.decodeFromString(ScreenSerializer.nullable, value)
     }
 
     override fun put(bundle: Bundle, key: String, value: Screen?) {
