@@ -482,8 +482,8 @@ class BackgroundTask : Runnable {
 
             5 -> {
                 val appInfo = payload as AppInfo
-                val status = target as UploadStatusParcel
-                val client = source as ServiceClient
+                val status = source as UploadStatusParcel
+                val client = target as ServiceClient
                 val remote = client.service
                 // Without a bound service the status is dropped and only logged.
                 if (remote == null) {

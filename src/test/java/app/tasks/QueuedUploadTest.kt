@@ -2,6 +2,7 @@ package app.tasks
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,5 +52,19 @@ class QueuedUploadTest {
         assertFalse(manager.uploadBackoffs.containsKey("http://127.0.0.1/upload"))
         assertEquals(null, row(db, batch))
         assertEquals(1 to 0, row(db, pending))
+    }
+
+    @Test
+    fun uploadStatusBuiltWithTheClientGoesToTheBoundService() {
+        val sent = mutableListOf<UploadStatusParcel>()
+        val client = ServiceClient()
+        client.service = object : RemoteService {
+            override fun updateUploadStatus(appInfo: AppInfo, status: UploadStatusParcel) { sent += status }
+            override fun getAppInstanceId(appInfo: AppInfo): String? = null
+            override fun setDefaultEventParameters(appInfo: AppInfo, parameters: Bundle?) {}
+        }
+        val status = UploadStatusParcel(7, 1, 0)
+        BackgroundTask(client, AppInfo("app", "app"), status, 5).run()
+        assertEquals(listOf(status), sent)
     }
 }
