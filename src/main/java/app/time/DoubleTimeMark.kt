@@ -9,7 +9,7 @@ internal class DoubleTimeMark(
 ) : TimeMark {
 
     override fun elapsedNow(): Duration =
-        (timeSource.read() - reading).toDuration(timeSource.unit)
+        (timeSource.read() - reading).toDuration(timeSource.unit) - offset
 
     /**
      * Marks can only be compared within the same time source.
@@ -19,11 +19,11 @@ internal class DoubleTimeMark(
         if (offset == other.offset && offset.isInfinite()) {
             Duration.ZERO
         } else {
-            // Readings of 5.0 and 2.0 in milliseconds with offsets of 1ms and 0 give 3ms - 1ms =
-            // 2ms.
+            // Readings of 5.0 and 2.0 in milliseconds with offsets of 1ms and 0 give 3ms + 1ms =
+            // 4ms.
             val delta = (reading - other.reading).toDuration(timeSource.unit)
             val deltaAdjusted = offset - other.offset
-            delta - deltaAdjusted
+            delta + deltaAdjusted
         }
     } else {
         throw IllegalArgumentException(
@@ -36,7 +36,7 @@ internal class DoubleTimeMark(
     override fun equals(other: Any?): Boolean =
         other is DoubleTimeMark && timeSource == other.timeSource && (this - other) == Duration.ZERO
 
-    override fun hashCode(): Int = reading.toDuration(timeSource.unit).hashCode()
+    override fun hashCode(): Int = (reading.toDuration(timeSource.unit) + offset).hashCode()
 
     override fun toString(): String = "DoubleTimeMark($reading${timeSource.unit.shortName()})"
 }

@@ -37,8 +37,8 @@ class TimeMarksTest {
     fun doubleMarksCountOffsetsAndSources() {
         val source = ManualSource(10.0)
         assertEquals(6.milliseconds, DoubleTimeMark(4.0, source, Duration.ZERO).elapsedNow())
-        assertEquals(2.milliseconds, DoubleTimeMark(5.0, source, 1.milliseconds) - DoubleTimeMark(2.0, source, Duration.ZERO))
-        assertEquals(DoubleTimeMark(3.0, source, Duration.ZERO), DoubleTimeMark(4.0, source, 1.milliseconds))
+        assertEquals(4.milliseconds, DoubleTimeMark(5.0, source, 1.milliseconds) - DoubleTimeMark(2.0, source, Duration.ZERO))
+        assertEquals(DoubleTimeMark(5.0, source, Duration.ZERO), DoubleTimeMark(4.0, source, 1.milliseconds))
         assertEquals(
             Duration.ZERO,
             DoubleTimeMark(9.0, source, Duration.INFINITE) - DoubleTimeMark(1.0, source, Duration.INFINITE),
@@ -48,6 +48,13 @@ class TimeMarksTest {
             DoubleTimeMark(3.0, source, Duration.ZERO) - DoubleTimeMark(3.0, ManualSource(10.0), Duration.ZERO)
         }
         assertEquals("DoubleTimeMark(3.0ms)", DoubleTimeMark(3.0, source, Duration.ZERO).toString())
+    }
+
+    @Test
+    fun shiftedDoubleMarksCountTheirOffsetInElapsedTimeAndHash() {
+        val source = ManualSource(10.0)
+        assertEquals(4.milliseconds, DoubleTimeMark(4.0, source, 2.milliseconds).elapsedNow())
+        assertEquals(setOf(DoubleTimeMark(5.0, source, Duration.ZERO)), setOf(DoubleTimeMark(4.0, source, 1.milliseconds)))
     }
 
     @Test
