@@ -33,6 +33,7 @@ internal class StyledTextPaint(flags: Int) : TextPaint(flags) {
 
     private var shaderState: ImageLambda? = null
     private var blendMode: Int = 0
+    private var blendModeApplied: Boolean = false
     private var shadow: Shadow? = null
     private var brush: Brush? = null
     private var shaderSize: SizeUtils? = null
@@ -40,11 +41,12 @@ internal class StyledTextPaint(flags: Int) : TextPaint(flags) {
     private var textDecoration: TextDecoration? = null
 
     fun applyColor(c: Int) {
-        // The delegate is called only when the value differs from the last one applied. blendMode
-        // starts at 0, so a first call with 0 does nothing.
-        if (c.equals(blendMode)) return
+        // The delegate is called only when the value differs from the last one applied. The first
+        // call is always applied.
+        if (blendModeApplied && c.equals(blendMode)) return
         delegate.k(c)
         blendMode = c
+        blendModeApplied = true
     }
 
     fun setBrush(sh: Brush?, sz: Long, a: Float) {
