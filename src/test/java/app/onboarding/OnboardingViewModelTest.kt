@@ -1,17 +1,24 @@
 package app.onboarding
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.gallery.ui.LambdaDispatcher
 import app.gallery.ui.LambdaRunner
 import app.icon.IconShape
 import app.installedapps.InstalledAppsRepository
+import app.onboarding.action.ToggleAppSelection
 import app.systeminfo.AppEnvironment
+import app.ui.util.onboardingAppsScreen
+import content.ContentSetter
 import dispatchers.DispatcherFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,5 +68,33 @@ class OnboardingViewModelTest {
         LambdaRunner(1, viewModel::onUiEvent, viewModel.state.state.value.apps[1]).invoke()
         assertEquals(listOf(true, false), rows().map { it.second })
         assertEquals(listOf(listOf("com.example.b"), listOf("com.example.b", "com.example.a"), listOf("com.example.a")), chosen)
+    }
+
+    @Test
+    fun recomposedAppsStageReportsItsSelectionOnlyOnTheFirstPassAndOnToggles() {
+        shadowOf(pm).setInstallSourceInfo(context.packageName, null, null)
+        install("com.example.a")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = OnboardingViewModel(
+                InstalledAppsRepository(pm, AppEnvironment(context, pm), DispatcherFactory(), context.packageName),
+                tracker, SavedStateHandle(),
+            ) as T
+        })[OnboardingViewModel::class.java]
+        val chosen = mutableListOf<Any?>()
+
+        ContentSetter.setContent(activity) { composer: Q.o, _: Int ->
+            onboardingAppsScreen(IconShape.DEFAULT, { chosen += it }, composer, 0)
+        }
+        // The loaded apps and a tick each recompose the screen; only the tick reports again.
+        val end = System.currentTimeMillis() + 5000
+        while (viewModel.state.state.value.apps.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        viewModel.onUiEvent(ToggleAppSelection("com.example.a", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(emptyList<String>(), listOf("com.example.a")), chosen)
     }
 }

@@ -1161,13 +1161,19 @@ fun onboardingAppsScreen(iconShape: IconShape, onChange: (Any?) -> Unit, compose
         composer.p(false)
         composer.p(false)
         val viewModel = viewModelInstance as OnboardingAppsViewModel
-        // These assignments and the u8.y_2.t call run on every pass that is not skipped, not only
-        // the first. viewModel.onChange always holds the newest lambda.
+        // These assignments run on every pass that is not skipped, not only the first.
+        // viewModel.onChange always holds the newest lambda. The u8.y_2.t call runs once per
+        // viewModel.
         viewModel.onAction = onChange
         val updateShape = C7.a_2(5, iconShape)
         val stateHolder = viewModel.state
         stateHolder.updateState(updateShape)
-        u8.y_2.t(androidx.lifecycle.L_2.i(viewModel), null, null, I6.c_2(viewModel, null), 3)
+        val viewModelChangedForLaunch = composer.h(viewModel)
+        var launchedWork: Any? = composer.H()
+        if (viewModelChangedForLaunch || launchedWork == Q.k_2.a) {
+            launchedWork = u8.y_2.t(androidx.lifecycle.L_2.i(viewModel), null, null, I6.c_2(viewModel, null), 3)
+            composer.c0(launchedWork)
+        }
         val viewState = Q.d_2.u(stateHolder.r as x8.P_2, composer).value as OnboardingAppsViewState
         val resumeEvent = androidx.lifecycle.n_2.ON_RESUME
         composer.S(-494915734)
