@@ -38,12 +38,12 @@ class DesktopGrid(
         }
         // Otherwise M() is called and nothing below is emitted.
         if ((intMask and 0b10011) != 0b10010 || !composer.y()) {
-            // Both ranges are inclusive, so a rowCount of 3 and a columnCount of 2 emit 4 rows of
-            // 3 cells.
+            // Both ranges are exclusive, so a rowCount of 3 and a columnCount of 2 emit 3 rows of
+            // 2 cells.
             composer.S(-924617136)
-            (0..rowCount).forEach { row ->
+            (0 until rowCount).forEach { row ->
                 composer.S(-924615906)
-                (0..columnCount).forEach { column ->
+                (0 until columnCount).forEach { column ->
                     cell(
                         row,
                         column,
