@@ -40,6 +40,9 @@ extends LinkedList<E> {
     public final void add(int index, E element) {
         if (this.size() == this.maxSize) {
             this.removeFirst();
+            if (index > 0) {
+                index--;
+            }
         }
         super.add(index, element);
     }
@@ -51,11 +54,15 @@ extends LinkedList<E> {
         // and the result holds 5.
         int excess = collection.size() + size - this.maxSize;
         if (excess > 0) {
-            this.removeRange(0, excess);
+            this.removeRange(0, Math.min(excess, size));
         }
         // LinkedList.addAll(Collection) goes through addAll(int, Collection), which this class
         // rejects, so the elements are appended through the superclass directly.
-        return super.addAll(this.size(), collection);
+        boolean changed = super.addAll(this.size(), collection);
+        while (this.size() > this.maxSize) {
+            this.removeFirst();
+        }
+        return changed;
     }
 
     @Override

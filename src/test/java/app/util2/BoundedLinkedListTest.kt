@@ -17,4 +17,13 @@ class BoundedLinkedListTest {
         assertThrows(UnsupportedOperationException::class.java) { lines.addFirst("z") }
         assertEquals(3, lines.size)
     }
+
+    @Test
+    fun addsPastItsBoundAtAnIndexOrInBulkKeepTheNewest() {
+        val lines = BoundedLinkedList<String>(3)
+        lines.addAll(listOf("a", "b", "c", "d", "e"))
+        assertEquals("cde", lines.toString())
+        lines.add(3, "f")
+        assertEquals("def", lines.toString())
+    }
 }
