@@ -325,7 +325,7 @@ abstract class AppUtils {
         ): ResizeEvent {
 
             val maxW: Int = if (useOriginalAsMax) secondaryLimits.width else primaryLimits.width
-            val maxH: Int = if (useOriginalAsMax) 1 else primaryLimits.height
+            val maxH: Int = if (useOriginalAsMax) secondaryLimits.height else primaryLimits.height
             val originalSizeW: Int = if (autoImageSizeMode) 1 else maxW
             val originalSizeH: Int = if (autoImageSizeMode) 1 else maxH
 
@@ -407,6 +407,7 @@ abstract class AppUtils {
                         params
                     )
                 }
+                return false
             } finally {
                 try {
                     fos?.close()
