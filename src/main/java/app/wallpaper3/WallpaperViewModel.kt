@@ -69,7 +69,12 @@ class WallpaperViewModel(
             is OnUserPhotoClicked -> preview(event.localUri)
             is OnUserPhotoPicked -> preview(event.mediaUri)
             is WallpaperOffset -> viewModelScope.launch {
-                val path = keep(state.state.value.wallpaperToPreview ?: return@launch)
+                val path = try {
+                    keep(state.state.value.wallpaperToPreview ?: return@launch)
+                } catch (e: Exception) {
+                    updateState { it.copy(showPreview = false) }
+                    return@launch
+                }
                 prefsRepository.setWallpaperState(WallpaperState(path, null, event.scale, event.offsetXdp, event.offsetYdp))
                 updateState { it.copy(showPreview = false) }
                 eventBus.sendEvent(BackScreen.INSTANCE)

@@ -24,6 +24,7 @@ import app.navigation.routes.ScreenEventBus
 import app.network.NetworkDataSource
 import app.wallpaper.WallpaperCategoryUiModel
 import app.wallpaper.WallpaperUiModel
+import app.wallpaper2.EmptyImage
 import app.wallpaper2.WallpaperState
 import app.wallpapers.network.WallpaperApi
 import app.wallpapers.network.WallpaperRepository
@@ -157,5 +158,18 @@ class WallpaperViewModelTest {
         val saved = prefs.wallpaperImage.first() as WallpaperState
         assertEquals(context.filesDir, File(saved.path).parentFile)
         assertEquals(listOf<Byte>(1, 2, 3), File(saved.path).readBytes().toList())
+    }
+
+    @Test
+    fun aPickedPhotoWhoseGrantLapsedClosesThePreviewWithoutSaving() = runBlocking {
+        val vm = viewModel()
+        val picked = Uri.parse("content://media/picker/0/photo/8")
+        shadowOf(context.contentResolver).registerInputStreamSupplier(picked) { throw SecurityException("no read grant") }
+
+        vm.onUiEvent(OnUserPhotoPicked(picked.toString()))
+        vm.onUiEvent(WallpaperOffset(1f, 0f, 0f))
+
+        assertEquals(false, vm.awaitState { !it.showPreview }.showPreview)
+        assertEquals(EmptyImage.DEFAULT, prefs.wallpaperImage.first())
     }
 }
