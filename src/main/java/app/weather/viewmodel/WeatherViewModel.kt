@@ -11,6 +11,7 @@ import app.ui.createDefaultMessageEntry
 import app.weather.event.CardClick
 import app.weather.event.RefreshClick
 import app.weather.event.WeatherEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import search.web.ReferralManager
 import search.web.YahooSearchLauncher
@@ -32,10 +33,12 @@ class WeatherViewModel(
             savedState
         )
 
+    private var loadJob: Job? = null
+
     init {
         // Initial load on creation, with refresh false: the state stays Initial through AppContext
         // results and changes only on a later result.
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             weatherRepository.networkDataSource.fetch {
                 weatherRepository.fetchWeather()
             }.createDefaultMessageEntry(
@@ -55,14 +58,17 @@ class WeatherViewModel(
                     searchLauncher.openFallback()
                 }
             }
-            is RefreshClick -> viewModelScope.launch {
-                // Each click starts a new collection and earlier ones keep running, so results
-                // from several loads may interleave.
-                weatherRepository.networkDataSource.fetch {
-                    weatherRepository.fetchWeather()
-                }.createDefaultMessageEntry(
-                    errorMessage = "Error loading weather"
-                ).collect(AnalyticsCollector(this@WeatherViewModel, true, this@launch))
+            is RefreshClick -> {
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch {
+                    // Each click starts a new collection and cancels the earlier one, so only the
+                    // latest load delivers results.
+                    weatherRepository.networkDataSource.fetch {
+                        weatherRepository.fetchWeather()
+                    }.createDefaultMessageEntry(
+                        errorMessage = "Error loading weather"
+                    ).collect(AnalyticsCollector(this@WeatherViewModel, true, this@launch))
+                }
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -14,12 +14,15 @@ import app.activityresult.ComponentActivityRegister
 import app.analytics.AnalyticsTracker
 import app.intent.IntentLauncher
 import app.network.NetworkDataSource
+import app.weather.data.ForecastResponse
 import app.weather.event.CardClick
 import app.weather.event.RefreshClick
 import device.DeviceMonitor
 import dispatchers.DispatcherFactory
 import java.io.File
 import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import search.web.YahooSearchLauncher
@@ -51,7 +55,7 @@ class WeatherViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val screens = mutableListOf<String>()
 
-    private fun viewModel(): WeatherViewModel {
+    private fun viewModel(fake: WeatherApi? = null): WeatherViewModel {
         // Built as the app's DI builds the weather Retrofit, with the stand-in server in place of the
         // placeholder host.
         val api = Retrofit.Builder()
@@ -70,7 +74,7 @@ class WeatherViewModelTest {
         }
         return WeatherViewModel(
             YahooSearchLauncher(IntentLauncher(ComponentActivityRegister(), context), prefs, DispatcherFactory()),
-            WeatherRepository(NetworkDataSource(DeviceMonitor(connectivity), DispatcherFactory()), api),
+            WeatherRepository(NetworkDataSource(DeviceMonitor(connectivity), DispatcherFactory()), fake ?: api),
             tracker,
             SavedStateHandle(),
         )
@@ -130,6 +134,30 @@ class WeatherViewModelTest {
         server.close()
         viewModel.handleEvent(RefreshClick)
         assertEquals(Failed, viewModel.awaitState(Failed))
+    }
+
+    @Test
+    fun aLateAnswerOfAnEarlierRefreshDoesNotReplaceTheLatest() {
+        // The first refresh's answer (the second call) is held back until the next refresh has answered.
+        val held = CompletableDeferred<Response<ForecastResponse>>()
+        val calls = AtomicInteger()
+        val viewModel = viewModel(object : WeatherApi {
+            override suspend fun fetchForecast(): Response<ForecastResponse> = when (calls.incrementAndGet()) {
+                1 -> Response.success(ForecastResponse("Springfield", 72, "Sunny", ""))
+                2 -> held.await()
+                else -> Response.success(ForecastResponse("Capital City", 72, "Sunny", ""))
+            }
+        })
+        viewModel.awaitUntil(20_000) { it is Loaded }
+        viewModel.handleEvent(RefreshClick)
+        viewModel.awaitUntil(20_000) { calls.get() == 2 }
+        viewModel.handleEvent(RefreshClick)
+        viewModel.awaitUntil(20_000) { (it as? Loaded)?.weather?.locationName == "Capital City" }
+
+        held.complete(Response.success(ForecastResponse("Shelbyville", 50, "Rain", "")))
+        val running = viewModel.viewModelScope.coroutineContext[Job]!!.children
+        viewModel.awaitUntil(20_000) { running.none { it.isActive } }
+        assertEquals("Capital City", (viewModel.events.state.value as Loaded).weather.locationName)
     }
 
     @Test
