@@ -30,7 +30,7 @@ public class OptInService extends Service {
         // A null intent gets no binder.
         if (intent != null) {
             BaseBundle extras = intent.getExtras();
-            if (!StringUtils.isEmpty(findCallerPackage())) {
+            if (extras != null && !StringUtils.isEmpty(findCallerPackage())) {
                 Messenger messenger = (Messenger) extras.get("MESSENGER");
             }
             return this.binder;
