@@ -126,9 +126,11 @@ public final class ConfigJsonParser {
                             Object value = timedMap.get("mValue");
                             // Stored dates are milliseconds. getTimestamp turns them into seconds
                             // because TimedValue multiplies by 1000 again.
-                            long startDate = getTimestamp("mEffectiveStartDate", timedMap);
-                            long endDate = getTimestamp("mEffectiveEndDate", timedMap);
-                            timedValueHolder.addTimedEntry(new TimedValue(value, startDate, endDate));
+                            Long startDate = getTimestamp("mEffectiveStartDate", timedMap);
+                            Long endDate = getTimestamp("mEffectiveEndDate", timedMap);
+                            if (startDate != null && endDate != null) {
+                                timedValueHolder.addTimedEntry(new TimedValue(value, startDate, endDate));
+                            }
                         }
                     }
                 }
@@ -324,6 +326,9 @@ public final class ConfigJsonParser {
         }
         if (value instanceof Boolean) {
             return new Boolean(((Boolean) value).booleanValue());
+        }
+        if (value == null) {
+            return JSONObject.NULL;
         }
         return value.toString();
     }

@@ -1,7 +1,9 @@
 package com.yahoo.android.dallarex.internal
 
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +52,12 @@ class ConfigValuesTest {
         assertEquals(5, served.resolveVariant()!!.entries[PropertyKey("news", "cols")])
         assertEquals("b", cache.toJson().getJSONObject("experiments").getJSONObject("layout").getString("assigned"))
         assertNull(experiment("a", "___none___").resolveVariant())
+    }
+
+    @Test
+    fun nullInAParsedValueBecomesJsonNull() {
+        val json = ConfigJsonParser.toJsonValue(hashMapOf("title" to null, "cols" to 4)) as JSONObject
+        assertTrue(json.has("title") && json.isNull("title"))
+        assertEquals(4, json.getInt("cols"))
     }
 }
