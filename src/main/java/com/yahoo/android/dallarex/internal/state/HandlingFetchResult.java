@@ -221,7 +221,9 @@ public class HandlingFetchResult implements Instance {
                     final PropertyKey key = (PropertyKey) ((Map.Entry) item).getKey();
                     if ("__OVERRIDE".equalsIgnoreCase(key.getKey())) {
                         snapshotSet.activeConfig = candidate;
-                        DallaRexSdk.analytics.reportIfPresent("_t", TextUtils.join(",", snapshotSet._collect()));
+                        if (DallaRexSdk.analytics != null) {
+                            DallaRexSdk.analytics.reportIfPresent("_t", TextUtils.join(",", snapshotSet._collect()));
+                        }
                         break;
                     }
 
