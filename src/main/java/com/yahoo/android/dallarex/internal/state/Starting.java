@@ -64,7 +64,7 @@ public class Starting implements Instance {
                     if (sharedPreferences3 != null) {
                         str2 = sharedPreferences3.getString("osVersion", "");
                     }
-                    if (!Version.parse(str2).sameAs(Version.parse(dallaRexMetadata.osVersion))) {
+                    if (Version.parse(str2).sameAs(Version.parse(dallaRexMetadata.osVersion))) {
                         SharedPreferences sharedPreferences4 = dallaRexMetadata.preferences;
                         if ((sharedPreferences4 != null ? sharedPreferences4.getString("locale", "") : "").equalsIgnoreCase(dallaRexMetadata.locale)) {
                             SharedPreferences sharedPreferences5 = dallaRexMetadata.preferences;
