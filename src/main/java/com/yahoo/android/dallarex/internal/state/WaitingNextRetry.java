@@ -77,8 +77,11 @@ public class WaitingNextRetry implements Instance {
         long j = (i + retryState.baseTime - (int) (System.currentTimeMillis() / 1000L)) * 1000L;
         synchronized (dallaRexMetadata) {
             synchronized (dallaRexMetadata.timerLock) {
-                // Each retry creates a new Timer thread, which replaces the reference cancelTimer
-                // acts on.
+                // Each retry cancels the previous Timer and creates a new Timer thread, which
+                // replaces the reference cancelTimer acts on.
+                if (dallaRexMetadata.timer != null) {
+                    dallaRexMetadata.timer.cancel();
+                }
                 dallaRexMetadata.timer = new Timer("retry-scheduler");
                 dallaRexMetadata.timer.schedule(waitingNextRetry$1, j);
             }
