@@ -374,14 +374,14 @@ public final class CrashReportSender {
       tempFile = File.createTempFile(ReportUtil.processPrefix, ".ytmp", dir);
     } catch (IOException e) {
       CrashUtils.logException(e, "in YCrashReportUtil.createReportTempFile");
-      tempFile = null;
+      throw e;
     }
 
     try (DataOutputStream output = new DataOutputStream(new FileOutputStream(tempFile))) {
       ByteArrayOutputStream body = (ByteArrayOutputStream) report.body;
+      report.finish();
       output.writeInt(body.size());
       output.writeUTF("multipart/form-data; boundary=" + (String) report.boundary);
-      report.finish();
       body.writeTo(output);
     }
 

@@ -1,5 +1,6 @@
 package com.yahoo.mobile.client.share.crashmanager
 
+import app.report.CrashReport
 import crashendpoint.CrashEndpointServer
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream
@@ -7,6 +8,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -127,5 +129,16 @@ class YCrashManagerTest {
         val sender = YCrashManager.getInstance().reportManager
         waitFor { reports().isNotEmpty() && (sender.pendingFuture?.getDelay(TimeUnit.MILLISECONDS) ?: 0) > 1_000 }
         assertEquals(1, reports().size)
+    }
+
+    @Test
+    fun reportIsDroppedWhenItsDirectoryIsGone() {
+        start()
+        val sender = YCrashManager.getInstance().reportManager
+        sender.reportDir.deleteRecursively()
+
+        sender.saveReport(CrashReport(0).apply { finish() }, YCrashSeverity.INFO)
+
+        assertFalse(sender.reportDir.exists())
     }
 }
