@@ -178,7 +178,7 @@ public final class MultipartReportParser {
                 data = unzipped.toByteArray();
             } catch (IOException e) {
                 CrashUtils.logException(e, "in Util.gzipInflate(byte[])");
-                data = null;
+                throw e;
             }
         }
 

@@ -1,8 +1,10 @@
 package com.yahoo.mobile.client.share.crashmanager
 
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.IOException
+import java.util.zip.GZIPOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -49,6 +51,19 @@ class MultipartReportParserTest {
             } catch (e: IOException) {
                 assertTrue(e.message, e.message!!.contains(message))
             }
+        }
+    }
+
+    @Test
+    fun cutShortGzipPartFails() {
+        val gzip = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write("line 1".toByteArray()) } }
+        val log = part("log", "").substringBeforeLast("\r\n")
+        val body = (meta + part("raw", "{}") + log).toByteArray() + gzip.toByteArray().copyOf(12) +
+            "\r\n--$boundary--\r\n".toByteArray()
+        try {
+            MultipartReportParser(DataInputStream(ByteArrayInputStream(body)), "multipart/form-data; boundary=$boundary")
+            fail("parsed a cut-short gzip part")
+        } catch (e: IOException) {
         }
     }
 }
