@@ -336,6 +336,7 @@ public class YCrashManagerConfig {
       FrozenConfig other = config.freeze(null, null);
       return enableNative == other.enableNative
           && enableNativeUnwind == other.enableNativeUnwind
+          && registerPrivacyClient == other.registerPrivacyClient
           && requireReportApproval == other.requireReportApproval
           && Arrays.equals(includeBuildConfigDetails, other.includeBuildConfigDetails)
           && includeCarrierName == other.includeCarrierName
