@@ -25,9 +25,11 @@ public final class FetchFactory {
         }
 
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            context.getSharedPreferences(
-                    "dallarex_cookie_store",
-                    Context.MODE_PRIVATE);
+            if (context != null) {
+                context.getSharedPreferences(
+                        "dallarex_cookie_store",
+                        Context.MODE_PRIVATE);
+            }
 
             HttpFetch fetch = new HttpFetch();
             fetch.context = context;
