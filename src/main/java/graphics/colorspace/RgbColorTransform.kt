@@ -43,14 +43,14 @@ internal class RgbColorTransform(
                 // than the shared d50Xyz.
                 val d50 = d50Xyz.copyOf(3)
                 sourceAdaptation = multiply3x3(
-                    computeAdaptation(ChromaticAdaptation.Bradford.matrix, sourceXyz, d50),
+                    computeAdaptation(ChromaticAdaptation.Bradford.matrix, sourceXyz.copyOf(3), d50),
                     sourceAdaptation,
                 )
             }
             if (!whitePointsEqual(destinationWhitePoint, illuminantD50)) {
                 val d50 = d50Xyz.copyOf(3)
                 destinationAdaptation = multiply3x3(
-                    computeAdaptation(ChromaticAdaptation.Bradford.matrix, destXyz, d50),
+                    computeAdaptation(ChromaticAdaptation.Bradford.matrix, destXyz.copyOf(3), d50),
                     destination.transform,
                 )
                 // The adapted destination-to-XYZ matrix is inverted to give the XYZ-to-destination

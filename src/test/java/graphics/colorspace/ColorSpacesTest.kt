@@ -47,6 +47,16 @@ class ColorSpacesTest {
     }
 
     @Test
+    fun absoluteIntentKeepsTheSourceWhiteXyz() {
+        // Absolute intent (3) does not adapt: a D65 grey lands on the same XYZ in the D50 space.
+        val grey = ColorSpaces.connect(srgb, srgbD50, 3).transform(ColorPacker.pack(0.5f, 0.5f, 0.5f, 1f, srgb))
+        val xyz = floatArrayOf(ColorChannels.red(grey), ColorChannels.green(grey), ColorChannels.blue(grey))
+        ColorSpaces.transformVector(d50Matrix, xyz)
+        val white = ColorSpaces.illuminantD65.toXyz()
+        for (i in 0..2) assertEquals("component $i", white[i] * 0.5f, xyz[i], 0.01f)
+    }
+
+    @Test
     fun identityAndD50AdaptationKeepInstances() {
         val color = ColorPacker.pack(0.3f, 0.6f, 0.9f, 1f, srgb)
         assertEquals(color, ColorSpaces.connect(srgb, srgb, 0).transform(color))
