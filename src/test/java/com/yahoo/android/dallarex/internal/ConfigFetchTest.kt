@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import javax.net.ssl.HttpsURLConnection
+import testing.FreshConfigSdk
 
 // The framework's Application, so that the test, not the launcher's onCreate, makes the SDK once the
 // server is up. Conscrypt is off, as in ReadyListenerTest: with it the first attempt's TLS handshake
@@ -32,7 +33,7 @@ class ConfigFetchTest {
         // The DEV server type in the SDK's settings points it at this loopback port.
         server = ConfigServer(18443)
         HttpsURLConnection.setDefaultSSLSocketFactory(ConfigServer.clientSocketFactory())
-        DallaRexSdk.sInstance = null
+        FreshConfigSdk.freshConfigSdk()
         DallaRexSdk.errorCount = 0
     }
 

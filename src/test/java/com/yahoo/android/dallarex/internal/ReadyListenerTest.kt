@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import javax.net.ssl.HttpsURLConnection
+import testing.FreshConfigSdk
 
 // Robolectric creates the launcher's own Application from the manifest; its onCreate makes the SDK,
 // registers the app's listener and schedules the first fetch. Conscrypt is off so that the loopback
@@ -34,7 +35,7 @@ class ReadyListenerTest {
             server.setDocument("""{"feature":{"com.yahoo.launcher":{"appsFlyer":{"devKey":"served-key"}}},"experiments":{}}""", "r1")
             HttpsURLConnection.setDefaultSSLSocketFactory(ConfigServer.clientSocketFactory())
             // An SDK an earlier test made holds that test's application.
-            DallaRexSdk.sInstance = null
+            FreshConfigSdk.freshConfigSdk()
         }
 
         @AfterClass
