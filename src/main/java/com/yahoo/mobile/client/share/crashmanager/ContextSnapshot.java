@@ -23,7 +23,7 @@ public final class ContextSnapshot {
 
   public final String networkType;
   public final String networkState;
-  public final int batteryLevel;
+  public final int versionCode;
 
   public final String model;
   public final String osVersion;
@@ -68,7 +68,7 @@ public final class ContextSnapshot {
         throw new NullPointerException();
     }
     this.appState = appState;
-    this.batteryLevel = buffer.getInt(CrashContext.LAUNCH_FLAGS);
+    this.versionCode = buffer.getInt(CrashContext.VERSION_CODE);
 
     this.model = context.readString(CrashContext.OPERATOR_NAME);
     this.osVersion = context.readString(CrashContext.LOCALE_NAME);

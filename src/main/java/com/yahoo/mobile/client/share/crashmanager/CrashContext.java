@@ -50,7 +50,7 @@ public final class CrashContext
     public static final int PROCESS_ID;        /* 4 */
     public static final int START_TIME;        /* 8 */
     public static final int DEVICE_INFO;       /* 4 */
-    public static final int LAUNCH_FLAGS;      /* 4 */
+    public static final int VERSION_CODE;      /* 4 */
     public static final int OPERATOR_NAME;     /* 100 */
     public static final int LOCALE_NAME;       /* 100 */
     public static final int ORIENTATION;       /* 4 */
@@ -85,7 +85,7 @@ public final class CrashContext
             final Application application,
             final YCrashManagerConfig.FrozenConfig config,
             final long startTime,
-            final int appFlags)
+            final int versionCode)
     {
         // Both constructors keep ByteBuffer's default big-endian order, so a buffer written here
         // reads back unchanged from a file.
@@ -179,9 +179,9 @@ public final class CrashContext
         this.buffer.putInt(DEVICE_INFO, deviceInfo);
 
         /*
-         * App flags
+         * Version code
          */
-        this.buffer.putInt(LAUNCH_FLAGS, appFlags);
+        this.buffer.putInt(VERSION_CODE, versionCode);
 
         /*
          * Operator name
@@ -497,7 +497,7 @@ public final class CrashContext
         RELEASE_NAME = nextOffset = HEADER_SIZE + 212;
         START_TIME = nextOffset = HEADER_SIZE + 416;
         DEVICE_INFO = nextOffset = HEADER_SIZE + 424;
-        LAUNCH_FLAGS = nextOffset = HEADER_SIZE + 428;
+        VERSION_CODE = nextOffset = HEADER_SIZE + 428;
         OPERATOR_NAME = nextOffset = HEADER_SIZE + 432;
         LOCALE_NAME = nextOffset = HEADER_SIZE + 636;
         ORIENTATION = nextOffset = HEADER_SIZE + 840;

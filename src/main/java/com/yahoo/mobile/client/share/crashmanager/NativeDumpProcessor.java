@@ -71,7 +71,7 @@ public final class NativeDumpProcessor extends Thread {
                     int packageVersionCode = packageInfo == null ? -1 : packageInfo.versionCode;
                     // A dump recorded by a different build is dropped. When packageInfo is null,
                     // the snapshot's code is compared against -1.
-                    if (snapshot.batteryLevel != packageVersionCode) {
+                    if (snapshot.versionCode != packageVersionCode) {
                         CrashUtils.log("Not queuing native crash (mismatched versionCode): %s", 4, dump);
                     } else {
                         Breadcrumbs breadcrumbs;
