@@ -3,7 +3,7 @@ package app.ui2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The desktop page grid (issue 8 job 2): cells split the space the background leaves, items span and sit on cells. */
+/** The desktop page grid: cells split the space the background leaves, items span and sit on cells. */
 class DesktopGridLayoutTest {
     private class Placeable(width: Int, height: Int) : y0.Q_2(width, height)
 

@@ -15,7 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import unit.PackedSize
 
-/** The widget resize outline (issue 8 job 9): where the outline sits while an edge is dragged, how far the edge may go, and the drag's offsets. */
+/** The widget resize outline: where the outline sits while an edge is dragged, how far the edge may go, and the drag's offsets. */
 class ResizeOutlineTest {
     private fun offset(x: Float, y: Float) = i0.packFloats(x, y)
 

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A desktop page's drag-and-drop callbacks, as PagerItemContent builds them for the page's grid (issue 8 job 7). */
+/** A desktop page's drag-and-drop callbacks, as PagerItemContent builds them for the page's grid. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
