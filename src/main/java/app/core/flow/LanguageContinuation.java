@@ -68,13 +68,13 @@ public final class LanguageContinuation implements Runnable {
             final CrashContext context = ((AppStateUpdater) helper.target).context;
             synchronized (context) {
                 final ByteBuffer buffer = context.buffer;
-                buffer.putLong(CrashContext.AVAILABLE_MEMORY, stat.getAvailableBytes());
-                buffer.putLong(CrashContext.TOTAL_MEMORY, stat.getTotalBytes());
-                buffer.putLong(CrashContext.AVAILABLE_STORAGE, runtime.totalMemory());
-                buffer.putLong(CrashContext.TOTAL_STORAGE, runtime.totalMemory() - runtime.freeMemory());
-                buffer.putLong(CrashContext.BATTERY_LEVEL, memory.vmPeak);
-                buffer.putLong(CrashContext.BATTERY_TEMPERATURE, memory.vmRss);
-                buffer.putLong(CrashContext.UPTIME, memory.vmSize);
+                buffer.putLong(CrashContext.AVAILABLE_STORAGE, stat.getAvailableBytes());
+                buffer.putLong(CrashContext.TOTAL_STORAGE, stat.getTotalBytes());
+                buffer.putLong(CrashContext.TOTAL_MEMORY, runtime.totalMemory());
+                buffer.putLong(CrashContext.USED_MEMORY, runtime.totalMemory() - runtime.freeMemory());
+                buffer.putLong(CrashContext.VM_PEAK, memory.vmPeak);
+                buffer.putLong(CrashContext.VM_RSS, memory.vmRss);
+                buffer.putLong(CrashContext.VM_SIZE, memory.vmSize);
             }
         } catch (final RuntimeException ex) {
             CrashUtils.logException(ex, "in YCrashContextHelper.sendPeriodicUpdate");

@@ -11,12 +11,12 @@ import java.util.HashMap;
 /** Immutable public struct containing all application state context information */
 public final class ContextSnapshot {
 
-  public final String appName;
-  public final String buildConfig;
+  public final String installerName;
+  public final String username;
   public final long startTime;
+  public final int instantApp;
   public final int pid;
-  public final int parentPid;
-  public final String processName;
+  public final String releaseName;
 
   public final String appState;
   public final HashMap customData;
@@ -25,27 +25,27 @@ public final class ContextSnapshot {
   public final String networkState;
   public final int versionCode;
 
-  public final String model;
-  public final String osVersion;
+  public final String operatorName;
+  public final String locale;
   public final String orientation;
-  public final long freeMemory;
-  public final long totalMemory;
   public final long freeStorage;
   public final long totalStorage;
-  public final long maxMemory;
-  public final long appMemory;
-  public final long uptime;
+  public final long totalMemory;
+  public final long usedMemory;
+  public final long vmPeak;
+  public final long vmRss;
+  public final long vmSize;
 
   /**
-   * Every value is read from the shared buffer at fixed CrashContext offsets. Only the buildConfig
+   * Every value is read from the shared buffer at fixed CrashContext offsets. Only the username
    * read holds the context lock.
    */
   public ContextSnapshot(CrashContext context) {
-    this.appName = context.readString(CrashContext.HEADER_SIZE);
+    this.installerName = context.readString(CrashContext.HEADER_SIZE);
     final ByteBuffer buffer = context.buffer;
-    this.pid = buffer.getInt(CrashContext.INSTANT_APP_FLAG);
-    this.parentPid = buffer.getInt(CrashContext.PROCESS_ID);
-    this.processName = context.readString(CrashContext.RELEASE_NAME);
+    this.instantApp = buffer.getInt(CrashContext.INSTANT_APP_FLAG);
+    this.pid = buffer.getInt(CrashContext.PROCESS_ID);
+    this.releaseName = context.readString(CrashContext.RELEASE_NAME);
     this.startTime = buffer.getLong(CrashContext.START_TIME);
 
     String appState;
@@ -70,8 +70,8 @@ public final class ContextSnapshot {
     this.appState = appState;
     this.versionCode = buffer.getInt(CrashContext.VERSION_CODE);
 
-    this.model = context.readString(CrashContext.OPERATOR_NAME);
-    this.osVersion = context.readString(CrashContext.LOCALE_NAME);
+    this.operatorName = context.readString(CrashContext.OPERATOR_NAME);
+    this.locale = context.readString(CrashContext.LOCALE_NAME);
 
     final int orientationValue = buffer.getInt(CrashContext.ORIENTATION);
     String orientationName;
@@ -95,13 +95,13 @@ public final class ContextSnapshot {
         break;
     }
     this.orientation = orientationName;
-    this.freeMemory = buffer.getLong(CrashContext.AVAILABLE_MEMORY);
-    this.totalMemory = buffer.getLong(CrashContext.TOTAL_MEMORY);
     this.freeStorage = buffer.getLong(CrashContext.AVAILABLE_STORAGE);
     this.totalStorage = buffer.getLong(CrashContext.TOTAL_STORAGE);
-    this.maxMemory = buffer.getLong(CrashContext.BATTERY_LEVEL);
-    this.appMemory = buffer.getLong(CrashContext.BATTERY_TEMPERATURE);
-    this.uptime = buffer.getLong(CrashContext.UPTIME);
+    this.totalMemory = buffer.getLong(CrashContext.TOTAL_MEMORY);
+    this.usedMemory = buffer.getLong(CrashContext.USED_MEMORY);
+    this.vmPeak = buffer.getLong(CrashContext.VM_PEAK);
+    this.vmRss = buffer.getLong(CrashContext.VM_RSS);
+    this.vmSize = buffer.getLong(CrashContext.VM_SIZE);
 
     // -2 marks an unknown network, -1 an offline one
     final int connectivityState = buffer.getInt(CrashContext.CONNECTIVITY_STATE);
@@ -142,11 +142,11 @@ public final class ContextSnapshot {
         else networkType = Integer.toString(connectivityType);
     }
     this.networkType = networkType;
-    String buildConfig;
+    String username;
     synchronized (context) {
-      buildConfig = context.readString(CrashContext.USERNAME);
+      username = context.readString(CrashContext.USERNAME);
     }
-    this.buildConfig = buildConfig;
+    this.username = username;
     this.customData = context.getTags();
   }
 }

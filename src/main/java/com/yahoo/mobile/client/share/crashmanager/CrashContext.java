@@ -54,13 +54,13 @@ public final class CrashContext
     public static final int OPERATOR_NAME;     /* 100 */
     public static final int LOCALE_NAME;       /* 100 */
     public static final int ORIENTATION;       /* 4 */
-    public static final int AVAILABLE_MEMORY;  /* 8 */
-    public static final int TOTAL_MEMORY;      /* 8 */
     public static final int AVAILABLE_STORAGE; /* 8 */
     public static final int TOTAL_STORAGE;     /* 8 */
-    public static final int BATTERY_LEVEL;     /* 8 */
-    public static final int BATTERY_TEMPERATURE;      /* 8 */
-    public static final int UPTIME;            /* 8 */
+    public static final int TOTAL_MEMORY;      /* 8 */
+    public static final int USED_MEMORY;       /* 8 */
+    public static final int VM_PEAK;           /* 8 */
+    public static final int VM_RSS;            /* 8 */
+    public static final int VM_SIZE;           /* 8 */
     /**
      * Both connectivity ints start at -2. The helper writes -1 when no network is active, so -2
      * means no update has arrived yet.
@@ -199,16 +199,6 @@ public final class CrashContext
         this.buffer.putInt(ORIENTATION, 0);
 
         /*
-         * Available memory
-         */
-        this.buffer.putLong(AVAILABLE_MEMORY, 0);
-
-        /*
-         * Total memory
-         */
-        this.buffer.putLong(TOTAL_MEMORY, 0);
-
-        /*
          * Available storage
          */
         this.buffer.putLong(AVAILABLE_STORAGE, 0);
@@ -219,19 +209,29 @@ public final class CrashContext
         this.buffer.putLong(TOTAL_STORAGE, 0);
 
         /*
-         * Battery level
+         * Total memory
          */
-        this.buffer.putLong(BATTERY_LEVEL, 0);
+        this.buffer.putLong(TOTAL_MEMORY, 0);
 
         /*
-         * Battery temperature
+         * Used memory
          */
-        this.buffer.putLong(BATTERY_TEMPERATURE, 0);
+        this.buffer.putLong(USED_MEMORY, 0);
 
         /*
-         * Uptime
+         * Peak virtual memory
          */
-        this.buffer.putLong(UPTIME, 0);
+        this.buffer.putLong(VM_PEAK, 0);
+
+        /*
+         * Resident memory
+         */
+        this.buffer.putLong(VM_RSS, 0);
+
+        /*
+         * Virtual memory size
+         */
+        this.buffer.putLong(VM_SIZE, 0);
 
         /*
          * Connectivity state
@@ -501,13 +501,13 @@ public final class CrashContext
         OPERATOR_NAME = nextOffset = HEADER_SIZE + 432;
         LOCALE_NAME = nextOffset = HEADER_SIZE + 636;
         ORIENTATION = nextOffset = HEADER_SIZE + 840;
-        AVAILABLE_MEMORY = nextOffset = HEADER_SIZE + 844;
-        TOTAL_MEMORY = nextOffset = HEADER_SIZE + 852;
-        AVAILABLE_STORAGE = nextOffset = HEADER_SIZE + 860;
-        TOTAL_STORAGE = nextOffset = HEADER_SIZE + 868;
-        BATTERY_LEVEL = nextOffset = HEADER_SIZE + 876;
-        BATTERY_TEMPERATURE = nextOffset = HEADER_SIZE + 884;
-        UPTIME = nextOffset = HEADER_SIZE + 892;
+        AVAILABLE_STORAGE = nextOffset = HEADER_SIZE + 844;
+        TOTAL_STORAGE = nextOffset = HEADER_SIZE + 852;
+        TOTAL_MEMORY = nextOffset = HEADER_SIZE + 860;
+        USED_MEMORY = nextOffset = HEADER_SIZE + 868;
+        VM_PEAK = nextOffset = HEADER_SIZE + 876;
+        VM_RSS = nextOffset = HEADER_SIZE + 884;
+        VM_SIZE = nextOffset = HEADER_SIZE + 892;
         CONNECTIVITY_STATE = nextOffset = HEADER_SIZE + 900;
         CONNECTIVITY_TYPE = nextOffset = HEADER_SIZE + 904;
         // USERNAME at 916 ends at 916 + 204 = 1120, which is HEADER_SIZE + 1112, where the tag

@@ -190,8 +190,8 @@ public final class CrashReportBuilder {
         metaForm.add("raw_checksum", CrashUtils.toHexString(CrashUtils.sha1Digest(rawBytes)));
         // No log bytes means no log checksum; the key is added with a null value.
         metaForm.add("log_checksum", (logBytes == null) ? null : CrashUtils.toHexString(CrashUtils.sha1Digest(logBytes)));
-        metaForm.add("app_installer_name", contextSnapshot.appName);
-        switch (contextSnapshot.pid) {
+        metaForm.add("app_installer_name", contextSnapshot.installerName);
+        switch (contextSnapshot.instantApp) {
             case 0: {
                 metaForm.add("app_is_instant", "false");
                 break;
@@ -214,16 +214,16 @@ public final class CrashReportBuilder {
         metaForm.add("app_mem_vm_size", parts.vmSize);
         metaForm.add("app_package_name", parts.packageName);
         metaForm.add("app_process_id", parts.processId);
-        metaForm.add("app_release_name", contextSnapshot.processName);
+        metaForm.add("app_release_name", contextSnapshot.releaseName);
         metaForm.add("app_start_date", parts.appStartDate);
         metaForm.add("app_state", contextSnapshot.appState);
         metaForm.add("app_version_code", parts.versionCode);
         metaForm.add("app_version_name", parts.versionName);
-        metaForm.add("dev_carrier", contextSnapshot.model);
+        metaForm.add("dev_carrier", contextSnapshot.operatorName);
         metaForm.add("dev_disk_free", parts.diskFree);
         metaForm.add("dev_disk_total", parts.diskTotal);
         metaForm.add("dev_google_play_status", parts.googlePlayStatus);
-        metaForm.add("dev_locale", contextSnapshot.osVersion);
+        metaForm.add("dev_locale", contextSnapshot.locale);
         metaForm.add("dev_orientation", contextSnapshot.orientation);
         if (parts.extraPackages != null && parts.extraPackages.length() > 0) {
             // Nested as a JSON array rather than a string, and only when non-empty.
@@ -273,7 +273,7 @@ public final class CrashReportBuilder {
             // Tags go in as a nested object and are left out entirely when empty.
             metaForm.entries.put("tags", new JSONObject(tags));
         }
-        metaForm.add("username", contextSnapshot.buildConfig);
+        metaForm.add("username", contextSnapshot.username);
         HashMap metaEntries = metaForm.entries;
         // The JSON text is fixed here; meta_sha1 is computed over exactly these bytes, so any
         // later change to the metadata would break the checksum.

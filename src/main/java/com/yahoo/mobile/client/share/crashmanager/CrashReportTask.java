@@ -113,7 +113,7 @@ public final class CrashReportTask implements Runnable {
                 reportInfoCollector.report.applicationLog = str;
                 YCrashManagerConfig.FrozenConfig frozenConfig = crashReportBuilder.config;
                 // -1 is passed when logcat is disabled or there is no snapshot.
-                reportInfoCollector.fillLogcat(frozenConfig.includeLogCat && snapshot != null ? snapshot.parentPid : -1);
+                reportInfoCollector.fillLogcat(frozenConfig.includeLogCat && snapshot != null ? snapshot.pid : -1);
                 boolean includeLocaleName = frozenConfig.includeLocaleName;
                 String configurationDetails;
                 try {

@@ -119,7 +119,7 @@ public final class NativeDumpProcessor extends Thread {
                         reportInfoCollector.fillExtraPackages();
                         // gPid stays -1 when logcat is disabled.
                         if (crashReportBuilder.config.includeLogCat) {
-                            gPid = snapshot.parentPid;
+                            gPid = snapshot.pid;
                         }
                         reportInfoCollector.fillLogcat(gPid);
                         try {

@@ -61,14 +61,14 @@ public final class ReportInfoCollector {
         // Locale.US keeps digits and field text fixed regardless of the device locale.
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US);
         report.appStartDate = f.format(d);
-        report.processId = Integer.toString(contextSnapshot.parentPid);
-        report.diskFree = Long.toString(contextSnapshot.freeMemory);
-        report.diskTotal = Long.toString(contextSnapshot.totalMemory);
-        report.memTotal = Long.toString(contextSnapshot.freeStorage);
-        report.memUsed = Long.toString(contextSnapshot.totalStorage);
-        report.vmPeak = Long.toString(contextSnapshot.maxMemory);
-        report.vmRss = Long.toString(contextSnapshot.appMemory);
-        report.vmSize = Long.toString(contextSnapshot.uptime);
+        report.processId = Integer.toString(contextSnapshot.pid);
+        report.diskFree = Long.toString(contextSnapshot.freeStorage);
+        report.diskTotal = Long.toString(contextSnapshot.totalStorage);
+        report.memTotal = Long.toString(contextSnapshot.totalMemory);
+        report.memUsed = Long.toString(contextSnapshot.usedMemory);
+        report.vmPeak = Long.toString(contextSnapshot.vmPeak);
+        report.vmRss = Long.toString(contextSnapshot.vmRss);
+        report.vmSize = Long.toString(contextSnapshot.vmSize);
     }
 
     /**
