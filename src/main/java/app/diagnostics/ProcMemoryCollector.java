@@ -46,7 +46,7 @@ public abstract class ProcMemoryCollector {
 
   public static MemoryStats parseMemoryStatus(
           final BufferedReader reader) throws IOException {
-    long vmHWM = 0, vmRSS = 0, vmSize = 0;
+    long vmPeak = 0, vmRSS = 0, vmSize = 0;
     for (;;) {
       final String line = reader.readLine();
       if (line == null) break;
@@ -58,7 +58,7 @@ public abstract class ProcMemoryCollector {
       final long v = Long.parseLong(m.group(2)) * 1_024;
       switch (name) {
         case "Peak":
-          vmHWM = v;
+          vmPeak = v;
           break;
         case "RSS":
           vmRSS = v;
@@ -72,7 +72,7 @@ public abstract class ProcMemoryCollector {
           break;
       }
     }
-    return new MemoryStats(vmHWM, vmRSS, vmSize);
+    return new MemoryStats(vmPeak, vmRSS, vmSize);
   }
 
 }
