@@ -28,7 +28,6 @@ import http.RequestCall
 import http.ResponseCallback
 import launches.PackageLaunchCount
 import org.json.JSONObject
-import pairs.StringPair
 import reflection.ClassMapping
 import reports.ReportController
 import runnables.IndexedTask
