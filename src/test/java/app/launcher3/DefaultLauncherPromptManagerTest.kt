@@ -1,6 +1,3 @@
-// Pending (issue 10 job 9): DefaultLauncherPromptManager waits for appsflyer.AppsFlyerModule (ComponentHolder, so
-// ProviderSwitch) and app.widget.StateReducer. Passed in a scratch build with AppsFlyerModule from src/pending,
-// AppComponent/ProviderSwitch as the two-field shapes AppsFlyerModule reads, and StateReducer kind 19 as its lambda.
 package app.launcher3
 
 import android.app.role.RoleManager
