@@ -45,7 +45,7 @@ import app.ui.lambda.Failures
 import app.util.SyncLock
 import app.util3.ClassMapping
 import app.viewmodel.Extras
-import app.viewmodel.MutableExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.viewmodel.keys.ExtraKeys
 
 import com.google.firebase.encoders.EncodingException
@@ -509,7 +509,7 @@ class ConfigHolder : UploadCallback {
             }
             return existing!!
         }
-        val extras = MutableExtras(tertiary as Extras)
+        val extras = MutableCreationExtras(tertiary as Extras)
         extras.set(ExtraKeys.VIEW_MODEL_KEY, key)
         // If the factory lacks the newer create overloads, this falls back first to the Java-class
         // form with extras, then to the form without extras.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.yahoo.launcher.MainActivity
 import components.ComponentManager
 import retained.RetainedComponentViewModel as RetainedViewModel
-import extras.MutableExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import holders.ComponentManagerOwner
 import holders.ExtrasHolder as StateHolder
 import lifecycle.ViewModelLookup
@@ -95,7 +95,7 @@ abstract class BaseViewModelActivity : ActivityResultHost(), ComponentManagerOwn
             stateHolder = holder
             // onDestroy clears the extras, so each new activity instance installs its own here.
             if (holder.extras == null) {
-                holder.extras = defaultViewModelCreationExtras as MutableExtras
+                holder.extras = defaultViewModelCreationExtras as MutableCreationExtras
             }
         }
     }
