@@ -8,7 +8,7 @@ import app.flow2.ViewStateMapper
 import app.navigation.routes.BackScreen
 import app.navigation.routes.ScreenNode
 import app.util3.AppUtils
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import logging.Logger2
 import navigation.DeepLinkDestination
 import navigation.NavController
@@ -129,7 +129,7 @@ class NavigationCommandJob(
                         // otherwise nothing happens.
                         if (currentGraph != null && deepLinkChildId == currentGraph.id) {
                             val taskBuilder = NavDeepLinkBuilder(navController)
-                            val deepLinkExtras = BundleFactory.bundleOf(
+                            val deepLinkExtras = bundleOf(
                                 "android-support-nav:controller:deepLinkIntent" to intent
                             )
                             extras.getBundle("android-support-nav:controller:deepLinkExtras")?.let {
