@@ -13,7 +13,7 @@ import app.inject.AppComponent
 import app.inject.AppDependencies
 import di.scope.ComponentInjector as ApplicationInjector
 import animation.PrefsRepository
-import scheduling.IoScheduler
+import kotlinx.coroutines.Dispatchers
 import scopes.CoroutineScopeHolder
 
 /**
@@ -50,12 +50,12 @@ class Application : android.app.Application(), CookieCallback {
     val scope: CoroutineScopeHolder
 
     /**
-     * The scope pairs a fresh supervisor job with IoScheduler.
+     * The scope pairs a fresh supervisor job with Dispatchers.IO.
      */
     init {
         val job = supervisorJob()
         val defaultScheduler = CoroutineDispatchers.default
-        scope = scopeOf(job + IoScheduler)
+        scope = scopeOf(job + Dispatchers.IO)
     }
 
     override fun component(): Any {
