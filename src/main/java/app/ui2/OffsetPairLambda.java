@@ -2,9 +2,9 @@ package app.ui2;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 import app.compose.util2.UiHelpers;
 import geometry.DurationMark;
-import math.MathUtils;
 
 public final class OffsetPairLambda implements Function0 {
     public final long startPos;
@@ -37,13 +37,13 @@ public final class OffsetPairLambda implements Function0 {
         long sizeA = this.sizeA;
         long sizeB = this.sizeB;
         // Size A minus size B minus start, plus gap, per axis. This is passed together with
-        // endPoint minus start to MathUtils.limit. For example, sizeA 200, sizeB 40, start 50 and
+        // endPoint minus start to RangesKt.coerceAtMost. For example, sizeA 200, sizeB 40, start 50 and
         // gap 8 give 118.
         float x = (int) (sizeA >> 32) - DurationMark.getX(sizeB) - startX;
         float gap = this.gap;
         long endPoint = this.endPoint;
-        long packedSecond = UiHelpers.packFloatPair(MathUtils.limit(x + gap, ((int) (endPoint >> 32) - startX) * 1.0f),
-                MathUtils.limit((int) (sizeA & 0xffffffffL) - DurationMark.getY(sizeB) - startY + gap, ((int) (0xffffffffL & endPoint) - startY) * 1.0f));
+        long packedSecond = UiHelpers.packFloatPair(RangesKt.coerceAtMost(x + gap, ((int) (endPoint >> 32) - startX) * 1.0f),
+                RangesKt.coerceAtMost((int) (sizeA & 0xffffffffL) - DurationMark.getY(sizeB) - startY + gap, ((int) (0xffffffffL & endPoint) - startY) * 1.0f));
         return new Pair(new DurationMark(packedFirst), new DurationMark(packedSecond));
     }
 }
