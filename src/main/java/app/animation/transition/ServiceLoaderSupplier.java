@@ -13,8 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import provider.DefaultProvider;
 
-import sequence.SequenceOps;
-import sequence.ValueUtils;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Variants 0 to 2 return Unit. Variant 3 returns a read-only list holding one new DefaultProvider.
@@ -48,7 +47,7 @@ public final class ServiceLoaderSupplier implements Function0 {
                     }
                     // Drains the one-element iterator into a list, then wraps that list as
                     // read-only.
-                    return ListUtils.toReadOnly(SequenceOps.toList(ValueUtils.asSequence(iterator)));
+                    return ListUtils.toReadOnly(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
             default:
                 {
@@ -58,7 +57,7 @@ public final class ServiceLoaderSupplier implements Function0 {
                     } catch (Throwable th) {
                         throw new ServiceConfigurationError(th.getMessage(), th);
                     }
-                    return ListUtils.toReadOnly(SequenceOps.toList(ValueUtils.asSequence(iterator)));
+                    return ListUtils.toReadOnly(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
         }
     }
