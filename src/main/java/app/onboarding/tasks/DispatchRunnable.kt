@@ -110,7 +110,7 @@ class DispatchRunnable(
 
             7 -> {
                 val host = target as activity.ActivityResultHost
-                val dispatcher = arg as activity.CoroutineDispatcher
+                val dispatcher = arg as androidx.activity.OnBackPressedDispatcher
                 host.lifecycle.addObserver(BackDispatcherObserver(1, dispatcher, host))
             }
 

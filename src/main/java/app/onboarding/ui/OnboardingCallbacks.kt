@@ -1,6 +1,6 @@
 package app.onboarding.ui
 
-import activity.CoroutineDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.L_2
 import animation2.DefaultAnimationSpecs
 import app.compose.util.ComposeUtils
@@ -106,14 +106,14 @@ class OnboardingCallbacks(
                     )
                 )
                 val actions = viewModel as LambdaRunner
-                val context = owner as CoroutineDispatcher
+                val backDispatcher = owner as OnBackPressedDispatcher
                 val callbacks = stateRef as ScrollState
                 val adjuster = action as Function1<Any?, Any?>
                 // Both routes share the same dispatcher, actions, scroll state and adjuster. Their
                 // RouteContent differs only in the last argument: 0 here, 1 for stages.
                 val welcomeContent = ComposableBlock(
                     1383004150, RouteContent(
-                        context,
+                        backDispatcher,
                         actions,
                         callbacks,
                         adjuster,
@@ -160,7 +160,7 @@ class OnboardingCallbacks(
                 )
                 val stagesContent = ComposableBlock(
                     723138590, RouteContent(
-                        context,
+                        backDispatcher,
                         actions,
                         callbacks,
                         adjuster,
