@@ -14,7 +14,7 @@ import geometry.PackedSize
 import app.gossip.model.SearchGossipItem as GossipItem
 import gossipevents.GossipClickedEvent
 import meltavex.MeltaVexViewModel as SearchGossipViewModel
-import haptics.ViewFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import app.coroutines.CoroutineLauncher as JobLauncher
 import app.intent.MessageSender as AppLaunchHelper
 import D.L_2 as PagerPageState
@@ -85,7 +85,7 @@ class EventRunnable(val first: Any?, val second: Any?, val third: Any?, val kind
                 Unit
             }
             5 -> {
-                (first as ViewFeedback).perform(0)
+                (first as HapticFeedback).perform(0)
                 val selectedId = (third as ImageSet).selectedId
                 (second as Function1<Any?, *>).invoke(selectedId)
                 Unit
