@@ -37,7 +37,7 @@ import settings.SettingsController
 import settingsmodel.Settings
 import settingsmodel.SettingsParser
 import settingsmodel.SettingsRequest
-import source.DataSource
+import okio.Source
 import sourcewrap.SourceWrapper
 import sqlite.SqlQuery
 import taskutil.TaskResults
@@ -73,7 +73,7 @@ class DispatchHolder(val kind: Int, var first: Any?, var second: Any?) : TypeCac
      * Kind 6 ends with a SourceWrapper around the source in first and the unwrapped source in
      * second.
      */
-    constructor(source: DataSource) : this(6, null, source) {
+    constructor(source: Source) : this(6, null, source) {
         this.first = SourceWrapper(source)
     }
 
