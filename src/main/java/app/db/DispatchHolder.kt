@@ -22,7 +22,7 @@ import files.FileStore
 import fontcallback.FontLoadCallback
 import fontload.FontResult
 import http.CallResponse
-import http.DispatchExecutor
+import java.util.concurrent.Executor
 import http.ExecutorCall
 import http.RequestCall
 import http.ResponseCallback
@@ -315,7 +315,7 @@ class DispatchHolder(val kind: Int, var first: Any?, var second: Any?) : TypeCac
 
     fun onFontResult(result: FontResult) {
         val resultCode = result.resultCode
-        val executor = second as DispatchExecutor
+        val executor = second as Executor
         val callback = first as FontLoadCallback
         // Code 0 delivers the typeface. Any other code is forwarded to the callback, and both
         // paths run on the executor in second.
