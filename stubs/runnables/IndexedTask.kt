@@ -3,12 +3,12 @@
 package runnables
 
 import android.graphics.Typeface
-import fontcallback.FontLoadCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
 
 class IndexedTask(private val kind: Int, private val target: Any?, private val value: Any?, flag: Boolean) : Runnable {
     override fun run() {
         when (kind) {
-            16 -> (target as FontLoadCallback).onTypefaceRetrieved(value as Typeface)
+            16 -> (target as FontRequestCallback).onTypefaceRetrieved(value as Typeface)
         }
     }
 }

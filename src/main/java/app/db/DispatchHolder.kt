@@ -19,7 +19,7 @@ import common.TaskRunnable
 import dbquery.DbUtil
 import events.AnalyticsEventReceiver
 import files.FileStore
-import fontcallback.FontLoadCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
 import fontload.FontResult
 import http.CallResponse
 import java.util.concurrent.Executor
@@ -316,7 +316,7 @@ class DispatchHolder(val kind: Int, var first: Any?, var second: Any?) : TypeCac
     fun onFontResult(result: FontResult) {
         val resultCode = result.resultCode
         val executor = second as Executor
-        val callback = first as FontLoadCallback
+        val callback = first as FontRequestCallback
         // Code 0 delivers the typeface. Any other code is forwarded to the callback, and both
         // paths run on the executor in second.
         if (resultCode == 0) {
