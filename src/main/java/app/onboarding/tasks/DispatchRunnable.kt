@@ -121,7 +121,7 @@ class DispatchRunnable(
             }
 
             9 -> {
-                val callback = target as fonts.FontCallback
+                val callback = target as androidx.core.provider.FontsContractCompat.FontRequestCallback
                 val typeface = arg as Typeface
                 callback.onTypefaceRetrieved(typeface)
             }
