@@ -19,7 +19,7 @@ import app.desktop.entity.DesktopItemEntity
 import app.font.FontLoader
 import app.query.DbUtil
 import app.runtime.ValueHolder
-import app.sql.ColumnIndexMapper
+import androidx.room.AmbiguousColumnResolver
 import app.sql.QueryStatement
 import app.state.RegistryEntry
 import app.state.StateRegistry
@@ -155,7 +155,7 @@ class DesktopStore : ResponseCallback, RegistryEntry {
             // Index [t][c] is column c of table t in these lists: 0 desktops, 1 desktop_docks, 2
             // desktop_dock_items, 3 desktop_items. For example, [1][5] is
             // desktop_docks.desktop_id. Reordering a list changes every read below.
-            val _columnIndexOfCursor: Array<IntArray> = ColumnIndexMapper.resolve(_cursor.getColumnNames(), arrayOf(
+            val _columnIndexOfCursor: Array<IntArray> = AmbiguousColumnResolver.resolve(_cursor.getColumnNames(), arrayOf(
                 arrayOf("uid", "num_of_columns", "num_of_rows", "is_active", "created", "updated"),
                 arrayOf("uid", "num_of_columns", "num_of_rows", "created", "updated", "desktop_id"),
                 arrayOf("created", "updated", "desktop_dock_id", "desktop_item_id", "pos_in_grid_column", "pos_in_grid_row"),
