@@ -62,7 +62,7 @@ import app.prompt.PromptContent
 import app.animation.transition.ActionLambda as PromptRestart
 import app.launcherprompt.PromptAction as DefaultLauncherPrompt
 import app.reference.BoundReference
-import app.savedstate.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import app.savedstate.ViewTreeLambdas
 import app.screens.ScreenScaffolds
 import app.serialization.InlineDescriptor
@@ -832,16 +832,16 @@ abstract class BaseEncoder {
         )
 
         @JvmStatic
-        fun findViewTreeOwner(view: View): StateRegistryOwner? {
+        fun findViewTreeOwner(view: View): SavedStateRegistryOwner? {
             // The walk starts with the view itself and moves up through its parents. The nearest
             // owner wins, and the result is null if none is found up to the root.
             return generateSequence<Any>(view, ViewTreeLambdas.parentView)
                 .mapNotNull(ViewTreeLambdas.registryOwner)
-                .firstOrNull() as StateRegistryOwner?
+                .firstOrNull() as SavedStateRegistryOwner?
         }
 
         @JvmStatic
-        fun setViewTreeOwner(view: View, owner: StateRegistryOwner?) {
+        fun setViewTreeOwner(view: View, owner: SavedStateRegistryOwner?) {
             view.setTag(2131296487, owner)
         }
 
