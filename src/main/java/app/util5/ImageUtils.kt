@@ -5,16 +5,15 @@ import androidx.compose.runtime.remember
 import app.compose.util.ComposeUtils
 import app.draw.DrawSize
 import app.image.SizeHolder
-import app.layout.ImageSize
-import app.layout.SizeKind
+import androidx.compose.ui.layout.ContentScale
 
 internal object ImageUtils {
     val defaultIndex = 0;
     val defaultConstraints: Long = ComposeUtils.createConstraintsDefault(0, 0, 5)
 
     @Composable
-    fun rememberPainter(key: ImageSize) : DrawSize {
-        val isLoading = key == SizeKind.Unspecified
+    fun rememberPainter(key: ContentScale) : DrawSize {
+        val isLoading = key == ContentScale.None
         // Keyed only on isLoading, so the holder survives recomposition and is rebuilt only when
         // the size switches to or from Unspecified.
         return remember(isLoading) {
