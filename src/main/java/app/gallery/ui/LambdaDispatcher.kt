@@ -30,7 +30,7 @@ import app.descriptors.ErrorResult
 import app.gallery.ui.WidgetDrawerViewModel as ImageContinuation
 import app.descriptors.SerialDescriptorBuilder
 import app.descriptors.SerialDescriptors
-import app.descriptors.TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.descriptorutils.InternalSerializers
 import app.errors.ErrorHolder
 import app.exif.ExifReader
@@ -116,7 +116,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val descriptor = android.support.v4.media.session.a_2.w(
                     "kotlinx.serialization.Polymorphic",
                     SerialDescriptors.polymorphicKind,
-                    arrayOf<TypeDescriptor>(),
+                    arrayOf<SerialDescriptor>(),
                     ReducerFunction(1, ser)
                 )
                 // The descriptor is paired with the serializer's base class.
@@ -127,7 +127,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 return android.support.v4.media.session.a_2.w(
                     "com.yahoo.launcher.ui.navigation.Screens",
                     SerialDescriptors.sealedKind,
-                    arrayOf<TypeDescriptor>(),
+                    arrayOf<SerialDescriptor>(),
                     SealedDescriptorBuilder(ser, 0)
                 )
             }
