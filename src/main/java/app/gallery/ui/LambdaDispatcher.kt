@@ -43,7 +43,7 @@ import app.image.ImageDecoder2
 import app.image.ImageLoader2
 import app.io.ArchiveFileSystem
 import app.io.ClassPathEntry
-import app.io.FileSystemAccess
+import okio.FileSystem
 import app.io.PeekingSource
 import app.io.SourceInputStream
 import app.locationapi.ApiConstants
@@ -238,7 +238,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val it1 = rootList.iterator()
                 while (it1.hasNext()) {
                     val url = it1.next()
-                    val rootPair: Pair<FileSystemAccess, ClassPathEntry>?
+                    val rootPair: Pair<FileSystem, ClassPathEntry>?
                     if (url.protocol != "file") {
                         rootPair = null
                     } else {
