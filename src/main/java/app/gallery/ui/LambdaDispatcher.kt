@@ -42,7 +42,7 @@ import app.home.style.HomeStyleViewModel
 import app.image.ImageDecoder2
 import app.image.ImageLoader2
 import app.io.ArchiveFileSystem
-import app.io.ClassPathEntry
+import okio.Path
 import okio.FileSystem
 import app.io.PeekingSource
 import app.io.SourceInputStream
@@ -238,11 +238,11 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val it1 = rootList.iterator()
                 while (it1.hasNext()) {
                     val url = it1.next()
-                    val rootPair: Pair<FileSystem, ClassPathEntry>?
+                    val rootPair: Pair<FileSystem, Path>?
                     if (url.protocol != "file") {
                         rootPair = null
                     } else {
-                        val separator = ClassPathEntry.DIRECTORY_SEPARATOR
+                        val separator = Path.DIRECTORY_SEPARATOR
                         rootPair = Pair(fileSystem, ConfigValue.fromFile(File(url.toURI())))
                     }
                     if (rootPair != null) rootAcceptable.add(rootPair)
@@ -255,10 +255,10 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 while (it2.hasNext()) {
                     val manifestUrl = it2.next()
                     val path = manifestUrl.toString()
-                    val acceptedPair: Pair<ArchiveFileSystem, ClassPathEntry>?
+                    val acceptedPair: Pair<ArchiveFileSystem, Path>?
                     var idx = -1
                     if (kotlin.text.o.l(path, "jar:file:", false) && path.lastIndexOf("!").also { idx = it } != -1) {
-                        val separator = ClassPathEntry.DIRECTORY_SEPARATOR
+                        val separator = Path.DIRECTORY_SEPARATOR
                         // Drops the "jar:" prefix and the "!/..." entry part. For example,
                         // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" gives "file:/a/b.jar".
                         val jarPath = path.substring(4, idx)
