@@ -41,7 +41,6 @@ import app.desktop.home.HomeEvent.OnboardingEvent
 import app.home.style.HomeStyleViewModel
 import app.image.ImageDecoder2
 import app.image.ImageLoader2
-import app.io.ArchiveFileSystem
 import okio.Path
 import okio.FileSystem
 import app.io.PeekingSource
@@ -255,7 +254,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 while (it2.hasNext()) {
                     val manifestUrl = it2.next()
                     val path = manifestUrl.toString()
-                    val acceptedPair: Pair<ArchiveFileSystem, Path>?
+                    val acceptedPair: Pair<FileSystem, Path>?
                     var idx = -1
                     if (kotlin.text.o.l(path, "jar:file:", false) && path.lastIndexOf("!").also { idx = it } != -1) {
                         val separator = Path.DIRECTORY_SEPARATOR
