@@ -44,7 +44,7 @@ import app.transport.TransportTarget
 import app.ui.lambda.Failures
 import app.util.SyncLock
 import app.util3.ClassMapping
-import app.viewmodel.Extras
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.viewmodel.keys.ExtraKeys
 
@@ -86,7 +86,7 @@ class ConfigHolder : UploadCallback {
         this.tertiary = owner
     }
 
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: Extras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
         this.primary = store
         this.secondary = factory
         this.tertiary = extras
@@ -509,7 +509,7 @@ class ConfigHolder : UploadCallback {
             }
             return existing!!
         }
-        val extras = MutableCreationExtras(tertiary as Extras)
+        val extras = MutableCreationExtras(tertiary as CreationExtras)
         extras.set(ExtraKeys.VIEW_MODEL_KEY, key)
         // If the factory lacks the newer create overloads, this falls back first to the Java-class
         // form with extras, then to the form without extras.
