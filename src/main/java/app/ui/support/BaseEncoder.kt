@@ -69,7 +69,7 @@ import app.serialization.InlineDescriptor
 import app.serialization.KSerializer
 import app.serialization.MapSerializer
 import app.serialization.NullableSerializer
-import app.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serialization.StringSerializer
 import app.shapes.RoundedShapes
 import app.spacing.SpacerRestart
