@@ -65,7 +65,6 @@ import app.reference.BoundReference
 import androidx.savedstate.SavedStateRegistryOwner
 import app.savedstate.ViewTreeLambdas
 import app.screens.ScreenScaffolds
-import app.serialization.InlineDescriptor
 import app.serialization.KSerializer
 import app.serialization.MapSerializer
 import app.serialization.NullableSerializer
@@ -206,7 +205,7 @@ abstract class BaseEncoder {
      * The element header is written first, then an inline encoder is created for that element's
      * own descriptor.
      */
-    open fun encodeInlineElement(descriptor: InlineDescriptor, index: Int): BaseEncoder {
+    open fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): BaseEncoder {
         encodeElement(descriptor, index)
         return encodeInline(descriptor.getElementDescriptor(index))
     }
