@@ -1,6 +1,6 @@
 package app.util3
 
-import activity.RegistryOwnerActivity
+import androidx.activity.ComponentActivity
 import activityresult.ActivityResultLocals
 import activityresult.LauncherHolder
 import activityresult.LauncherKeyInit
@@ -1929,9 +1929,9 @@ abstract class AppUtils {
                 if (registryOwner == null) {
                     throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
                 }
-                // The owner must also be a RegistryOwnerActivity, or the cast throws
+                // The owner must also be a ComponentActivity, or the cast throws
                 // ClassCastException.
-                val activity = registryOwner as RegistryOwnerActivity
+                val activity = registryOwner as ComponentActivity
                 composer.startReplaceableGroup(-1672765924)
                 var holderValue = composer.rememberedValue()
                 if (holderValue === empty) {
