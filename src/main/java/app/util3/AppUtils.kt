@@ -111,7 +111,7 @@ import pickerlambdas.GridContentLambda
 import pickerlambdas.PickerRestart
 import placement.PlacementLambda
 import prompts.PromptRestart
-import registry.ActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistryOwner
 import resize.ResizeEvent
 import resizing.ResizeState
 import routes.RouteSerializerUtils
