@@ -1,11 +1,10 @@
 package app.onboarding.ui
 
-import paging.InputBlocker
-import paging.PagingState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Scrolls the paging state to the onboarding state's current stage index.
  */
-suspend fun saveStage(repository: PagingState, viewState: OnboardingStagesViewState) {
-    InputBlocker.scrollToIndex(repository, viewState.stageIndex)
+suspend fun saveStage(repository: PagerState, viewState: OnboardingStagesViewState) {
+    repository.animateScrollToPage(viewState.stageIndex)
 }
