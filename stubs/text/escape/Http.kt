@@ -5,5 +5,3 @@ package text.escape
 typealias f_2 = retrofit2.http.GET
 
 typealias u_2 = retrofit2.http.QueryMap
-
-typealias GetRequest = retrofit2.http.GET

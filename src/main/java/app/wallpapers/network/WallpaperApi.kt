@@ -1,13 +1,13 @@
 package app.wallpapers.network
 
 import http.ApiResponse
-import text.escape.GetRequest
+import retrofit2.http.GET
 import dallarex.model.WallpaperPage
 
 interface WallpaperApi {
     /**
      * Fetches one page of wallpapers with a GET to /wallpapers.json.
      */
-    @GetRequest("/wallpapers.json")
+    @GET("/wallpapers.json")
     suspend fun fetchWallpapers(): ApiResponse<WallpaperPage>
 }
