@@ -20,7 +20,7 @@ import kotlin.collections.K_2
 import kotlin.collections.L_2
 import kotlin.collections.V_2
 import okhttp3.HttpUrl
-import http.Request
+import okhttp3.Request
 import http.RequestBody
 
 /**
