@@ -21,7 +21,7 @@ import kotlin.collections.L_2
 import kotlin.collections.V_2
 import okhttp3.HttpUrl
 import okhttp3.Request
-import http.RequestBody
+import okhttp3.RequestBody
 
 /**
  * Slots change role with the constructor. The database constructor puts the database and adapters
