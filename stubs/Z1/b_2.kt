@@ -5,7 +5,7 @@ package Z1
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import framework.QueryCursorFactory
-import sqlite.SupportQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 class b_2(@JvmField val d: SQLiteDatabase) {
     companion object {
@@ -21,7 +21,7 @@ class b_2(@JvmField val d: SQLiteDatabase) {
 
     fun query(sql: String): Cursor = d.rawQuery(sql, EMPTY_STRING_ARRAY)
 
-    fun query(query: SupportQuery): Cursor =
+    fun query(query: SupportSQLiteQuery): Cursor =
         d.rawQueryWithFactory(QueryCursorFactory(0, query), query.sql, EMPTY_STRING_ARRAY, "", null)
 
     fun compileStatement(sql: String): j_2 = j_2(d.compileStatement(sql))

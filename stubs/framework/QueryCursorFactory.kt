@@ -9,9 +9,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteProgram
 import android.database.sqlite.SQLiteQuery
 import androidx.sqlite.db.SupportSQLiteProgram
-import sqlite.SupportQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
-class QueryCursorFactory(val kind: Int, val query: SupportQuery) : SQLiteDatabase.CursorFactory {
+class QueryCursorFactory(val kind: Int, val query: SupportSQLiteQuery) : SQLiteDatabase.CursorFactory {
     override fun newCursor(db: SQLiteDatabase?, driver: SQLiteCursorDriver, editTable: String?, sqLiteQuery: SQLiteQuery): Cursor {
         query.bindTo(ProgramBinder(sqLiteQuery))
         return SQLiteCursor(driver, editTable, sqLiteQuery)

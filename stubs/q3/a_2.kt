@@ -4,11 +4,11 @@ package q3
 
 import android.database.Cursor
 import com.yahoo.launcher.db.AppDatabase
-import sqlite.SupportQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 object a_2 {
     @JvmStatic
-    fun H(db: AppDatabase, query: SupportQuery): Cursor = db.query(query, null)
+    fun H(db: AppDatabase, query: SupportSQLiteQuery): Cursor = db.query(query, null)
 
     /** The app's result section (title, onClick, item contents, modifier, composer, changed, defaults): a clickable
      *  title over its items, each composed as a lazy list item; the stand-in draws neither. */

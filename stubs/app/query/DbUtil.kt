@@ -4,9 +4,9 @@ package app.query
 
 import android.database.Cursor
 import com.yahoo.launcher.db.AppDatabase
-import sqlite.SupportQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 object DbUtil {
     @JvmStatic
-    fun query(db: AppDatabase, query: SupportQuery): Cursor = db.query(query, null)
+    fun query(db: AppDatabase, query: SupportSQLiteQuery): Cursor = db.query(query, null)
 }

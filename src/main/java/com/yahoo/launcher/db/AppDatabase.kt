@@ -17,7 +17,7 @@ import room.DatabaseConfiguration
 import room.DelegatingOpenHelper
 import room.InvalidationTracker
 import sqlite.SupportOpenHelper
-import sqlite.SupportQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import java.util.Collections
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
@@ -149,7 +149,7 @@ abstract class AppDatabase {
     /**
      * Throws on the main thread or on a thread with an inherited suspending-transaction marker.
      */
-    fun query(query: SupportQuery, signal: CancellationSignal?): Cursor {
+    fun query(query: SupportSQLiteQuery, signal: CancellationSignal?): Cursor {
         assertNotMainThread()
         assertNotSuspendingTransaction()
         val cursor: Cursor
