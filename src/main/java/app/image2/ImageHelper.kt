@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import keys.CacheKeyer
 import kotlin.NoWhenBranchMatchedException
 import kotlin.Pair
-import logging.AnalyticsLogger
+import coil3.util.Logger
 import app.cache2.CacheKey
 import app.cache2.CacheValue
 import app.cache2.MemoryCacheEntry
@@ -251,7 +251,7 @@ class ImageHelper : RemoteCall<Any, Any>, FloatSpecSource {
         return result
     }
 
-    constructor(imageLoader: ImageLoader2, analytics: AnalyticsLogger) : this(imageLoader)
+    constructor(imageLoader: ImageLoader2, analytics: Logger) : this(imageLoader)
 
     @Override
     override fun accept(client: Any, completionSource: Any) {
