@@ -1,6 +1,6 @@
 // Stands in for the image loader's image and URI types and its request helpers under a made-up package: the
-// loader's image (f2.j_2) and bitmap image, its event listener, its URI (the served coil3 Uri, whose helpers
-// these hand on to), and the loader implementation (app.image.ImageLoader2).
+// loader's image (f2.j_2) and bitmap image, its event listener, the helpers of its URI (the served coil3 Uri,
+// which these hand on to), and the loader implementation (app.image.ImageLoader2).
 package imaging
 
 import coil3.filePath
@@ -11,8 +11,6 @@ typealias ImageData = f2.j_2
 typealias BitmapImageData = f2.BitmapImage
 
 typealias ImageEventListener = f2.f_2
-
-typealias LanguageContinuation = coil3.Uri
 
 typealias ImageLoader2 = app.image.ImageLoader2
 

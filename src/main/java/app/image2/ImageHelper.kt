@@ -28,7 +28,7 @@ import imaging.ImageData
 import imaging.ImageEventListener
 import imaging.ImageLoader2
 import imaging.ImageUtils
-import imaging.LanguageContinuation
+import coil3.Uri
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -316,7 +316,7 @@ class ImageHelper : RemoteCall<Any, Any>, FloatSpecSource {
                 // null.
                 memoryCacheKey = when (keyer.kind) {
                     0 -> {
-                        obj as LanguageContinuation
+                        obj as Uri
                         // Android-resource URIs include the night-mode bits of uiMode, so day and
                         // night variants get separate entries.
                         if (obj.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
@@ -328,7 +328,7 @@ class ImageHelper : RemoteCall<Any, Any>, FloatSpecSource {
                     }
 
                     1 -> {
-                        obj as LanguageContinuation
+                        obj as Uri
                         val scheme = obj.scheme
                         // Null when a scheme other than "file" is set, or when there is no path.
                         if (scheme != null && scheme != "file" || obj.path == null) {
@@ -355,7 +355,7 @@ class ImageHelper : RemoteCall<Any, Any>, FloatSpecSource {
                     }
 
                     2 -> {
-                        (obj as LanguageContinuation).toString()
+                        (obj as Uri).toString()
                     }
 
                     3 -> {
