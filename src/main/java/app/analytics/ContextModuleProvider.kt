@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 
-import imaging.ImageLoader
+import coil3.ImageLoader
 import imaging.ImageLoaderFactory
 
 class ContextModuleProvider(val holder: AnalyticsModule) : ImageLoaderFactory {
