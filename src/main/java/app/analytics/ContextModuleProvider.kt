@@ -3,9 +3,9 @@ package app.analytics
 import android.content.Context
 
 import coil3.ImageLoader
-import imaging.ImageLoaderFactory
+import coil3.SingletonImageLoader
 
-class ContextModuleProvider(val holder: AnalyticsModule) : ImageLoaderFactory {
+class ContextModuleProvider(val holder: AnalyticsModule) : SingletonImageLoader.Factory {
     /**
      * Ignores context; every call returns the holder's same loader instance.
      */
