@@ -1,7 +1,7 @@
 package app.util5
 
 import app.image.CacheStrategy
-import app.loader.ImageLoader
+import coil3.ImageLoader
 
 class CacheKey(
     val key: Any,
