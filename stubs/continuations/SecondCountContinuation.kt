@@ -4,6 +4,7 @@
 package continuations
 
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner
 import com.yahoo.launcher.R
 
 object SecondCountContinuation {
@@ -11,6 +12,6 @@ object SecondCountContinuation {
     @JvmField val nextView: (View) -> View? = { view -> view.parent as? View }
 
     /** The owner set on the view under the view-tree tag, or null. */
-    @JvmField val findContinuation: (View) -> CountContinuation? =
-        { view -> view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? CountContinuation }
+    @JvmField val findContinuation: (View) -> OnBackPressedDispatcherOwner? =
+        { view -> view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? OnBackPressedDispatcherOwner }
 }

@@ -7,33 +7,33 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import continuations.CountContinuation
+import androidx.activity.OnBackPressedDispatcherOwner
 import continuations.SecondCountContinuation
 
 public abstract class ActivityLocator {
     public companion object {
-        private val compositionLocal: ProvidableCompositionLocal<CountContinuation?> =
+        private val compositionLocal: ProvidableCompositionLocal<OnBackPressedDispatcherOwner?> =
             staticCompositionLocalOf { null }
 
         @Composable
-        public fun currentActivity(): CountContinuation? {
+        public fun currentActivity(): OnBackPressedDispatcherOwner? {
             // An explicitly provided value wins; otherwise take the first continuation found along
             // the views produced by nextView from the current view.
             var activity = compositionLocal.current
                 ?: generateSequence(LocalView.current, SecondCountContinuation.nextView)
                     .mapNotNull(SecondCountContinuation.findContinuation)
-                    .firstOrNull() as CountContinuation?
+                    .firstOrNull() as OnBackPressedDispatcherOwner?
             if (activity == null) {
-                // Unwrap the context until one of the wrappers is a CountContinuation
+                // Unwrap the context until one of the wrappers is an OnBackPressedDispatcherOwner
                 var context: Context? = LocalContext.current
-                // Stops at the first CountContinuation or once the context is no longer a
+                // Stops at the first OnBackPressedDispatcherOwner or once the context is no longer a
                 // ContextWrapper.
-                while (context is ContextWrapper && context !is CountContinuation) {
+                while (context is ContextWrapper && context !is OnBackPressedDispatcherOwner) {
                     context = context.baseContext
                 }
-                // The loop only exits on a non-wrapper context or on a CountContinuation, so a
-                // ContextWrapper reaching this line is always a CountContinuation.
-                activity = if (context is ContextWrapper) context as CountContinuation else null
+                // The loop only exits on a non-wrapper context or on an OnBackPressedDispatcherOwner, so a
+                // ContextWrapper reaching this line is always an OnBackPressedDispatcherOwner.
+                activity = if (context is ContextWrapper) context as OnBackPressedDispatcherOwner else null
             }
             // Null when the local, the view chain and the context chain all yield nothing.
             return activity
