@@ -1,18 +1,18 @@
 package app.compose
 
 import delay.awaitDelay
-import timer.TimerProvider
+import androidx.compose.foundation.ScrollState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun delayedCall(delayProvider: TimerProvider) {
+suspend fun delayedCall(delayProvider: ScrollState) {
     // Scrolls back by the scroll position, e.g. a position of 500 scrolls by -500: back to the top.
     awaitDelay(delayProvider, -delayProvider.value.toFloat())
 }
 
 /** delayedCall as the launched block DiscoverOnResumeAction builds (the continuation slot is always null). */
 class DelayedCallLambda(
-    private val state: TimerProvider,
+    private val state: ScrollState,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = delayedCall(state)
