@@ -2,7 +2,8 @@
 // fixed cells and the slot calculation a grid would lay its items out with (held as values; nothing is laid out).
 package lazygrid
 
-typealias LazyGridState = androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+
 typealias LazyGridItemScope = androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /** GridCells.Fixed(count) */

@@ -3,6 +3,7 @@
 // argument types pick tells which grid to rerun (with changed | 1, reusing its defaults).
 package lazygrid
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.ui.lambda.Composer
 import app.util3.AppUtils
 import gestures.FlingBehavior

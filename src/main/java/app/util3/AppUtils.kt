@@ -86,7 +86,7 @@ import lazygrid.GridStates
 import lazygrid.LazyGridItemScope
 import lazygrid.LazyGridRestart
 import lazygrid.LazyGridSlotCache
-import lazygrid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import material.Buttons
 import material.Icons
 import material.ShapeLocals

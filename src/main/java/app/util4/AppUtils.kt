@@ -176,7 +176,7 @@ object AppUtils {
      */
     @JvmStatic
     fun lazyGrid(
-        modifier: c0.o?, state: lazygrid.LazyGridState, slots: lazygrid.LazyGridSlotCache, padding: Any?,
+        modifier: c0.o?, state: androidx.compose.foundation.lazy.grid.LazyGridState, slots: lazygrid.LazyGridSlotCache, padding: Any?,
         reverse: Boolean, isVertical: Boolean, fling: Any?, scrollEnabled: Boolean, vertical: Any?, horizontal: Any?,
         content: Function1<*, *>, composer: Q.o, changed: Int, changed1: Int
     ) = lazygrid.LazyGrids.compose(content, composer)
