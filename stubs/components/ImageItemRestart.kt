@@ -6,7 +6,7 @@ import app.ui.lambda.Composer
 import app.util3.AppUtils
 
 class ImageItemRestart(
-    private val scope: lazygrid.LazyGridItemScope?,
+    private val scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope?,
     private val imageUrl: String,
     private val isLast: Boolean,
     private val onClick: Function0<*>,

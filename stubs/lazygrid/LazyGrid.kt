@@ -1,10 +1,9 @@
-// Stand-in for Compose foundation's lazy grid under the made-up names of the lazygrid package: the grid state,
-// fixed cells and the slot calculation a grid would lay its items out with (held as values; nothing is laid out).
+// Stand-in for Compose foundation's lazy grid under the made-up names of the lazygrid package: the grid state's
+// remember, fixed cells and the slot calculation a grid would lay its items out with (held as values; nothing is
+// laid out).
 package lazygrid
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
-
-typealias LazyGridItemScope = androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /** GridCells.Fixed(count) */
 data class GridCells(val count: Int)

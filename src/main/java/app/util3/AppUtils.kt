@@ -83,7 +83,7 @@ import layoutinfo.Coordinates
 import lazygrid.GridCells
 import lazygrid.GridSlotCalculator
 import lazygrid.GridStates
-import lazygrid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import lazygrid.LazyGridRestart
 import lazygrid.LazyGridSlotCache
 import androidx.compose.foundation.lazy.grid.LazyGridState
