@@ -6,11 +6,11 @@ package app.paragraph
 import app.ui.FontFamilyResolver
 import app.unit.DensityValues
 import app.unit.TextDirection
-import app.util2.TextLayoutInput
+import androidx.compose.ui.text.TextStyle
 
 class LineMetricsCache(
     @JvmField val direction: TextDirection,
-    @JvmField val inputStyle: TextLayoutInput,
+    @JvmField val inputStyle: TextStyle,
     @JvmField val density: DensityValues,
     @JvmField val fontResolver: FontFamilyResolver,
 ) {

@@ -1,8 +1,7 @@
-// Stand-in for Compose UI's text and graphics values under the made-up package app.util2: TextStyle, Shape,
-// TextRange and the default shadow colour.
+// Stand-in for Compose UI's text and graphics values under the made-up package app.util2: Shape, TextRange and
+// the default shadow colour.
 package app.util2
 
-typealias TextLayoutInput = androidx.compose.ui.text.TextStyle
 typealias OutlineShape = j0.P_2
 typealias TextRanges = text.TextRange
 

@@ -111,7 +111,7 @@ import app.unit.TextDirection
 import app.util2.ColorConstants
 import app.util2.OutlineShape
 import app.util2.Shapes
-import app.util2.TextLayoutInput
+import androidx.compose.ui.text.TextStyle
 import app.util2.TextRanges
 import app.wallpaper.CategoryScreenRestart
 import app.wallpaper.WallpaperCategoryUiModel
@@ -261,7 +261,7 @@ abstract class BaseEncoder {
         fun obtainParagraph(
             previous: LineMetricsCache?,
             direction: TextDirection,
-            style: TextLayoutInput,
+            style: TextStyle,
             density: ScreenDensity,
             resolver: FontFamilyResolver,
         ): LineMetricsCache {
