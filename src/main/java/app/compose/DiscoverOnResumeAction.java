@@ -11,7 +11,7 @@ import continuations.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineUtils;
+import kotlin.ResultKt;
 
 import scopes.CoroutineScopeHolder;
 
@@ -59,7 +59,7 @@ public final class DiscoverOnResumeAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SourceSelectorViewModel target = this.target;
         // The event is logged only when enabled is false and the owner's lifecycle is already
         // RESUMED. This branch and the launch below never both run.

@@ -4,7 +4,7 @@ import continuations.ContextContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class ContextContinuation extends ContextContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 

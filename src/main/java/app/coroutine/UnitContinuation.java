@@ -4,7 +4,7 @@ import continuations.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Rethrows a failed result. Otherwise it returns the resumed value unchanged.
@@ -12,7 +12,7 @@ import runtime.CoroutineUtils;
 public final class UnitContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 
