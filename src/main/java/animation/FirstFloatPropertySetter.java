@@ -3,7 +3,7 @@ package animation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import app.coroutine.support.SuspendLambda;
-import app.coroutine.util.CoroutineUtils;
+import kotlin.ResultKt;
 import app.wallpaper2.WallpaperState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class FirstFloatPropertySetter extends SuspendLambda implements Fun
     public Object value;
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons $COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences)value;
         Preferences.Key key = owner.offsetXKey;
         float value = source.offsetXdp;
