@@ -5,7 +5,7 @@ import app.desktop.item.DesktopUiModel;
 
 import kotlin.coroutines.Continuation;
 
-import core.CoroutineUtils;
+import kotlin.ResultKt;
 
 import gesture.GestureScope;
 
@@ -54,7 +54,7 @@ public final class ObserveJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure result, so nothing is launched in that case.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DesktopUiModel state = this.$state;
         PrefsRepository param = this.$param;
         ScrollToLastItem scrollToLastItem = new ScrollToLastItem(param, state, null);

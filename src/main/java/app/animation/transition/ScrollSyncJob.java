@@ -6,7 +6,7 @@ import app.ui.lambda.MutableState;
 
 import kotlin.coroutines.Continuation;
 
-import core.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class ScrollSyncJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure result, before draggingState is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GridDragAndDropUiModel style = this.$style;
         if (style.getActualTarget() != null && style.getDraggingItem() != null) {
             this.$draggingState.setValue(style);
