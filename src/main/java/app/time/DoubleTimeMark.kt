@@ -1,6 +1,6 @@
 package app.time
 
-import app.util3.toDuration
+import kotlin.time.toDuration
 
 internal class DoubleTimeMark(
     private val reading: Double,
