@@ -32,7 +32,7 @@ import app.input.HitNode
 import app.input.HitParent
 import app.layout.KeyLayout
 import app.metrics.MetricsReport
-import app.network.MultipartTypes
+import okhttp3.MultipartBody
 import app.priority.Priority
 import app.reflect.ModelClass
 import app.tasks.Flags
@@ -109,7 +109,7 @@ class ConfigHolder : UploadCallback {
                 val boundary = UUID.randomUUID().toString()
                 ByteSequence.DEFAULT
                 this.primary = Utf8.encode(boundary)
-                this.secondary = MultipartTypes.MIXED
+                this.secondary = MultipartBody.MIXED
                 this.tertiary = ArrayList<Any?>()
             }
             7 -> {
