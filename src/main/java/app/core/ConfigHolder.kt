@@ -46,7 +46,6 @@ import app.util.SyncLock
 import app.util3.ClassMapping
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import app.viewmodel.keys.ExtraKeys
 
 import com.google.firebase.encoders.EncodingException
 
@@ -510,7 +509,7 @@ class ConfigHolder : UploadCallback {
             return existing!!
         }
         val extras = MutableCreationExtras(tertiary as CreationExtras)
-        extras.set(ExtraKeys.VIEW_MODEL_KEY, key)
+        extras.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
         // If the factory lacks the newer create overloads, this falls back first to the Java-class
         // form with extras, then to the form without extras.
         val created: ViewModel = try {
