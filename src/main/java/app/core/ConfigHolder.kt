@@ -39,7 +39,7 @@ import app.tasks.Flags
 import app.tasks.QueuedBatch
 import app.tasks.UploadCallback
 import app.tasks.UploadService
-import app.text.Utf8
+import okio.ByteString.Companion.encodeUtf8
 import app.transport.TransportTarget
 import app.ui.lambda.Failures
 import app.util.SyncLock
@@ -107,7 +107,7 @@ class ConfigHolder : UploadCallback {
             6 -> {
                 val boundary = UUID.randomUUID().toString()
                 ByteSequence.DEFAULT
-                this.primary = Utf8.encode(boundary)
+                this.primary = boundary.encodeUtf8()
                 this.secondary = MultipartBody.MIXED
                 this.tertiary = ArrayList<Any?>()
             }
