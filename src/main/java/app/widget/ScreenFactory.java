@@ -53,7 +53,7 @@ import app.io.FileSystem;
 import app.io.JvmFileSystem;
 import app.io.Path;
 
-import app.ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
 import kotlin.reflect.KClass;
 
@@ -188,7 +188,7 @@ public final class ScreenFactory implements Function0 {
                // volume gives about 5 MB, raised to 10 MB.
                long blockCountLong = fs.getBlockCountLong();
                // 2% of the volume, kept between 10 MB and 250 MB
-               maxSize = Ranges.coerceIn((long) (0.02 * (fs.getBlockSizeLong() * blockCountLong)), 10485760L, 262144000L);
+               maxSize = RangesKt.coerceIn((long) (0.02 * (fs.getBlockSizeLong() * blockCountLong)), 10485760L, 262144000L);
             } catch (Exception ignored) {
             }
             return new DiskCacheImpl(maxSize, fileSystem, directory, cleanupContext);
