@@ -81,7 +81,7 @@ import app.onboarding.style.OnboardingStyleState
 import app.tasks.AccountCookieRequest
 import app.runtime.TypedWrapper
 import app.analytics.AnalyticsLogger
-import app.util.ComposeLayout
+import okio.buffer
 import app.onboarding.welcome.OnboardingWelcomeViewModel
 import app.widgets.ui.WidgetGroupUiModel
 import com.google.android.gms.common.api.Api
@@ -343,11 +343,11 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val requestOptions = decoder.options
                 val channel = decoder.source.readSource()
                 val errHolder = ErrorHolder(channel)
-                val stream = ComposeLayout.buffer(errHolder)
+                val stream = errHolder.buffer()
 
                 // Read only the bounds from a peeked copy so the main stream stays unconsumed.
                 bitmapOptions.inJustDecodeBounds = true
-                val boundsStream = ComposeLayout.buffer(PeekingSource(stream))
+                val boundsStream = PeekingSource(stream).buffer()
                 BitmapFactory.decodeStream(SourceInputStream(boundsStream, 1), null, bitmapOptions)
                 val readErr = errHolder.exception as java.lang.Exception?
                 if (readErr != null) throw readErr
@@ -370,7 +370,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                     val debugEnabled = ExifReader.debugEnabled
                     // EXIF is read from a second peek, so the full decode below still starts at
                     // the first byte of the stream.
-                    val exifTemp = ComposeLayout.buffer(PeekingSource(stream))
+                    val exifTemp = PeekingSource(stream).buffer()
                     val exifTempSrc = SourceInputStream(exifTemp, 1)
                     val exifStream = ExifStreamSource(exifTempSrc)
                     val exifReader = ExifReader(exifStream)
