@@ -2,7 +2,7 @@ package app.apps
 
 import app.layout.Placeable
 import app.layout.PlacementScope
-import app.math.DensityMath
+import kotlin.math.roundToInt
 
 class PositionLambda(
     private val placeable: Placeable,
@@ -21,8 +21,8 @@ class PositionLambda(
             0 -> PlacementScope.place(scope, placeable, -x, -y)
             1 -> {
                 // Centres the placeable in an area of x by y.
-                val cx = DensityMath.round((x - placeable.width) / 2f)
-                val cy = DensityMath.round((y - placeable.height) / 2f)
+                val cx = ((x - placeable.width) / 2f).roundToInt()
+                val cy = ((y - placeable.height) / 2f).roundToInt()
                 PlacementScope.place(scope, placeable, cx, cy)
             }
 

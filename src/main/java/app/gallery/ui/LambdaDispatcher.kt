@@ -48,7 +48,7 @@ import app.io.SourceInputStream
 import app.locationapi.ApiConstants
 import app.locationclient.LocationApiClient
 import app.core.LruMemoryCache
-import app.math.DensityMath
+import kotlin.math.roundToInt
 import app.memorycache.MemoryCacheStore
 import app.navigation.routes.SearchScreen
 import app.onboarding.CompleteOnboardingCoroutine
@@ -506,11 +506,11 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                             // The scale is expressed as inTargetDensity / inDensity. Pinning one
                             // side at Int.MAX_VALUE keeps the ratio precise, e.g. 0.5 gives a
                             // target density of about Int.MAX_VALUE / 2.
-                            bitmapOptions.inDensity = DensityMath.round(Integer.MAX_VALUE / fit2)
+                            bitmapOptions.inDensity = (Integer.MAX_VALUE / fit2).roundToInt()
                             bitmapOptions.inTargetDensity = Int.MAX_VALUE
                         } else {
                             bitmapOptions.inDensity = Integer.MAX_VALUE
-                            bitmapOptions.inTargetDensity = DensityMath.round(Integer.MAX_VALUE * fit2)
+                            bitmapOptions.inTargetDensity = (Integer.MAX_VALUE * fit2).roundToInt()
                         }
                     }
                 } else {
