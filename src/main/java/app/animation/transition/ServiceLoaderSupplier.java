@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import extension.DefaultExtension;
 
@@ -47,7 +47,7 @@ public final class ServiceLoaderSupplier implements Function0 {
                     }
                     // Drains the one-element iterator into a list, then wraps that list as
                     // read-only.
-                    return ListUtils.toReadOnly(SequencesKt.toList(SequencesKt.asSequence(iterator)));
+                    return CollectionsKt.optimizeReadOnlyList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
             default:
                 {
@@ -57,7 +57,7 @@ public final class ServiceLoaderSupplier implements Function0 {
                     } catch (Throwable th) {
                         throw new ServiceConfigurationError(th.getMessage(), th);
                     }
-                    return ListUtils.toReadOnly(SequencesKt.toList(SequencesKt.asSequence(iterator)));
+                    return CollectionsKt.optimizeReadOnlyList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
         }
     }
