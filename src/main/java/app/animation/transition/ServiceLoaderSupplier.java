@@ -11,12 +11,12 @@ import extension.DefaultExtension;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import provider.DefaultProvider;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 import kotlin.sequences.SequencesKt;
 
 /**
- * Variants 0 to 2 return Unit. Variant 3 returns a read-only list holding one new DefaultProvider.
+ * Variants 0 to 2 return Unit. Variant 3 returns a read-only list holding one new AndroidDispatcherFactory.
  * Any other value returns a list with one new DefaultExtension. Each call builds a fresh instance.
  */
 public final class ServiceLoaderSupplier implements Function0 {
@@ -41,7 +41,7 @@ public final class ServiceLoaderSupplier implements Function0 {
                     // Any failure while building the instance is rethrown as
                     // ServiceConfigurationError, with the original kept as its cause.
                     try {
-                        iterator = Arrays.asList(new DefaultProvider[]{new DefaultProvider()}).iterator();
+                        iterator = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
                     } catch (Throwable th) {
                         throw new ServiceConfigurationError(th.getMessage(), th);
                     }
