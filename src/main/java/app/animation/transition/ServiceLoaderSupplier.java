@@ -6,7 +6,7 @@ import java.util.ServiceConfigurationError;
 
 import kotlin.collections.CollectionsKt;
 
-import extension.DefaultExtension;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.sequences.SequencesKt;
 
 /**
  * Variants 0 to 2 return Unit. Variant 3 returns a read-only list holding one new AndroidDispatcherFactory.
- * Any other value returns a list with one new DefaultExtension. Each call builds a fresh instance.
+ * Any other value returns a list with one new AndroidExceptionPreHandler. Each call builds a fresh instance.
  */
 public final class ServiceLoaderSupplier implements Function0 {
     public final int $variant;
@@ -53,7 +53,7 @@ public final class ServiceLoaderSupplier implements Function0 {
                 {
                     Iterator iterator;
                     try {
-                        iterator = Arrays.asList(new DefaultExtension[]{new DefaultExtension()}).iterator();
+                        iterator = Arrays.asList(new AndroidExceptionPreHandler[]{new AndroidExceptionPreHandler()}).iterator();
                     } catch (Throwable th) {
                         throw new ServiceConfigurationError(th.getMessage(), th);
                     }
