@@ -15,7 +15,7 @@ internal object ImageUtils {
     fun rememberPainter(key: ContentScale) : DrawSize {
         val isLoading = key == ContentScale.None
         // Keyed only on isLoading, so the holder survives recomposition and is rebuilt only when
-        // the size switches to or from Unspecified.
+        // the scale switches to or from ContentScale.None.
         return remember(isLoading) {
             if (isLoading) DrawSize.Unspecified else SizeHolder().apply { constraints = defaultConstraints }
         }
