@@ -5,9 +5,9 @@ import androidx.compose.foundation.ScrollState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun delayedCall(delayProvider: ScrollState) {
+suspend fun delayedCall(scrollState: ScrollState) {
     // Scrolls back by the scroll position, e.g. a position of 500 scrolls by -500: back to the top.
-    awaitDelay(delayProvider, -delayProvider.value.toFloat())
+    awaitDelay(scrollState, -scrollState.value.toFloat())
 }
 
 /** delayedCall as the launched block DiscoverOnResumeAction builds (the continuation slot is always null). */
