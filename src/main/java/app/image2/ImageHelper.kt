@@ -251,7 +251,7 @@ class ImageHelper : RemoteCall<Any, Any>, FloatSpecSource {
         return result
     }
 
-    constructor(imageLoader: ImageLoader2, analytics: Logger) : this(imageLoader)
+    constructor(imageLoader: ImageLoader2, logger: Logger) : this(imageLoader)
 
     @Override
     override fun accept(client: Any, completionSource: Any) {
