@@ -28,7 +28,6 @@ import http.RequestCall
 import http.ResponseCallback
 import launches.PackageLaunchCount
 import org.json.JSONObject
-import reflection.ClassMapping
 import reports.ReportController
 import runnables.IndexedTask
 import scope.ScopeEnvironment
@@ -171,7 +170,7 @@ class DispatchHolder(val kind: Int, var first: Any?, var second: Any?) : TypeCac
      */
     override fun invoke(key: TypeKey): TypeSerializer {
         val handlers = second as ConcurrentHashMap<Class<*>, CachedValue>
-        val next = ClassMapping.toJavaClass(key)
+        val next = key.java
         val handler = handlers.get(next) ?: run {
             val generator: Function1<TypeKey, TypeSerializer> =
                 (first as Function1<TypeKey, TypeSerializer>)
