@@ -43,7 +43,6 @@ import okio.ByteString.Companion.encodeUtf8
 import app.transport.TransportTarget
 import app.ui.lambda.Failures
 import app.util.SyncLock
-import app.util3.ClassMapping
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 
@@ -513,12 +512,12 @@ class ConfigHolder : UploadCallback {
         // If the factory lacks the newer create overloads, this falls back first to the Java-class
         // form with extras, then to the form without extras.
         val created: ViewModel = try {
-            factory.create(ClassMapping.javaClassOf(modelClass), extras)
+            factory.create(modelClass.java, extras)
         } catch (e: AbstractMethodError) {
             try {
-                factory.create(ClassMapping.javaClassOf(modelClass), extras)
+                factory.create(modelClass.java, extras)
             } catch (e2: AbstractMethodError) {
-                factory.create(ClassMapping.javaClassOf(modelClass))
+                factory.create(modelClass.java)
             }
         }
         // put clears the model that the new one replaces.
