@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import continuations.ContextContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext;
  * Rethrows a failed result, otherwise returns it unchanged. The context is passed explicitly to
  * the superclass.
  */
-public final class ContextContinuation extends ContextContinuationImpl {
+public final class ContextContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
