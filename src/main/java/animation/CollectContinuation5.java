@@ -1,13 +1,13 @@
 package animation;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.support.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for one suspended owner.emit call. On re-entry emit receives null, so its progress
  * must come from here.
  */
-public final class CollectContinuation5 extends SuspendContinuation {
+public final class CollectContinuation5 extends ContinuationImpl {
     public final PrefFlowMapper owner;
     public CollectContinuation5(PrefFlowMapper owner, Continuation continuation) {
         super(continuation);
