@@ -41,7 +41,7 @@ import app.cache2.CacheKey
 import app.cache2.CacheValue
 import app.cache2.MemoryCacheEntry
 import memorycache.MemoryCacheImpl
-import parsing.PathParser
+import okio.Path.Companion.toPath
 import paths.ClassPathEntry
 import providers.Result
 import reflection.TypeRef
@@ -346,7 +346,7 @@ class ImageHelper : RemoteCall<Any, Any>, FloatSpecSource {
                                 val file = ImageUtils.filePath(obj)
                                 if (file != null) {
                                     val separator = ClassPathEntry.separator
-                                    val path = PathParser.parse(file, false)
+                                    val path = file.toPath(false)
                                     val metadata = options.fileSystem.metadata(path)
                                     "$obj-${metadata.lastModified as Long?}"
                                 } else null
