@@ -13,13 +13,13 @@ import di.app.ApplicationScope;
 
 import di.scope.ComponentInjector;
 
-import di.marker.ScopeMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-wide graph. Each binding is built from this component plus an id; ids 0 through 69
  * are each used exactly once, 70 in all, and id 1 goes to the cached ProviderSwitch below.
  */
-public final class AppComponent implements DesktopStateLoaded, ApplicationScope, ComponentInjector, ScopeMarker {
+public final class AppComponent implements DesktopStateLoaded, ApplicationScope, ComponentInjector, GeneratedComponent {
     public final ProviderBinding desktopRepositoryProvider;
     public final ProviderBinding activityResultHelperLegacyProvider;
     public final ProviderBinding switchingProvider3;

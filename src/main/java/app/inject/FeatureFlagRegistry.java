@@ -11,13 +11,13 @@ import di.singleton.ProviderMap;
 import di.viewmodel.ScopeListener;
 import di.viewmodel.ViewModelHost;
 
-import di.marker.ScopeMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ActivityStartupListener casts the activity's generated component to this class to reach
  * component.
  */
-public final class FeatureFlagRegistry implements GridItemModel, ViewModelHost, ScopeListener, ScopeMarker {
+public final class FeatureFlagRegistry implements GridItemModel, ViewModelHost, ScopeListener, GeneratedComponent {
     public final AppComponent component;
     public final ScopedComponent componentScope;
 

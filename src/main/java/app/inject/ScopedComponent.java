@@ -3,12 +3,12 @@ package app.inject;
 import di.scope.ComponentScope;
 import di.scope.ScopeLifecycle;
 
-import di.marker.ScopeMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import di.singleton.ProviderBinding;
 import di.singleton.SingletonProvider;
 
-public final class ScopedComponent implements ComponentScope, ScopeLifecycle, ScopeMarker {
+public final class ScopedComponent implements ComponentScope, ScopeLifecycle, GeneratedComponent {
     public final ProviderBinding helperProvider;
     public final AppComponent component;
     /**

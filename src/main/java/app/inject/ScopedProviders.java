@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import di.viewmodel.ScopeInitializer;
 
-import di.marker.ScopeMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The set of view model bindings for one SavedStateHandle. Each field is a ServiceProvider with a
  * fixed id. The 24 ids, 0 through 23, match the cases in ServiceProvider.get(), and no other id is
  * used.
  */
-public final class ScopedProviders implements ScopeInitializer, ScopeMarker, app.viewmodel3.ViewModelFactoriesEntryPoint {
+public final class ScopedProviders implements ScopeInitializer, GeneratedComponent, app.viewmodel3.ViewModelFactoriesEntryPoint {
     public final SavedStateHandle lifecycle;
     public final ServiceProvider settingsViewModelProvider;
     public final ServiceProvider homeViewModelProvider;
