@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import scopes.CoroutineScopeHolder
 import kotlin.coroutines.CoroutineContext
 
 object CoroutineDispatchers {
@@ -16,9 +15,9 @@ object CoroutineDispatchers {
 
 fun supervisorJob(): CompletableJob = SupervisorJob()
 
-fun scopeOf(context: CoroutineContext): CoroutineScopeHolder {
+fun scopeOf(context: CoroutineContext): CoroutineScope {
     val scope = CoroutineScope(context)
-    return object : CoroutineScopeHolder {
+    return object : CoroutineScope {
         override val coroutineContext: CoroutineContext get() = scope.coroutineContext
     }
 }

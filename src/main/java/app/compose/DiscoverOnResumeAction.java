@@ -13,7 +13,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 
-import scopes.CoroutineScopeHolder;
 
 import androidx.compose.foundation.ScrollState;
 
@@ -30,12 +29,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DiscoverOnResumeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
-    public final CoroutineScopeHolder scope;
+    public final CoroutineScope scope;
     public final LifecycleOwner lifecycleOwner;
     public final SourceSelectorViewModel target;
     public final ScrollState state;
 
-    public DiscoverOnResumeAction(boolean enabled, CoroutineScopeHolder scope, LifecycleOwner lifecycleOwner, SourceSelectorViewModel target, ScrollState state, Continuation continuation) {
+    public DiscoverOnResumeAction(boolean enabled, CoroutineScope scope, LifecycleOwner lifecycleOwner, SourceSelectorViewModel target, ScrollState state, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.scope = scope;

@@ -10,7 +10,7 @@ import async.CoroutineScopeKt;
 
 import lambdas.AnimatedContent3;
 
-import scopes.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import N.w1_2;
 
@@ -46,7 +46,7 @@ public final class DispatchingAction implements Function0 {
                 SuspendCallLambda action = new SuspendCallLambda((w1_2) this.first, null);
                 // kind 0 launches SuspendCallLambda in the target scope and attaches ActionHandler
                 // to run when that job completes.
-                CoroutineScopeKt.launch((CoroutineScopeHolder) this.target, null, null, action, 3).invokeOnCompletion(new ActionHandler((w1_2) this.first, (Function1) this.second, (AppModule) this.third, 1));
+                CoroutineScopeKt.launch((CoroutineScope) this.target, null, null, action, 3).invokeOnCompletion(new ActionHandler((w1_2) this.first, (Function1) this.second, (AppModule) this.third, 1));
                 return Unit.INSTANCE;
             case 1:
                 HomeScreenUi.loadDataOnResume((LifecycleOwner) this.target, (D.e_2) this.first, (Q.Y0_2) this.second, (DesktopViewModel) this.third);

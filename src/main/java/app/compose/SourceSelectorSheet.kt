@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import components.ItemSpacer
 import content.AnimatedContent3
 import kotlinx.coroutines.launch
-import scopes.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import source.SourceProvider
 import app.theme.AppTypography
 import com.yahoo.launcher.R
@@ -30,7 +30,7 @@ import theme.appDimensions
  */
 class SourceSelectorSheet(
     private val items: List<AppModule>,
-    private val sourceScope: CoroutineScopeHolder,
+    private val sourceScope: CoroutineScope,
     private val sourceProvider: SourceProvider,
     private val onSelect: (AppModule) -> Unit,
     private val selectedItem: AppModule

@@ -14,7 +14,7 @@ import app.inject.AppDependencies
 import di.scope.ComponentInjector as ApplicationInjector
 import animation.PrefsRepository
 import kotlinx.coroutines.Dispatchers
-import scopes.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The component is built lazily from componentLazy and is also what component() returns.
@@ -47,7 +47,7 @@ class Application : android.app.Application(), CookieCallback {
     )
 
     @JvmField
-    val scope: CoroutineScopeHolder
+    val scope: CoroutineScope
 
     /**
      * The scope pairs a fresh supervisor job with Dispatchers.IO.
