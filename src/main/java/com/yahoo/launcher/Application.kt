@@ -5,7 +5,6 @@ import com.yahoo.mobile.client.share.logging.Log
 import components.ComponentLazy
 import app.ui.support.BaseEncoder
 import app.core.DesktopDatabaseHelper
-import coroutines.CoroutineDispatchers
 import coroutines.scopeOf
 import coroutines.supervisorJob
 import holders.CookieCallback
@@ -54,7 +53,7 @@ class Application : android.app.Application(), CookieCallback {
      */
     init {
         val job = supervisorJob()
-        val defaultScheduler = CoroutineDispatchers.default
+        val defaultScheduler = Dispatchers.Default
         scope = scopeOf(job + Dispatchers.IO)
     }
 
