@@ -1,12 +1,8 @@
-// Stands in for kotlinx.coroutines' builders (made-up names): hands on to them.
+// Stands in for kotlinx.coroutines' CoroutineScope builder (made-up name scopeOf): hands on to it.
 package coroutines
 
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
-
-fun supervisorJob(): CompletableJob = SupervisorJob()
 
 fun scopeOf(context: CoroutineContext): CoroutineScope {
     val scope = CoroutineScope(context)

@@ -6,7 +6,7 @@ import components.ComponentLazy
 import app.ui.support.BaseEncoder
 import app.core.DesktopDatabaseHelper
 import coroutines.scopeOf
-import coroutines.supervisorJob
+import kotlinx.coroutines.SupervisorJob
 import holders.CookieCallback
 import app.inject.AppComponent
 import app.inject.AppDependencies
@@ -52,7 +52,7 @@ class Application : android.app.Application(), CookieCallback {
      * The scope pairs a fresh supervisor job with Dispatchers.IO.
      */
     init {
-        val job = supervisorJob()
+        val job = SupervisorJob()
         val defaultScheduler = Dispatchers.Default
         scope = scopeOf(job + Dispatchers.IO)
     }
