@@ -10,7 +10,7 @@ import androidx.lifecycle.t_2
 import composition.ComposableBlock
 import content.ContentSetter
 import contracts.ResultContract
-import coroutines.launch
+import kotlinx.coroutines.launch
 import edgetoedge.DarkModeDetector
 import edgetoedge.EdgeToEdge
 import edgetoedge.SystemBarStyle
