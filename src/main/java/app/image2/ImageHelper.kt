@@ -42,7 +42,7 @@ import app.cache2.CacheValue
 import app.cache2.MemoryCacheEntry
 import memorycache.MemoryCacheImpl
 import okio.Path.Companion.toPath
-import paths.ClassPathEntry
+import okio.Path
 import providers.Result
 import reflection.TypeRef
 import sizing.PixelDimension
@@ -345,7 +345,7 @@ class ImageHelper : RemoteCall<Any, Any>, FloatSpecSource {
                             } else {
                                 val file = ImageUtils.filePath(obj)
                                 if (file != null) {
-                                    val separator = ClassPathEntry.separator
+                                    val separator = Path.DIRECTORY_SEPARATOR
                                     val path = file.toPath(false)
                                     val metadata = options.fileSystem.metadata(path)
                                     "$obj-${metadata.lastModified as Long?}"
