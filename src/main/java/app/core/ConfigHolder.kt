@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 
 import app.anim.TargetNode
-import app.bytes.ByteSequence
+import okio.ByteString
 import app.cache.CacheDefaults
 import app.cache.NullValueCache
 import app.cache.ValueCache
@@ -105,7 +105,7 @@ class ConfigHolder : UploadCallback {
         when (mode) {
             6 -> {
                 val boundary = UUID.randomUUID().toString()
-                ByteSequence.DEFAULT
+                ByteString.EMPTY
                 this.primary = boundary.encodeUtf8()
                 this.secondary = MultipartBody.MIXED
                 this.tertiary = ArrayList<Any?>()
