@@ -19,6 +19,7 @@ import retained.RetainedComponentViewModel
 import retained.ViewModelComponentEntryPoint
 import utils.CoroutineUtils
 import java.io.Closeable
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY
 
 /**
  * The value of kind selects the construction path. For kind 0, owner must be a
@@ -86,7 +87,7 @@ class HiltViewModelFactory(
                 }
                 // The provider map is keyed by class name
                 val provider = viewModelMap.get(modelClass.name) as InstanceProvider?
-                val creationCallback = extras[CreationCallbackKeys.CALLBACK] as ((Any?) -> Any?)?
+                val creationCallback = extras[CREATION_CALLBACK_KEY] as ((Any?) -> Any?)?
                 CoroutineUtils.getEntryPoint(
                     viewModelComponent,
                     ViewModelFactoriesEntryPoint::class.java
