@@ -29,7 +29,7 @@ import app.image.decode.ExifTransform
 import app.descriptors.ErrorResult
 import app.gallery.ui.WidgetDrawerViewModel as ImageContinuation
 import app.descriptors.SerialDescriptorBuilder
-import app.descriptors.SerialDescriptors
+import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.descriptorutils.InternalSerializers
 import app.errors.ErrorHolder
@@ -114,7 +114,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val ser = target as PolymorphicTypeSerializer
                 val descriptor = android.support.v4.media.session.a_2.w(
                     "kotlinx.serialization.Polymorphic",
-                    SerialDescriptors.polymorphicKind,
+                    PolymorphicKind.OPEN,
                     arrayOf<SerialDescriptor>(),
                     ReducerFunction(1, ser)
                 )
@@ -125,7 +125,7 @@ class LambdaDispatcher(val kind: Int, val target: Any) : Function0<Any?> {
                 val ser = target as ScreensSerializerHolder
                 return android.support.v4.media.session.a_2.w(
                     "com.yahoo.launcher.ui.navigation.Screens",
-                    SerialDescriptors.sealedKind,
+                    PolymorphicKind.SEALED,
                     arrayOf<SerialDescriptor>(),
                     SealedDescriptorBuilder(ser, 0)
                 )
