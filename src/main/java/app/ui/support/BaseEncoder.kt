@@ -69,7 +69,7 @@ import app.serialization.KSerializer
 import app.serialization.MapSerializer
 import app.serialization.NullableSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import app.serialization.StringSerializer
+import kotlinx.serialization.builtins.serializer
 import app.shapes.RoundedShapes
 import app.spacing.SpacerRestart
 import app.stylescreen.ViewModelRestart
@@ -469,7 +469,7 @@ abstract class BaseEncoder {
 
         @JvmStatic
         fun String.Companion.initSerializers() {
-            val serializer = StringSerializer.instance
+            val serializer = String.serializer()
         }
 
         @JvmStatic
