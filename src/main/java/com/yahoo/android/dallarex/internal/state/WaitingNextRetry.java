@@ -79,9 +79,7 @@ public class WaitingNextRetry implements Instance {
             synchronized (dallaRexMetadata.timerLock) {
                 // Each retry cancels the previous Timer and creates a new Timer thread, which
                 // replaces the reference cancelTimer acts on.
-                if (dallaRexMetadata.timer != null) {
-                    dallaRexMetadata.timer.cancel();
-                }
+                dallaRexMetadata.cancelTimer();
                 dallaRexMetadata.timer = new Timer("retry-scheduler");
                 dallaRexMetadata.timer.schedule(waitingNextRetry$1, j);
             }
