@@ -39,6 +39,15 @@ class OnboardingViewModelTest {
 
     private fun install(pkg: String) = pm.installLauncherApp(pkg)
 
+    // Runs the main looper until the view model's installed apps have loaded, at most 5 s.
+    private fun awaitApps(viewModel: OnboardingViewModel) {
+        val end = System.currentTimeMillis() + 5000
+        while (viewModel.state.state.value.apps.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
     @Test
     fun resumedAppsStageListsTheInstalledAppsAndTogglesTheirSelection() {
         shadowOf(pm).setInstallSourceInfo(context.packageName, null, null)
@@ -52,11 +61,7 @@ class OnboardingViewModelTest {
 
         // The apps stage's resume logs the screen and completes onboarding, which loads the apps.
         LambdaDispatcher(9, viewModel).invoke()
-        val end = System.currentTimeMillis() + 5000
-        while (viewModel.state.state.value.apps.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitApps(viewModel)
         assertEquals(listOf("OnboardingApps"), screens)
         val rows = { viewModel.state.state.value.apps.map { Triple(it.appName, it.selected, it.iconModel.iconShape) } }
         assertEquals(listOf(Triple("a", false, IconShape.DEFAULT), Triple("b", false, IconShape.DEFAULT)), rows())
@@ -88,11 +93,7 @@ class OnboardingViewModelTest {
             onboardingAppsScreen(IconShape.DEFAULT, { chosen += it }, composer, 0)
         }
         // The loaded apps and a tick each recompose the screen; only the tick reports again.
-        val end = System.currentTimeMillis() + 5000
-        while (viewModel.state.state.value.apps.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitApps(viewModel)
         viewModel.onUiEvent(ToggleAppSelection("com.example.a", true))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(emptyList<String>(), listOf("com.example.a")), chosen)
