@@ -129,6 +129,8 @@ class HomeViewModel @Inject constructor(
                             homeUiModel = homeUiModel
                         )
                     }
+                    // The model is stored now, so the padded row can replace its items.
+                    padItems()
                 }
         }
     }

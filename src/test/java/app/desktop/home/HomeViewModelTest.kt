@@ -129,5 +129,8 @@ class HomeViewModelTest {
         val back = awaitState { it.topApps.isNotEmpty() }
         assertEquals(listOf("com.example.news"), back.names(back.topApps))
         assertEquals(AppSource.APPS_RECOMMENDED, (back.topApps[0] as AppDrawerItemUiModel).onClickEvent.launch.source)
+        // Home's recommended row holds it too, padded with empty cells to the 4 columns.
+        val row = awaitState { it.homeUiModel?.items?.firstOrNull()?.label == "news" }.homeUiModel!!.items
+        assertEquals(listOf("news", "", "", ""), row.map { it.label })
     }
 }
