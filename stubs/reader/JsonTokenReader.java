@@ -87,4 +87,8 @@ public final class JsonTokenReader {
     public boolean nextBoolean() throws MalformedJsonException {
         return read(() -> tree.nextBoolean());
     }
+
+    public void nextNull() throws MalformedJsonException {
+        read(() -> { tree.nextNull(); return null; });
+    }
 }

@@ -238,6 +238,7 @@ public final class ConfigJsonParser {
                         return Boolean.valueOf(jsonTokenReader.nextBoolean());
                     }
                     if (jsonTokenReader.peekToken() == 9) {
+                        jsonTokenReader.nextNull();
                         return null;
                     }
                     if (jsonTokenReader.peekToken() != 7) {

@@ -1,5 +1,7 @@
 package com.yahoo.android.dallarex.internal
 
+import com.google.gson.JsonParser
+import element.PropertyValue
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,6 +54,13 @@ class ConfigValuesTest {
         assertEquals(5, served.resolveVariant()!!.entries[PropertyKey("news", "cols")])
         assertEquals("b", cache.toJson().getJSONObject("experiments").getJSONObject("layout").getString("assigned"))
         assertNull(experiment("a", "___none___").resolveVariant())
+    }
+
+    @Test
+    fun aCachedValueWithANullFieldIsReadPastTheNull() {
+        val cached = PropertyValue(JsonParser.parseString("""{"mFeatureValue":null,"mExpValue":5}"""))
+        val values = ConfigJsonParser.toPropertyValues(hashMapOf("news:cols" to cached))
+        assertEquals(5, (values[PropertyKey("news", "cols")] as ConfigValueHolder).value)
     }
 
     @Test
