@@ -115,7 +115,6 @@ class HomeViewModel @Inject constructor(
 
                 // Reassigned on the io dispatcher, since flowOn below moves this block there.
                 items = loadedItems.asItemsList(apps.appInfos)
-                padItems()
                 val home = HomeUiModel(
                     userName = "sdf",
                     appDrawerColumnCount = state2.state.value.appDrawerColumnCount,
